@@ -1,0 +1,18 @@
+package au.com.evvilin.syrenix.navigation_feature.domain.use_case.access
+
+import au.com.evvilin.syrenix.common.Resource
+import au.com.evvilin.syrenix.core.data.datasource.model.Device
+import au.com.evvilin.syrenix.core.di.repository.SyrenixRepository
+import javax.inject.Inject
+
+/**
+ * Entry-side devices for zoneId; PayAccessGatesExitUseCase is the counterpart and calls the exit
+ * method instead.
+ */
+class PayAccessGatesEntryUseCase @Inject constructor(
+    private val repository: SyrenixRepository
+) {
+    suspend operator fun invoke(zoneId: Long?): Resource<List<Device>> {
+        return repository.getPayAccessGatesEntry(zoneId)
+    }
+}

@@ -1,0 +1,17 @@
+package au.com.evvilin.syrenix.navigation_feature.presentation.ui.pay_module.barcode
+
+import com.afollestad.materialdialogs.MaterialDialog
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Dialog callback that ignores the dialog passed in and calls the fragment's payPOEapi.
+ */
+internal class PayPoeConfirmLambda(
+    private val fragment: SkipPayOnExitFragment,
+) : Lambda<Unit>(1), Function1<MaterialDialog, Unit> {
+
+    override fun invoke(it: MaterialDialog) {
+        fragment.payPOEapi()
+    }
+}

@@ -1,0 +1,24 @@
+package au.com.evvilin.syrenix.navigation_feature.presentation.ui.pay_module.pay_ticket
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+class PayOnExitObserverAdapter(
+    private val function: (Any?) -> Unit
+) : Observer<Any?>, FunctionAdapter {
+    override val functionDelegate get() = function
+
+    override fun onChanged(value: Any?) {
+        function(value)
+    }
+
+    /**
+     * Equality and hash follow the wrapped function, so two adapters around one lambda count as
+     * one observer.
+     */
+    override fun equals(other: Any?): Boolean =
+        (other is Observer<*> && other is FunctionAdapter)
+                && functionDelegate == other.functionDelegate
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+}

@@ -1,0 +1,540 @@
+package au.com.evvilin.syrenix.navigation_feature.presentation.ui.pay_module.pay_ticket
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import au.com.evvilin.syrenix.authentication_feature.presentation.utils.UiEvent
+import au.com.evvilin.syrenix.common.Resource
+import au.com.evvilin.syrenix.core.data.datasource.datastore.abstraction.DataStoreRepository
+import au.com.evvilin.syrenix.core.data.datasource.model.Ticket
+import au.com.evvilin.syrenix.navigation_feature.data.database.model.EntityCacheZone
+import au.com.evvilin.syrenix.navigation_feature.domain.request.PoeRequest
+import au.com.evvilin.syrenix.navigation_feature.domain.request.TicketRequest
+import au.com.evvilin.syrenix.navigation_feature.domain.use_case.CalculateFeeUseCase
+import au.com.evvilin.syrenix.navigation_feature.domain.use_case.CalculatePOEUseCase
+import au.com.evvilin.syrenix.navigation_feature.domain.use_case.CalculatePoeBarcodeUseCase
+import au.com.evvilin.syrenix.navigation_feature.domain.use_case.DeleteFavoriteZoneUseCase
+import au.com.evvilin.syrenix.navigation_feature.domain.use_case.GetActiveBeaconUseCase
+import au.com.evvilin.syrenix.navigation_feature.domain.use_case.GetUserVehicleUseCase
+import au.com.evvilin.syrenix.navigation_feature.domain.use_case.PayForPoeUseCase
+import au.com.evvilin.syrenix.navigation_feature.domain.use_case.PayForTicketUseCase
+import au.com.evvilin.syrenix.navigation_feature.domain.use_case.SaveFavoriteZoneUseCase
+import au.com.evvilin.syrenix.navigation_feature.domain.use_case.StartTicketUseCase
+import au.com.evvilin.syrenix.navigation_feature.domain.use_case.StopTicketUseCase
+import au.com.evvilin.syrenix.navigation_feature.domain.use_case.TrackByZoneAndVehicleUseCase
+import au.com.evvilin.syrenix.navigation_feature.domain.use_case.ValidatePromoCodeUseCase
+import au.com.evvilin.syrenix.navigation_feature.domain.use_case.ticket.CalculateTopUpFeeUseCase
+import au.com.evvilin.syrenix.navigation_feature.domain.use_case.ticket.StopMeterTicketUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import timber.log.Timber
+import javax.inject.Inject
+
+/**
+ * Exposes one flow per use case. Each on...Event call launches in viewModelScope, which cancels
+ * pending calls when the ViewModel is cleared. Each call reports either its success event or an
+ * ErrorDialog on that use case's own flow.
+ */
+@HiltViewModel
+class PayTicketViewModel @Inject constructor(
+    val saveFavoriteZoneUseCase: SaveFavoriteZoneUseCase,
+    val deleteFavoriteZoneUseCase: DeleteFavoriteZoneUseCase,
+    val getUserVehicleUseCase: GetUserVehicleUseCase,
+    val calculateFeeUseCase: CalculateFeeUseCase,
+    val validatePromoCodeUseCase: ValidatePromoCodeUseCase,
+    val payForTicketUseCase: PayForTicketUseCase,
+    val startTicketUseCase: StartTicketUseCase,
+    val getActiveBeaconUseCase: GetActiveBeaconUseCase,
+    val stopTicketUseCase: StopTicketUseCase,
+    val calculatePOEUseCase: CalculatePOEUseCase,
+    val payForPoeUseCase: PayForPoeUseCase,
+    val trackByZoneAndVehicleUseCase: TrackByZoneAndVehicleUseCase,
+    val calculatePoeBarcodeUseCase: CalculatePoeBarcodeUseCase,
+    val calculateTopUpFeeUseCase: CalculateTopUpFeeUseCase,
+    val stopMeterTicketUseCase: StopMeterTicketUseCase,
+    private val dataStoreRepository: DataStoreRepository
+) : ViewModel() {
+
+    /**
+     * This is kept only in memory for this ViewModel; prefLastHour is the persisted value.
+     */
+    var selectedHours: Int = 0
+        set(value) = runBlocking {
+            field = value
+        }
+
+    /**
+     * This is kept only in memory; prefLastMinutes is the persisted value.
+     */
+    var selectedMinutes: Int = 0
+        set(value) = runBlocking {
+            field = value
+        }
+
+    /**
+     * Emitting to a StateFlow never suspends, so runBlocking returns at once. A ticket equal to
+     * the current value does not notify collectors again.
+     */
+    fun setSelectedTicket(ticket: Ticket) = runBlocking {
+        _mTicketFlow.emit(ticket)
+    }
+
+    /**
+     * Collectors first see a default Ticket until setSelectedTicket or a paid ticket replaces it.
+     */
+    private val _mTicketFlow = MutableStateFlow(Ticket())
+    val mTicketFlow: StateFlow<Ticket> = _mTicketFlow.asStateFlow()
+
+    /**
+     * With no replay and no buffer, emit suspends until every current collector takes the event.
+     * An event emitted while nothing collects is dropped. This holds for every event flow below
+     * except usersVehicleFlow.
+     */
+    private val _onSaveFavouriteZoneFlow = MutableSharedFlow<UiEvent>()
+    val onSaveFavouriteZoneFlow = _onSaveFavouriteZoneFlow.asSharedFlow()
+
+    private val _deleteFavouriteZoneFlow = MutableSharedFlow<UiEvent>()
+    val deleteFavouriteZoneFlow = _deleteFavouriteZoneFlow.asSharedFlow()
+
+    /**
+     * Replays the latest vehicle result or error to each new collector, so a screen that starts
+     * collecting after the load has finished still receives it. The other event flows here keep no
+     * replay.
+     */
+    private val _usersVehicleFlow = MutableSharedFlow<UiEvent>(replay = 1)
+    val usersVehicleFlow = _usersVehicleFlow.asSharedFlow()
+
+    private val _calculateFlow = MutableSharedFlow<UiEvent>()
+    val calculateFlow = _calculateFlow.asSharedFlow()
+
+    private val _promoCodeFlow = MutableSharedFlow<UiEvent>()
+    val promoCodeFlow = _promoCodeFlow.asSharedFlow()
+
+    private val _payForTicketFlow = MutableSharedFlow<UiEvent>()
+    val payForTicketFlow = _payForTicketFlow.asSharedFlow()
+
+    private val _startTicketFlow = MutableSharedFlow<UiEvent>()
+    val startTicketFlow = _startTicketFlow.asSharedFlow()
+
+    private val _activeBeaconFlow = MutableSharedFlow<UiEvent>()
+    val activeBeaconFlow = _activeBeaconFlow.asSharedFlow()
+
+    private val _stopTicketFlow = MutableSharedFlow<UiEvent>()
+    val stopTicketFlow = _stopTicketFlow.asSharedFlow()
+
+    private val _calculatePOEFlow = MutableSharedFlow<UiEvent>()
+    val calculatePOEFlow = _calculatePOEFlow.asSharedFlow()
+
+    private val _payPOEFlow = MutableSharedFlow<UiEvent>()
+    val payPOEFlow = _payPOEFlow.asSharedFlow()
+
+    private val _trackByZoneAndVehicleFlow = MutableSharedFlow<UiEvent>()
+    val trackByZoneAndVehicleFlow = _trackByZoneAndVehicleFlow.asSharedFlow()
+
+    private val _calculatePoeBarcodeFlow = MutableSharedFlow<UiEvent>()
+    val calculatePoeBarcodeFlow = _calculatePoeBarcodeFlow.asSharedFlow()
+
+    private val _calculateTopUpFeeFlow = MutableSharedFlow<UiEvent>()
+    val calculateTopUpFeeFlow = _calculateTopUpFeeFlow.asSharedFlow()
+
+    private val _stopMeterTicketFlow = MutableSharedFlow<UiEvent>()
+    val stopMeterTicketFlow = _stopMeterTicketFlow.asSharedFlow()
+
+    fun onSaveFavouriteZoneEvent(entityCacheZone: EntityCacheZone) {
+        viewModelScope.launch {
+            when (val result = saveFavoriteZoneUseCase(entityCacheZone)) {
+                is Resource.Success -> {
+                    // A success with null data emits nothing, so the collector gets no event for
+                    // that call. The same holds in every handler below.
+                    result.data?.let {
+                        // Emits a fixed true flag whenever data is present. The saved data itself
+                        // is not passed on.
+                        _onSaveFavouriteZoneFlow.emit(UiEvent.AddFavoriteZone(true))
+                    }
+                }
+
+                is Resource.Error -> {
+                    // An Error result must carry a header, because a null header throws here
+                    // inside the coroutine. Double quotes are stripped from the body, so a body of
+                    // "Zone full" with its quotes is shown as Zone full. A null body stays null.
+                    _onSaveFavouriteZoneFlow.emit(
+                        UiEvent.ErrorDialog(
+                            errorHeaderMessage = result.header!!,
+                            errorBodyMessage = result.body?.replace("\"", "")
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    fun onDeleteFavouriteZoneEvent(zoneId: Long?) {
+        viewModelScope.launch {
+            when (val result = deleteFavoriteZoneUseCase(zoneId)) {
+                is Resource.Success -> {
+                    result.data?.let {
+                        // Emits a fixed true flag whenever data is present. The deleted data
+                        // itself is not passed on.
+                        _deleteFavouriteZoneFlow.emit(UiEvent.DeleteFavoriteZone(true))
+                    }
+                }
+
+                is Resource.Error -> {
+                    _deleteFavouriteZoneFlow.emit(
+                        UiEvent.ErrorDialog(
+                            errorHeaderMessage = result.header!!,
+                            errorBodyMessage = result.body?.replace("\"", "")
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    fun onUsersVehicleFlowEvent() {
+        viewModelScope.launch {
+            when (val result = getUserVehicleUseCase()) {
+                is Resource.Success -> {
+                    result.data?.let {
+                        _usersVehicleFlow.emit(
+                            UiEvent.UsersVehicle(
+                                it
+                            )
+                        )
+                    }
+                }
+
+                is Resource.Error -> {
+                    _usersVehicleFlow.emit(
+                        UiEvent.ErrorDialog(
+                            errorHeaderMessage = result.header!!,
+                            errorBodyMessage = result.body?.replace("\"", "")
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Each read or write blocks the calling thread until DataStore answers. When nothing is
+     * stored, the getter returns "5" rather than null. The key strings here and below are the
+     * stored keys, so renaming one loses the saved value.
+     */
+    var notificationTime: String
+        get() = runBlocking { dataStoreRepository.getString("notification_time") ?: "5" }
+        /**
+         * runBlocking throws InterruptedException if the blocked thread is interrupted, and the
+         * annotation exposes that to Java callers.
+         */
+        @Throws(InterruptedException::class)
+        set(notifTime) = runBlocking {
+            dataStoreRepository.putString("notification_time", notifTime)
+        }
+
+    var rememberLastSession: Boolean
+        get() = runBlocking {
+            dataStoreRepository.getBoolean("remember_last_session") ?: false
+        }
+        set(value) = runBlocking {
+            dataStoreRepository.putBoolean("remember_last_session", value)
+        }
+
+    /**
+     * 0L is returned when no zone is stored. prefLastVehicle uses the same default.
+     */
+    var prefLastZone: Long
+        @Throws(InterruptedException::class)
+        get() = runBlocking { dataStoreRepository.getLong("last_selected_zone_id") ?: 0L }
+        set(value) = runBlocking { dataStoreRepository.putLong("last_selected_zone_id", value) }
+
+    var prefLastVehicle: Long
+        get() = runBlocking { dataStoreRepository.getLong("last_selected_vehicle_id") ?: 0L }
+        set(value) = runBlocking { dataStoreRepository.putLong("last_selected_vehicle_id", value) }
+
+    var prefLastHour: Int
+        get() = runBlocking { dataStoreRepository.getInt("last_selected_hour") ?: 0 }
+        set(value) = runBlocking { dataStoreRepository.putInt("last_selected_hour", value) }
+
+    var prefLastMinutes: Int
+        get() = runBlocking { dataStoreRepository.getInt("last_selected_minutes") ?: 0 }
+        set(value) = runBlocking { dataStoreRepository.putInt("last_selected_minutes", value) }
+
+    var prefRated: Boolean
+        get() = runBlocking { dataStoreRepository.getBoolean("rated") ?: false }
+        set(value) = runBlocking { dataStoreRepository.putBoolean("rated", value) }
+
+    var prefRemindMeLater: Boolean
+        get() = runBlocking { dataStoreRepository.getBoolean("remind_me_later") ?: false }
+        set(value) = runBlocking { dataStoreRepository.putBoolean("remind_me_later", value) }
+
+    fun onCalculateFlowEvent(ticketRequest: TicketRequest?) {
+        viewModelScope.launch {
+            when (val result = calculateFeeUseCase(ticketRequest)) {
+                is Resource.Success -> {
+                    result.data?.let { _calculateFlow.emit(UiEvent.CalculateFee(it)) }
+                }
+
+                is Resource.Error -> {
+                    _calculateFlow.emit(
+                        UiEvent.ErrorDialog(
+                            errorHeaderMessage = result.header!!,
+                            errorBodyMessage = result.body?.replace("\"", "")
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    fun onPromoCodeEvent(code: String?, zid: String?, start: String?, end: String?) {
+        viewModelScope.launch {
+            when (val result = validatePromoCodeUseCase(code, zid, start, end)) {
+                is Resource.Success -> {
+                    result.data?.let { _promoCodeFlow.emit(UiEvent.PromoCode(it)) }
+                }
+
+                is Resource.Error -> {
+                    _promoCodeFlow.emit(
+                        UiEvent.ErrorDialog(
+                            errorHeaderMessage = result.header!!,
+                            errorBodyMessage = result.body?.replace("\"", "")
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns 0 when unset. Get and set are separate DataStore calls, so an increment done through
+     * them is not one atomic update.
+     */
+    var prefPurchaseCount: Int
+        get() = runBlocking { dataStoreRepository.getInt("purchase_count") ?: 0 }
+        set(value) = runBlocking { dataStoreRepository.putInt("purchase_count", value) }
+
+    var prefNotNow: Boolean
+        get() = runBlocking { dataStoreRepository.getBoolean("not_now") ?: false }
+        set(value) = runBlocking { dataStoreRepository.putBoolean("not_now", value) }
+
+    fun onPayForTicketEvent(ticketRequest: TicketRequest?) {
+        viewModelScope.launch {
+            when (val result = payForTicketUseCase(ticketRequest)) {
+                is Resource.Success -> {
+                    result.data?.let {
+                        _payForTicketFlow.emit(
+                            UiEvent.PayTicket(
+                                it
+                            )
+                        )
+                    }
+                    // This runs only after the PayTicket event has been handed to payForTicketFlow
+                    // collectors. While they handle it, mTicketFlow may still hold the previous
+                    // ticket.
+                    result.data?.let { setSelectedTicket(it) }
+                }
+
+                is Resource.Error -> {
+                    _payForTicketFlow.emit(
+                        UiEvent.ErrorDialog(
+                            errorHeaderMessage = result.header!!,
+                            errorBodyMessage = result.body?.replace("\"", "")
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    fun onStartTicketEvent(ticketRequest: TicketRequest?) {
+        viewModelScope.launch {
+            when (val result = startTicketUseCase(ticketRequest)) {
+                is Resource.Success -> {
+                    result.data?.let {
+                        _startTicketFlow.emit(
+                            UiEvent.StartTicket(
+                                it
+                            )
+                        )
+                    }
+                }
+
+                is Resource.Error -> {
+                    _startTicketFlow.emit(
+                        UiEvent.ErrorDialog(
+                            errorHeaderMessage = result.header!!,
+                            errorBodyMessage = result.body?.replace("\"", "")
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    fun onActiveBeaconEvent() {
+        viewModelScope.launch {
+            when (val result = getActiveBeaconUseCase()) {
+                is Resource.Success -> {
+                    Timber.e("TEST1 SUCCESS ")
+                    result.data?.let {
+                        _activeBeaconFlow.emit(
+                            UiEvent.GetActiveBeacon(
+                                it
+                            )
+                        )
+                    }
+                }
+
+                is Resource.Error -> {
+                    _activeBeaconFlow.emit(
+                        UiEvent.ErrorDialog(
+                            errorHeaderMessage = result.header!!,
+                            errorBodyMessage = result.body?.replace("\"", "")
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    fun onStopTicketEvent(ticketID: Long?) {
+        viewModelScope.launch {
+            when (val result = stopTicketUseCase(ticketID)) {
+                is Resource.Success -> {
+                    result.data?.let { _stopTicketFlow.emit(UiEvent.StopTicket(it)) }
+                }
+
+                is Resource.Error -> {
+                    _stopTicketFlow.emit(
+                        UiEvent.ErrorDialog(
+                            errorHeaderMessage = result.header!!,
+                            errorBodyMessage = result.body?.replace("\"", "")
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    fun onCalculatePoeFlowEvent(zoneId: Long?, vehicleId: Long?) {
+        viewModelScope.launch {
+            when (val result = calculatePOEUseCase(zoneId, vehicleId)) {
+                is Resource.Success -> {
+                    result.data?.let { _calculatePOEFlow.emit(UiEvent.CalculatePOE(it)) }
+                }
+
+                is Resource.Error -> {
+                    _calculatePOEFlow.emit(
+                        UiEvent.ErrorDialog(
+                            errorHeaderMessage = result.header!!,
+                            errorBodyMessage = result.body?.replace("\"", "")
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    fun onPayPoeFlowEvent(zoneId: Long?, poeRequest: PoeRequest?) {
+        viewModelScope.launch {
+            when (val result = payForPoeUseCase(zoneId, poeRequest)) {
+                is Resource.Success -> {
+                    // The returned data is not forwarded, so collectors only learn that the
+                    // payment succeeded.
+                    result.data?.let { _payPOEFlow.emit(UiEvent.PayForPOE(true)) }
+                }
+
+                is Resource.Error -> {
+                    _payPOEFlow.emit(
+                        UiEvent.ErrorDialog(
+                            errorHeaderMessage = result.header!!,
+                            errorBodyMessage = result.body?.replace("\"", "")
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    fun onTrackByZoneAndVehicleFlowEvent(zoneId: Long?, vehicleId: Long?) {
+        viewModelScope.launch {
+            when (val result = trackByZoneAndVehicleUseCase(zoneId, vehicleId)) {
+                is Resource.Success -> {
+                    result.data?.let { _trackByZoneAndVehicleFlow.emit(UiEvent.TrackByZoneAndVehicle(it)) }
+                }
+
+                is Resource.Error -> {
+                    _trackByZoneAndVehicleFlow.emit(
+                        UiEvent.ErrorDialog(
+                            errorHeaderMessage = result.header!!,
+                            errorBodyMessage = result.body?.replace("\"", "")
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    fun onCalculatePoeBarcodeFlowEvent(zoneId: Long?, barcode: String?) {
+        viewModelScope.launch {
+            when (val result = calculatePoeBarcodeUseCase(zoneId, barcode)) {
+                is Resource.Success -> {
+                    result.data?.let { _calculatePoeBarcodeFlow.emit(UiEvent.CalculatePoeBarcode(it)) }
+                }
+
+                is Resource.Error -> {
+                    _calculatePoeBarcodeFlow.emit(
+                        UiEvent.ErrorDialog(
+                            errorHeaderMessage = result.header!!,
+                            errorBodyMessage = result.body?.replace("\"", "")
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    fun onCalculateTopUpFeeEvent(ticketRequest: TicketRequest?) {
+        viewModelScope.launch {
+            when (val result = calculateTopUpFeeUseCase(ticketRequest)) {
+                is Resource.Success -> {
+                    result.data?.let { _calculateTopUpFeeFlow.emit(UiEvent.CalculateTopUpFee(it)) }
+                }
+
+                is Resource.Error -> {
+                    _calculateTopUpFeeFlow.emit(
+                        UiEvent.ErrorDialog(
+                            errorHeaderMessage = result.header!!,
+                            errorBodyMessage = result.body?.replace("\"", "")
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    fun onStopMeterTicketEvent(ticketID: Long?) {
+        viewModelScope.launch {
+            when (val result = stopMeterTicketUseCase(ticketID)) {
+                is Resource.Success -> {
+                    result.data?.let { _stopMeterTicketFlow.emit(UiEvent.StopMeterTicket(it)) }
+                }
+
+                is Resource.Error -> {
+                    _stopMeterTicketFlow.emit(
+                        UiEvent.ErrorDialog(
+                            errorHeaderMessage = result.header!!,
+                            errorBodyMessage = result.body?.replace("\"", "")
+                        )
+                    )
+                }
+            }
+        }
+    }
+}

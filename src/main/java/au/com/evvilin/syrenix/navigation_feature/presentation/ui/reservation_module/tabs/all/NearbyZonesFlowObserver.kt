@@ -1,0 +1,12 @@
+package au.com.evvilin.syrenix.navigation_feature.presentation.ui.reservation_module.tabs.all
+
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * collectLatest cancels an unfinished handler when a newer event arrives.
+ */
+internal suspend fun AllReservationZoneFragment.observeNearbyZones() {
+    zonesViewModel.eventNearbyReservationZonesFlow.collectLatest {
+        handleNearbyZonesEvent(it)
+    }
+}
