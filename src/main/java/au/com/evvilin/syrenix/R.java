@@ -2076,6 +2076,17 @@ public final class R {
         public static int zone_list = 2132017911;
         public static int zone_saved_to_favourites = 2132017912;
         public static int zone_type = 2132017913;
+        public static int country_birmingham = 2132017914;
+        public static int country_brisbane = 2132017915;
+        public static int country_melbourne = 2132017916;
+        public static int country_perth = 2132017917;
+        public static int country_sydney = 2132017918;
+        public static int no_vehicle_msg = 2132017919;
+        public static int no_vehicle_title = 2132017920;
+        public static int notify_title = 2132017921;
+        public static int something_went_wrong_message = 2132017922;
+        public static int successfully_top_up = 2132017923;
+        public static int zone_searching = 2132017924;
 
         private string() {
         }

@@ -35,8 +35,8 @@ object AppModule {
         dataStoreRepository: DataStoreRepository,
         zoneDatabase: ZoneDatabase
     ): SyrenixRepository = SyrenixRepositoryImpl(
-        remoteApi = api,
-        appContext = context,
+        api = api,
+        context = context,
         dataStoreRepository,
         zoneDao = zoneDatabase.zoneDao
     )

@@ -61,59 +61,55 @@ interface SyrenixRepository {
 
     suspend fun findZoneById(zoneId: Long?): Resource<FindZoneResponse>
     suspend fun getTicketDetails(ticketId: Long?): Resource<Ticket>
+    suspend fun registerVehicle(registerVehicleRequest: RegisterVehicleRequest): Resource<Vehicle>
     /**
-     * Registration may yield a null Vehicle inside the Resource, while updateVehicle's Vehicle is
-     * non-null. Code reading the result must null-check only here.
+     * The list is nullable, its elements are not. Callers must handle a null list before reading
+     * it; the other List-returning members here give a non-null list.
      */
-    suspend fun registerVehicle(registerVehicleRequest: RegisterVehicleRequest): Resource<Vehicle?>
-    /**
-     * Both the list and each element are nullable. Callers must handle a null list and skip null
-     * entries before reading fields. The same shape recurs in every List-returning member here.
-     */
-    suspend fun getUserVehicle(): Resource<List<Vehicle?>?>
+    suspend fun getUserVehicle(): Resource<List<Vehicle>?>
     suspend fun deleteVehicle(vehicleId: Long?): Resource<Unit>
     /**
      * All four bounds are nullable Strings of the same type, so the compiler cannot catch swapped
      * arguments. Pass them in the declared order. The same holds for findZonesForReservation.
      */
-    suspend fun getPayZonesForGeoRegion(nelat: String?, nelng: String?, swlat: String?, swlng: String?): Resource<List<FindZoneResponse?>?>
+    suspend fun getPayZonesForGeoRegion(nelat: String?, nelng: String?, swlat: String?, swlng: String?): Resource<List<FindZoneResponse>>
 
-    suspend fun getAllZonePayCountryById(countryId: Long?): Resource<List<FindZoneResponse?>?>
-    suspend fun findZonesForReservation(nelat: String?, nelng: String?, swlat: String?, swlng: String?): Resource<List<FindZoneResponse?>?>
+    suspend fun getAllZonePayCountryById(countryId: Long?): Resource<List<FindZoneResponse>>
+    suspend fun findZonesForReservation(nelat: String?, nelng: String?, swlat: String?, swlng: String?): Resource<List<FindZoneResponse>>
 
-    suspend fun getAllReservationZoneCountryById(cId: Long?): Resource<List<FindZoneResponse?>?>
+    suspend fun getAllReservationZoneCountryById(cId: Long?): Resource<List<FindZoneResponse>>
     suspend fun findReservationZoneById(id: Long?): Resource<ReservationResponseDTO?>
 
     /**
      * Unlike most ids in this interface, cId is non-null. A nullable id from elsewhere has to be
      * resolved before the call.
      */
-    suspend fun getState(cId: Long): Resource<List<State?>?>
+    suspend fun getState(cId: Long): Resource<List<State>>
 
-    suspend fun getCountry(): Resource<List<Country?>?>
+    suspend fun getCountry(): Resource<List<Country>>
 
     suspend fun forgotPassword(forgotPasswordRequest: ForgotPasswordRequest): Resource<Unit>
 
     suspend fun startTicket(ticketRequest: TicketRequest): Resource<Ticket>
 
-    suspend fun calculateFee(ticketRequest: TicketRequest): Resource<Fee?>
+    suspend fun calculateFee(ticketRequest: TicketRequest): Resource<Fee>
 
     suspend fun payTicket(ticketRequest: TicketRequest): Resource<Ticket>
 
     suspend fun updateVehicle(vehicleRequest: VehicleRequest): Resource<Vehicle>
 
-    suspend fun addCreditCard(): Resource<UrlResponse?>
+    suspend fun addCreditCard(): Resource<UrlResponse>
 
     suspend fun deleteCreditCard(fundingSourceId: Long?): Resource<Unit>
 
-    suspend fun getHistoricalTickets(): Resource<List<NewTicketHistory?>?>
-    suspend fun getActiveTickets(): Resource<List<Ticket?>?>
+    suspend fun getHistoricalTickets(): Resource<List<NewTicketHistory>>
+    suspend fun getActiveTickets(): Resource<List<Ticket>>
 
-    suspend fun calculateTopUp(ticketRequest: TicketRequest): Resource<Fee?>
+    suspend fun calculateTopUp(ticketRequest: TicketRequest?): Resource<Fee>
 
     suspend fun stopTicket(ticketID: Long?): Resource<Ticket>
 
-    suspend fun payForAccessTicket(id: Long?): Resource<PaymentResponse?>
+    suspend fun payForAccessTicket(id: Long?): Resource<PaymentResponse>
 
     suspend fun resendTicket(
         ticketID: Long?,
@@ -145,16 +141,16 @@ interface SyrenixRepository {
     suspend fun deleteCustomer(password: String?): Resource<Unit>
     suspend fun togglePee(): Resource<Customer>
 
-    suspend fun getReservationHistory(): Resource<List<ReservationResponseDTO?>?>
+    suspend fun getReservationHistory(): Resource<List<ReservationResponseDTO>>
 
     suspend fun updateReservation(tId: Long?, vId: Long?): Resource<Unit>
 
     suspend fun cancelReservation(id: Long?): Resource<Unit>
 
-    suspend fun getActiveReservations(): Resource<List<ReservationResponseDTO?>?>
-    suspend fun reservationStatus(id: Long?): Resource<ReservationStatusResponse?>
+    suspend fun getActiveReservations(): Resource<List<ReservationResponseDTO>>
+    suspend fun reservationStatus(id: Long?): Resource<ReservationStatusResponse>
 
-    suspend fun getActiveBeacon(): Resource<List<BeaconTicketResponse?>?>
+    suspend fun getActiveBeacon(): Resource<List<BeaconTicketResponse>>
 
     suspend fun startBeaconTicket(beaconTicketRequest: BeaconTicketRequest?): Resource<BeaconTicketResponse>
     suspend fun startBeaconPermitTicket(beaconTicketRequest: BeaconTicketRequest?): Resource<BeaconTicketResponse>
@@ -162,20 +158,20 @@ interface SyrenixRepository {
     suspend fun stopBeaconTicket(beaconTicketRequest: ExitBeaconRequest?): Resource<Unit>
     suspend fun stopPermitBeaconTicket(beaconTicketRequest: ExitBeaconRequest?): Resource<Unit>
 
-    suspend fun allAccessTicket(ticketId: Long?): Resource<AllAccessTicket?>
+    suspend fun allAccessTicket(ticketId: Long?): Resource<AllAccessTicket>
     /**
-     * The payload is a non-null String, unlike showHideGate, whose String may be null.
+     * The payload is a non-null String, as is showHideGate's.
      */
     suspend fun trackByZoneIdAndVehicleId(zoneId: Long?, vehicleId: Long?): Resource<String>
     suspend fun trackByBarCode(zId: Long?, barcode: String?): Resource<String>
     suspend fun trackByBarCodeFromPay(barcode: String?): Resource<Unit>
-    suspend fun calculatePOE(zoneId: Long?, vehicleId: Long?): Resource<IparkCalculateDTO?>
+    suspend fun calculatePOE(zoneId: Long?, vehicleId: Long?): Resource<IparkCalculateDTO>
 
-    suspend fun calculatePOEbarcode(zoneId: Long?, barcode: String?): Resource<IparkCalculateDTO?>
+    suspend fun calculatePOEbarcode(zoneId: Long?, barcode: String?): Resource<IparkCalculateDTO>
 
-    suspend fun calculatePOEbarcodeFromPay(barcode: String?): Resource<IparkCalculateDTO?>
+    suspend fun calculatePOEbarcodeFromPay(barcode: String?): Resource<IparkCalculateDTO>
 
-    suspend fun getPermits(): Resource<List<PermitResponse?>?>
+    suspend fun getPermits(): Resource<List<PermitResponse>>
 
     suspend fun sendAccessTicketInvoice(
         ticketType: String?,
@@ -202,49 +198,49 @@ interface SyrenixRepository {
         zid: String?,
         start: String?,
         end: String?
-    ): Resource<ValidateCouponResponseDTO?>
+    ): Resource<ValidateCouponResponseDTO>
 
     suspend fun couponCodePOE(
         code: String?,
         zid: String?,
         start: String?,
         end: String?
-    ): Resource<ValidateCouponResponseDTO?>
+    ): Resource<ValidateCouponResponseDTO>
 
-    suspend fun calculateByTicketId(tId: Long?): Resource<IparkCalculateDTO?>
+    suspend fun calculateByTicketId(tId: Long?): Resource<IparkCalculateDTO>
 
-    suspend fun overStayAccess(ticketId: Long?): Resource<PaymentResponse?>
+    suspend fun overStayAccess(ticketId: Long?): Resource<PaymentResponse>
 
     /**
      * Zone ids here are Int, while most other zone ids in this interface are Long. A Long id must
      * be converted before the call, and values outside Int range do not fit.
      */
-    suspend fun stopGateCounts(zId: Int?): Resource<GateCountResponse?>
+    suspend fun stopGateCounts(zId: Int?): Resource<GateCountResponse>
 
-    suspend fun getStartGateCounts(zId: Int?): Resource<GateCountResponse?>
+    suspend fun getStartGateCounts(zId: Int?): Resource<GateCountResponse>
 
-    suspend fun getSensorApi(): Resource<List<SensorResponse?>?>
+    suspend fun getSensorApi(): Resource<List<SensorResponse>>
 
     suspend fun saveFavZone(entityCacheZone: EntityCacheZone?): Resource<Unit>
 
-    suspend fun getFavoriteZones(): Resource<List<SavedZone?>?>
+    suspend fun getFavoriteZones(): Resource<List<SavedZone>>
 
     /**
      * zoneId is non-null here, whereas deleteFavZone accepts a nullable one.
      */
-    suspend fun getFavoriteZonesByZoneId(zoneId: Long): Resource<List<SavedZone?>?>
+    suspend fun getFavoriteZonesByZoneId(zoneId: Long): Resource<List<SavedZone>>
 
-    suspend fun getPermitHistory(customerId: Long?): Resource<List<Permit?>?>
+    suspend fun getPermitHistory(customerId: Long?): Resource<List<Permit>>
 
-    suspend fun getActivePermit(customerId: Long?): Resource<List<Permit?>?>
+    suspend fun getActivePermit(customerId: Long?): Resource<List<Permit>>
 
-    suspend fun getActivePermitBeacon(): Resource<PermitBeaconTicketResponse?>
+    suspend fun getActivePermitBeacon(): Resource<PermitBeaconTicketResponse>
 
-    suspend fun getPayAccessGatesEntry(zoneId: Long?): Resource<List<Device?>?>
+    suspend fun getPayAccessGatesEntry(zoneId: Long?): Resource<List<Device>>
 
-    suspend fun getPayAccessGatesExit(zoneId: Long?): Resource<List<Device?>?>
+    suspend fun getPayAccessGatesExit(zoneId: Long?): Resource<List<Device>>
 
-    suspend fun showHideGate(zoneId: Long?): Resource<String?>
+    suspend fun showHideGate(zoneId: Long?): Resource<String>
 
     /**
      * Both ids are Int and both nullable. Their order is zone first, then gate, and swapping them

@@ -13,6 +13,7 @@ import au.com.evvilin.syrenix.R
 import au.com.evvilin.syrenix.authentication_feature.domain.request.ForgotPasswordRequest
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.UiEvent
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.Utils
+import au.com.evvilin.syrenix.core.presentation.BaseFragment
 import au.com.evvilin.syrenix.databinding.FragmentForgotPasswordBinding
 import com.afollestad.materialdialogs.MaterialDialog
 import dagger.hilt.android.AndroidEntryPoint

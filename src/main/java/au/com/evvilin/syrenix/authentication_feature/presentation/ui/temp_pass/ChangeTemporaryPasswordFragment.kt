@@ -21,6 +21,7 @@ import au.com.evvilin.syrenix.authentication_feature.presentation.utils.UiEvent
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.Utils
 import au.com.evvilin.syrenix.core.data.datasource.model.Customer
 import au.com.evvilin.syrenix.core.data.datasource.model.Profile
+import au.com.evvilin.syrenix.core.presentation.dialog
 import au.com.evvilin.syrenix.databinding.FragmentChangeTemporaryPasswordBinding
 import au.com.evvilin.syrenix.navigation_feature.NavigationActivity
 

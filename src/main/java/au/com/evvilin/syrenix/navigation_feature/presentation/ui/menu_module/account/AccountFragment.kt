@@ -21,6 +21,7 @@ import au.com.evvilin.syrenix.authentication_feature.domain.request.ChangePasswo
 import au.com.evvilin.syrenix.authentication_feature.presentation.ui.login.LoginViewModel
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.UiEvent
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.Utils
+import au.com.evvilin.syrenix.core.presentation.dialog
 import au.com.evvilin.syrenix.databinding.FragmentAccountBinding
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.menu_module.account.tabs.UserDetailsFragment
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.menu_module.account.tabs.payment.PaymentDetailsFragment

@@ -15,7 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import au.com.evvilin.syrenix.R
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.UiEvent
-import au.com.evvilin.syrenix.core.presentation.base.BaseFragment
+import au.com.evvilin.syrenix.core.presentation.BaseFragment
 import au.com.evvilin.syrenix.databinding.FragmentSettingsBinding
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.menu_module.MenuViewModel
 import com.afollestad.materialdialogs.MaterialDialog

@@ -18,6 +18,7 @@ import androidx.navigation.fragment.findNavController
 import au.com.evvilin.syrenix.R
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.UiEvent
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.Utils
+import au.com.evvilin.syrenix.core.presentation.dialog
 import au.com.evvilin.syrenix.databinding.FragmentBarcodeBinding
 import au.com.evvilin.syrenix.navigation_feature.NavigationActivity
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.pay_module.ZonesViewModel

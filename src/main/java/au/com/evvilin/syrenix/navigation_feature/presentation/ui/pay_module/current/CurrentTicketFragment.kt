@@ -32,6 +32,7 @@ import au.com.evvilin.syrenix.authentication_feature.presentation.utils.Utils
 import au.com.evvilin.syrenix.core.data.datasource.model.Ticket
 import au.com.evvilin.syrenix.core.data.datasource.model.TicketType
 import au.com.evvilin.syrenix.core.library.LifecycleAwareTimer
+import au.com.evvilin.syrenix.core.presentation.BaseFragment
 import au.com.evvilin.syrenix.databinding.FragmentCurrentTicketBinding
 import au.com.evvilin.syrenix.navigation_feature.NavigationActivity
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.pay_module.ZonesViewModel

@@ -23,6 +23,7 @@ import au.com.evvilin.syrenix.authentication_feature.presentation.utils.Utils
 import au.com.evvilin.syrenix.core.data.datasource.model.FindZoneResponse
 import au.com.evvilin.syrenix.core.data.datasource.model.IparkCalculateDTO
 import au.com.evvilin.syrenix.core.data.datasource.model.Vehicle
+import au.com.evvilin.syrenix.core.presentation.BaseFragment
 import au.com.evvilin.syrenix.databinding.FragmentPayOnExitBinding
 import au.com.evvilin.syrenix.navigation_feature.NavigationActivity
 import au.com.evvilin.syrenix.navigation_feature.data.database.model.EntityCacheZone

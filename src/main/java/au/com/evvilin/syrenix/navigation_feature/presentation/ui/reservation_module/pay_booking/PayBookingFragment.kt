@@ -32,12 +32,12 @@ import androidx.navigation.fragment.findNavController
 
 import au.com.evvilin.syrenix.R
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.Utils
+import au.com.evvilin.syrenix.common.Resource
 import au.com.evvilin.syrenix.core.data.datasource.model.Customer
 import au.com.evvilin.syrenix.core.data.datasource.model.FindZoneResponse
 import au.com.evvilin.syrenix.core.data.datasource.model.ReservationFeeDTO
 import au.com.evvilin.syrenix.core.data.datasource.model.ReservationResponseDTO
 import au.com.evvilin.syrenix.core.data.datasource.model.Vehicle
-import au.com.evvilin.syrenix.core.utils.Resource
 import au.com.evvilin.syrenix.databinding.FragmentPayBookingBinding
 import au.com.evvilin.syrenix.navigation_feature.NavigationActivity
 import au.com.evvilin.syrenix.navigation_feature.data.database.model.EntityCacheZone

@@ -1,6 +1,7 @@
 package au.com.evvilin.syrenix.navigation_feature.presentation.ui.pay_module.tabs.favorite
 
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.UiEvent
+import au.com.evvilin.syrenix.core.presentation.dialog
 import kotlinx.coroutines.flow.collectLatest
 import timber.log.Timber
 

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import au.com.evvilin.syrenix.R
 import au.com.evvilin.syrenix.core.data.datasource.model.FindZoneResponse
 import au.com.evvilin.syrenix.core.data.datasource.model.ZoneType
+import au.com.evvilin.syrenix.core.presentation.navigationViewModel
 import au.com.evvilin.syrenix.databinding.FragmentFavoriteZoneBinding
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.pay_module.ZonesViewModel
 import dagger.hilt.android.AndroidEntryPoint

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import au.com.evvilin.syrenix.R
 import au.com.evvilin.syrenix.core.data.datasource.model.FindZoneResponse
 import au.com.evvilin.syrenix.core.data.datasource.model.ZoneType
+import au.com.evvilin.syrenix.core.presentation.BaseFragment
 import au.com.evvilin.syrenix.databinding.FragmentAllReservationZoneBinding
 import au.com.evvilin.syrenix.navigation_feature.NavigationActivity
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.pay_module.ZonesViewModel
@@ -29,7 +30,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class AllReservationZoneFragment :
-    BaseTabsFragment() {
+    BaseFragment() {
     private var _binding: FragmentAllReservationZoneBinding? = null
     /**
      * This is valid only between onCreateView and onDestroyView; outside that window the !!

@@ -2,6 +2,7 @@ package au.com.evvilin.syrenix.navigation_feature.presentation.ui.reservation_mo
 
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.UiEvent
 import au.com.evvilin.syrenix.core.data.datasource.model.FindZoneResponse
+import au.com.evvilin.syrenix.core.presentation.dialog
 import kotlinx.coroutines.flow.collectLatest
 import timber.log.Timber
 

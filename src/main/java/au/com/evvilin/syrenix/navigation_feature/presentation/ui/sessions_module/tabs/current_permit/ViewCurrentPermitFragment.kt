@@ -15,8 +15,8 @@ import au.com.evvilin.syrenix.R
 import au.com.evvilin.syrenix.core.data.datasource.model.Permit
 import au.com.evvilin.syrenix.core.data.datasource.model.Profile
 import au.com.evvilin.syrenix.databinding.FragmentViewCurrentPermitBinding
+import au.com.evvilin.syrenix.navigation_feature.presentation.ui.NavigationViewModel
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.utils.TimeDateManager
-import au.com.evvilin.syrenix.navigation_feature.presentation.viewmodel.NavigationViewModel
 import coil.load
 import com.github.alexzhirkevich.customqrgenerator.vector.QrCodeDrawable
 import com.github.alexzhirkevich.customqrgenerator.vector.createQrVectorOptions

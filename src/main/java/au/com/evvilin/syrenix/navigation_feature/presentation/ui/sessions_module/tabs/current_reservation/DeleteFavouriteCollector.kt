@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Toast
 import au.com.evvilin.syrenix.R
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.UiEvent
+import au.com.evvilin.syrenix.core.presentation.dialog
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 

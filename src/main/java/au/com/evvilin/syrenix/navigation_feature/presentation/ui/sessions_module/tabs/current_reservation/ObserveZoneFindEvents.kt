@@ -1,6 +1,8 @@
 package au.com.evvilin.syrenix.navigation_feature.presentation.ui.sessions_module.tabs.current_reservation
 
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.UiEvent
+import au.com.evvilin.syrenix.core.presentation.dialog
+import au.com.evvilin.syrenix.core.presentation.navigationViewModel
 import kotlinx.coroutines.flow.collectLatest
 import timber.log.Timber
 

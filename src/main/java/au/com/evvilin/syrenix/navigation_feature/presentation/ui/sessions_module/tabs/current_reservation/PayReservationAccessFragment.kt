@@ -35,6 +35,8 @@ import au.com.evvilin.syrenix.core.data.datasource.model.SyrenixLocation
 import au.com.evvilin.syrenix.core.data.datasource.model.ReservationResponseDTO
 import au.com.evvilin.syrenix.core.data.datasource.model.Ticket
 import au.com.evvilin.syrenix.core.data.datasource.model.Vehicle
+import au.com.evvilin.syrenix.core.presentation.currentDateTime
+import au.com.evvilin.syrenix.core.presentation.dialog
 import au.com.evvilin.syrenix.databinding.FragmentPayAccessBinding
 import au.com.evvilin.syrenix.navigation_feature.NavigationActivity
 import au.com.evvilin.syrenix.navigation_feature.data.database.model.EntityCacheZone

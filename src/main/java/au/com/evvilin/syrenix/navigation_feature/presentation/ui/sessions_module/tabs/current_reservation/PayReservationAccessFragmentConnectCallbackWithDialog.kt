@@ -7,6 +7,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.view.isVisible
 import au.com.evvilin.syrenix.R
 import au.com.evvilin.syrenix.core.data.datasource.model.Device
+import au.com.evvilin.syrenix.core.presentation.dialog
 import com.clj.fastble.callback.BleGattCallback
 import com.clj.fastble.data.BleDevice
 import com.clj.fastble.exception.BleException

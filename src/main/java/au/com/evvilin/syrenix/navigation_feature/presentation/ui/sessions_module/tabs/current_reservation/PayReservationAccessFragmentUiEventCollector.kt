@@ -3,6 +3,7 @@ package au.com.evvilin.syrenix.navigation_feature.presentation.ui.sessions_modul
 import androidx.navigation.fragment.findNavController
 import au.com.evvilin.syrenix.R
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.UiEvent
+import au.com.evvilin.syrenix.core.presentation.dialog
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.listItems
 import kotlinx.coroutines.flow.FlowCollector

@@ -19,6 +19,7 @@ import au.com.evvilin.syrenix.authentication_feature.presentation.utils.UiEvent
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.Utils
 import au.com.evvilin.syrenix.core.data.datasource.model.Ticket
 import au.com.evvilin.syrenix.core.data.datasource.model.TicketType
+import au.com.evvilin.syrenix.core.presentation.dialog
 import au.com.evvilin.syrenix.databinding.FragmentCurrentSessionTicketBinding
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.pay_module.pay_ticket.PayTicketViewModel
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.sessions_module.SessionViewModel

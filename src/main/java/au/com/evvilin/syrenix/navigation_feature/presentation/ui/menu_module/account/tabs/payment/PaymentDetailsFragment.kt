@@ -18,6 +18,7 @@ import au.com.evvilin.syrenix.core.data.datasource.model.Customer
 import au.com.evvilin.syrenix.core.data.datasource.model.FundingSource
 import au.com.evvilin.syrenix.core.data.datasource.model.Ticket
 import au.com.evvilin.syrenix.core.data.datasource.model.TicketType
+import au.com.evvilin.syrenix.core.presentation.BaseFragment
 import au.com.evvilin.syrenix.databinding.FragmentPaymentDetailsBinding
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.menu_module.MenuViewModel
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.sessions_module.SessionViewModel

@@ -20,6 +20,7 @@ import au.com.evvilin.syrenix.authentication_feature.presentation.utils.Utils
 import au.com.evvilin.syrenix.core.data.datasource.model.Country
 import au.com.evvilin.syrenix.core.data.datasource.model.State
 import au.com.evvilin.syrenix.core.data.datasource.model.VehicleType
+import au.com.evvilin.syrenix.core.presentation.BaseFragment
 import au.com.evvilin.syrenix.databinding.FragmentAddVehicle2Binding
 import au.com.evvilin.syrenix.navigation_feature.domain.request.RegisterVehicleRequest
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.pay_module.pay_ticket.PayTicketViewModel

@@ -18,6 +18,8 @@ import au.com.evvilin.syrenix.core.data.datasource.model.Country
 import au.com.evvilin.syrenix.core.data.datasource.model.State
 import au.com.evvilin.syrenix.core.data.datasource.model.Vehicle
 import au.com.evvilin.syrenix.core.data.datasource.model.VehicleType
+import au.com.evvilin.syrenix.core.presentation.dialog
+import au.com.evvilin.syrenix.core.presentation.navigationViewModel
 import au.com.evvilin.syrenix.databinding.FragmentUpdateVehicleBinding
 import au.com.evvilin.syrenix.navigation_feature.domain.request.VehicleRequest
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.menu_module.MenuViewModel

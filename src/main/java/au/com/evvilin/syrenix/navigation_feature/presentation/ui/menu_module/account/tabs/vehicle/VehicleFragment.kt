@@ -16,6 +16,7 @@ import au.com.evvilin.syrenix.R
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.UiEvent
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.Utils
 import au.com.evvilin.syrenix.core.data.datasource.model.Vehicle
+import au.com.evvilin.syrenix.core.presentation.dialog
 import au.com.evvilin.syrenix.databinding.FragmentVehicleBinding
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.menu_module.MenuViewModel
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.pay_module.pay_ticket.PayTicketViewModel

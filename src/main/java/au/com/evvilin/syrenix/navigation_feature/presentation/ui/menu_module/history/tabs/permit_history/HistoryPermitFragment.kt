@@ -18,6 +18,7 @@ import au.com.evvilin.syrenix.R
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.UiEvent
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.Utils
 import au.com.evvilin.syrenix.core.data.datasource.model.Permit
+import au.com.evvilin.syrenix.core.presentation.BaseFragment
 import au.com.evvilin.syrenix.databinding.FragmentHistoryPermitBinding
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.menu_module.MenuViewModel
 
@@ -28,7 +29,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class HistoryPermitFragment : BaseNavigationFragment() {
+class HistoryPermitFragment : BaseFragment() {
     private var _binding: FragmentHistoryPermitBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.

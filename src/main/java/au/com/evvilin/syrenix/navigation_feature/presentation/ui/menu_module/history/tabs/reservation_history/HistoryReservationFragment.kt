@@ -17,7 +17,7 @@ import au.com.evvilin.syrenix.authentication_feature.presentation.utils.UiEvent
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.Utils
 import au.com.evvilin.syrenix.core.data.datasource.model.ReservationResponseDTO
 import au.com.evvilin.syrenix.databinding.FragmentReservationHistoryBinding
-import au.com.evvilin.syrenix.navigation_feature.presentation.ui.BaseFragment
+import au.com.evvilin.syrenix.core.presentation.BaseFragment
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.menu_module.MenuViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch

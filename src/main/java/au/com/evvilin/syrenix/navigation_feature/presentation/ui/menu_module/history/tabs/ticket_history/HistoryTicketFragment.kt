@@ -16,6 +16,7 @@ import au.com.evvilin.syrenix.R
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.UiEvent
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.Utils
 import au.com.evvilin.syrenix.core.data.datasource.model.NewTicketHistory
+import au.com.evvilin.syrenix.core.presentation.BaseFragment
 import au.com.evvilin.syrenix.databinding.FragmentHistoryTicketBinding
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.menu_module.MenuViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -23,7 +24,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class HistoryTicketFragment : AppBottomSheetFragment() {
+class HistoryTicketFragment : BaseFragment() {
     private val menuViewModel: MenuViewModel by activityViewModels()
 
     private var _binding: FragmentHistoryTicketBinding? = null

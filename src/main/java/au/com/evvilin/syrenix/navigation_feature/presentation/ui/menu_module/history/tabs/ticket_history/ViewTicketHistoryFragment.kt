@@ -15,6 +15,7 @@ import au.com.evvilin.syrenix.R
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.UiEvent
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.Utils
 import au.com.evvilin.syrenix.core.data.datasource.model.NewTicketHistory
+import au.com.evvilin.syrenix.core.presentation.BaseFragment
 import au.com.evvilin.syrenix.databinding.FragmentViewTicketHistoryBinding
 import au.com.evvilin.syrenix.navigation_feature.domain.request.EmailRequest
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.menu_module.MenuViewModel
@@ -31,7 +32,7 @@ import org.joda.time.Duration
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ViewTicketHistoryFragment : AppBaseFragment() {
+class ViewTicketHistoryFragment : BaseFragment() {
 
     private var _binding: FragmentViewTicketHistoryBinding? = null
     /**

@@ -1,0 +1,38 @@
+// Stand-in for com.mapbox.mapboxsdk.Mapbox (Mapbox Maps SDK for Android: its served build needs
+// native libraries that cannot load here). The app calls only Mapbox.getApplicationContext()
+// (ZoneInfoFragment, MenuFragment) to reach the package manager and start chooser activities.
+// The context is the one a stand-in MapView was made with, else the running application.
+package com.mapbox.mapboxsdk;
+
+import android.content.Context;
+
+public final class Mapbox {
+
+    private static volatile Context applicationContext;
+
+    private Mapbox() {
+    }
+
+    public static Context getApplicationContext() {
+        if (applicationContext == null) {
+            try {
+                Object app = Class.forName("android.app.ActivityThread")
+                        .getMethod("currentApplication").invoke(null);
+                if (app instanceof Context) {
+                    applicationContext = (Context) app;
+                }
+            } catch (ReflectiveOperationException | RuntimeException ignored) {
+                // no running application: stays null
+            }
+        }
+        return applicationContext;
+    }
+
+    /** Stand-in only: called by the stand-in MapView with the context it is made with. */
+    public static void rememberContext(Context context) {
+        if (applicationContext == null && context != null) {
+            Context app = context.getApplicationContext();
+            applicationContext = app != null ? app : context;
+        }
+    }
+}

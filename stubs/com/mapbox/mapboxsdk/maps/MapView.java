@@ -1,0 +1,47 @@
+// Stand-in for com.mapbox.mapboxsdk.maps.MapView, the map widget. It is an Android View (a plain
+// FrameLayout showing nothing), so layouts and the binding classes (FragmentFindMyCarBinding,
+// FragmentFindMySecondCarBinding, FragmentMapZoneBinding, FragmentMapReservationBinding) can hold it.
+// Callers: onCreate(savedInstanceState) and getMapAsync(callback); the callback is called at once
+// with this view's one MapboxMap.
+package com.mapbox.mapboxsdk.maps;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.mapbox.mapboxsdk.Mapbox;
+
+public class MapView extends FrameLayout {
+
+    private final MapboxMap map = new MapboxMap();
+
+    public MapView(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public MapView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public MapView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        Mapbox.rememberContext(context);
+    }
+
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+    }
+
+    public void getMapAsync(@NonNull OnMapReadyCallback callback) {
+        callback.onMapReady(map);
+    }
+
+    /** The map this view shows, for a check to read what the app put on it. */
+    @NonNull
+    public MapboxMap getMap() {
+        return map;
+    }
+}

@@ -1,0 +1,52 @@
+// Stand-in for com.mapbox.mapboxsdk.plugins.annotation.SymbolManager. Callers:
+// SymbolManager(mapView, mapboxMap, style), `iconAllowOverlap = true`, `textAllowOverlap = true`
+// (Kotlin properties, so getter and setter share the type Boolean) and create(List<SymbolOptions>).
+// Each symbol made is also kept on the MapboxMap (getSymbols()).
+package com.mapbox.mapboxsdk.plugins.annotation;
+
+import androidx.annotation.NonNull;
+
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+import com.mapbox.mapboxsdk.maps.Style;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SymbolManager {
+
+    private final MapboxMap map;
+    private Boolean iconAllowOverlap;
+    private Boolean textAllowOverlap;
+    private long nextId;
+
+    public SymbolManager(@NonNull MapView mapView, @NonNull MapboxMap mapboxMap, @NonNull Style style) {
+        this.map = mapboxMap;
+    }
+
+    public Boolean getIconAllowOverlap() {
+        return iconAllowOverlap;
+    }
+
+    public void setIconAllowOverlap(Boolean value) {
+        this.iconAllowOverlap = value;
+    }
+
+    public Boolean getTextAllowOverlap() {
+        return textAllowOverlap;
+    }
+
+    public void setTextAllowOverlap(Boolean value) {
+        this.textAllowOverlap = value;
+    }
+
+    @NonNull
+    public List<Symbol> create(@NonNull List<SymbolOptions> options) {
+        List<Symbol> made = new ArrayList<>();
+        for (SymbolOptions option : options) {
+            made.add(new Symbol(nextId++, option));
+        }
+        map.getSymbols().addAll(made);
+        return made;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for com.mapbox.mapboxsdk.style.layers.LineLayer. Caller: LineLayer(layerId, sourceId)
+// then setProperties(...) and style.addLayer(layer) for the route line.
+package com.mapbox.mapboxsdk.style.layers;
+
+public class LineLayer extends Layer {
+
+    private final String sourceId;
+
+    public LineLayer(String layerId, String sourceId) {
+        super(layerId);
+        this.sourceId = sourceId;
+    }
+
+    public String getSourceId() {
+        return sourceId;
+    }
+}
