@@ -149,11 +149,9 @@ def pinned_res(dest):
 def supplement_apk(res_dirs):
     """android: symbols newer than API 29 that the resources use, at their real ids."""
     out = f"{TARGET}/android-supplement.apk"
-    if os.path.exists(out):
-        return out
     used = set()
     for d in res_dirs:
-        for path in glob.glob(f"{d}/**/*.xml", recursive=True):
+        for path in glob.glob(f"{d}/**/*.xml", recursive=True) + [MANIFEST]:
             text = open(path, encoding="utf-8", errors="replace").read()
             used |= {("attr", n) for n in re.findall(r'android:(\w+)', text)}
             used |= set(re.findall(r'[@?]android:(?:attr/)?(\w+)/(\w+)', text))
@@ -174,7 +172,10 @@ def supplement_apk(res_dirs):
                                "drawable": f'<drawable name="{name}">#00000000</drawable>',
                                "string": f'<string name="{name}">{name}</string>'}[kind])
     os.makedirs(f"{res}/values", exist_ok=True)
-    open(f"{res}/values/values.xml", "w").write("<resources>\n" + "\n".join(values + public) + "\n</resources>\n")
+    text = "<resources>\n" + "\n".join(values + public) + "\n</resources>\n"
+    if os.path.exists(out) and open(f"{res}/values/values.xml").read() == text:
+        return out
+    open(f"{res}/values/values.xml", "w").write(text)
     os.makedirs(f"{TARGET}/android-supplement-manifest", exist_ok=True)
     open(f"{TARGET}/android-supplement-manifest/AndroidManifest.xml", "w").write('<manifest xmlns:android="http://schemas.android.com/apk/res/android" package="android"/>\n')
     run("aapt", "package", "-f", "-x", "-M", f"{TARGET}/android-supplement-manifest/AndroidManifest.xml", "-S", res, "-I", FRAMEWORK, "-F", out)
@@ -239,7 +240,7 @@ def sources():
     for base in ("src/main/java", "stubs"):
         for path in glob.glob(os.path.join(ROOT, base, "**/*.*"), recursive=True):
             rel = os.path.relpath(path, ROOT)
-            if rel in excluded or not rel.endswith((".kt", ".java")):
+            if rel in excluded or rel.startswith("stubs/server/") or not rel.endswith((".kt", ".java")):
                 continue
             dest = os.path.join(out, os.path.relpath(path, os.path.join(ROOT, base)))
             os.makedirs(os.path.dirname(dest), exist_ok=True)

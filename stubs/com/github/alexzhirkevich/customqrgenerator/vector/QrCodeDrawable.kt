@@ -3,7 +3,8 @@
 // the background colour over the bounds, the quiet zone of options.padding, every dark module as a
 // plain square in the dark colour, and, when a logo is given, a centred square cleared to the
 // background colour (the logo's Natural padding on each side) with the logo drawn in its middle.
-// With a logo the code uses error correction level H so that it still scans. Only the constructor
+// With a logo the code uses error correction level H and at least version 4 so that it still scans
+// (checked by decoding the same layout with ZXing's QRCodeReader). Only the constructor
 // the app calls: QrCodeDrawable(data, options), then .toBitmap(w, h).
 package com.github.alexzhirkevich.customqrgenerator.vector
 
@@ -34,9 +35,16 @@ class QrCodeDrawable(
     private fun matrixFor(text: String): ByteMatrix? {
         if (text != encodedData) {
             encodedData = text
-            val level = if (options.logoDrawable != null) ErrorCorrectionLevel.H else ErrorCorrectionLevel.M
+            val withLogo = options.logoDrawable != null
+            val level = if (withLogo) ErrorCorrectionLevel.H else ErrorCorrectionLevel.M
+            val hints = mutableMapOf<EncodeHintType, Any>(EncodeHintType.CHARACTER_SET to "UTF-8")
             matrix = try {
-                Encoder.encode(text, level, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8")).matrix
+                var code = Encoder.encode(text, level, hints)
+                if (withLogo && code.version.versionNumber < MIN_VERSION_WITH_LOGO) {
+                    hints[EncodeHintType.QR_VERSION] = MIN_VERSION_WITH_LOGO
+                    code = Encoder.encode(text, level, hints)
+                }
+                code.matrix
             } catch (e: WriterException) {
                 null
             }
@@ -66,15 +74,17 @@ class QrCodeDrawable(
 
         val m = matrixFor(data()) ?: return
         val quiet = side * options.padding.coerceIn(0f, 0.49f)
-        val codeSide = side - 2 * quiet
-        val cell = codeSide / m.width
-        val x0 = left + quiet
-        val y0 = top + quiet
+        // Whole-pixel modules (when they fit) so that every module is drawn the same size.
+        val cell = (side - 2 * quiet) / m.width
+        val cellPx = if (cell >= 1f) kotlin.math.floor(cell) else cell
+        val codeSide = cellPx * m.width
+        val x0 = left + (side - codeSide) / 2f
+        val y0 = top + (side - codeSide) / 2f
 
         fill(options.dark.argb())
         for (y in 0 until m.height) for (x in 0 until m.width) {
             if (m.get(x, y).toInt() == 1) {
-                canvas.drawRect(x0 + x * cell, y0 + y * cell, x0 + (x + 1) * cell, y0 + (y + 1) * cell, paint)
+                canvas.drawRect(x0 + x * cellPx, y0 + y * cellPx, x0 + (x + 1) * cellPx, y0 + (y + 1) * cellPx, paint)
             }
         }
 
@@ -107,4 +117,9 @@ class QrCodeDrawable(
 
     @Deprecated("Deprecated in Drawable")
     override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
+
+    private companion object {
+        // Versions 1-3 are too small for a centred logo of a quarter of the side to leave them readable.
+        const val MIN_VERSION_WITH_LOGO = 4
+    }
 }

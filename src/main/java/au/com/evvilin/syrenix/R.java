@@ -665,6 +665,7 @@ public final class R {
         public static int current_ticket_registration = 2131362176;
         public static int current_ticket_single_holder = 2131362177;
         public static int current_ticket_swipe = 2131362178;
+        public static int current_ticket_title_id = 2131363584;
         public static int current_ticket_topup_button = 2131362179;
         public static int current_ticket_zoneid = 2131362180;
         public static int custom_dialog_title = 2131362183;
@@ -672,6 +673,7 @@ public final class R {
         public static int favorite_list_recycler = 2131362236;
         public static int favorite_list_swipe = 2131362237;
         public static int favorite_no_found = 2131362238;
+        public static int favorite_zone_fragment_parent = 2131363616;
         public static int findMyCarFragment = 2131362246;
         public static int findMyCarSecondFragment = 2131362247;
         public static int findMyCarSecondFragment2 = 2131362248;
@@ -1303,6 +1305,7 @@ public final class R {
         public static int view_current_stop_ic = 2131363231;
         public static int view_current_ticket_amount = 2131363232;
         public static int view_current_ticket_duration = 2131363233;
+        public static int view_current_ticket_duration_minimized = 2131363585;
         public static int view_current_ticket_expires = 2131363234;
         public static int view_current_ticket_expires_time = 2131363235;
         public static int view_current_ticket_location = 2131363236;
@@ -1377,6 +1380,7 @@ public final class R {
         public static int zone_info_select = 2131363324;
         public static int zone_info_zone_address = 2131363325;
         public static int zone_info_zone_name = 2131363326;
+        public static int zone_resource_progress_bar = 2131363617;
 
         private id() {
         }

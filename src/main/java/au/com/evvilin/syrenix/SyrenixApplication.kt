@@ -12,7 +12,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @HiltAndroidApp
-class SyrenixApplication : Application() {
+class SyrenixApplication : Hilt_SyrenixApplication() {
 
     @Inject
     lateinit var timberTree: Timber.Tree

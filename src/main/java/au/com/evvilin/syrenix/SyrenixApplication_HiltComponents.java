@@ -480,4 +480,18 @@ public final class SyrenixApplication_HiltComponents {
     interface Builder extends ViewWithFragmentComponentBuilder {
     }
   }
+
+  /**
+   * No modules of its own. Services see only what SingletonC provides.
+   */
+  @Subcomponent
+  public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
+    /**
+     * Reached through ServiceComponentBuilder when ServiceComponentManager creates a service's
+     * component.
+     */
+    @Subcomponent.Builder
+    interface Builder extends ServiceComponentBuilder {
+    }
+  }
 }

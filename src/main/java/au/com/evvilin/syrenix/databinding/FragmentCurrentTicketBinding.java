@@ -35,6 +35,9 @@ public final class FragmentCurrentTicketBinding implements ViewBinding {
   public final CircularProgressBar circularProgressBar;
 
   @NonNull
+  public final TextView currentTicketTitleId;
+
+  @NonNull
   public final TextView progressStopExit;
 
   @NonNull
@@ -75,6 +78,9 @@ public final class FragmentCurrentTicketBinding implements ViewBinding {
   public final TextView viewCurrentTicketDuration;
 
   @NonNull
+  public final TextView viewCurrentTicketDurationMinimized;
+
+  @NonNull
   public final TextView viewCurrentTicketExpires;
 
   @NonNull
@@ -99,17 +105,19 @@ public final class FragmentCurrentTicketBinding implements ViewBinding {
   public final LinearLayout viewCurrentTopupIc;
 
   /**
-   * The constructor is private, so instances come only from bind, after all twenty-one child
+   * The constructor is private, so instances come only from bind, after all twenty-three child
    * lookups have succeeded.
    */
   private FragmentCurrentTicketBinding(@NonNull RelativeLayout rootView,
-      @NonNull CircularProgressBar circularProgressBar, @NonNull TextView progressStopExit,
+      @NonNull CircularProgressBar circularProgressBar, @NonNull TextView currentTicketTitleId,
+      @NonNull TextView progressStopExit,
       @NonNull TextView progressText, @NonNull TextView remaining, @NonNull TextView toolbarBack,
       @NonNull Toolbar toolbarViewCurrentTicket, @NonNull TextView toolbarViewCurrentTicketTitle,
       @NonNull LinearLayout viewCurrentDetailsLl,
       @NonNull ConstraintLayout viewCurrentDonutHolder, @NonNull LinearLayout viewCurrentFindCarIc,
       @NonNull LinearLayout viewCurrentStopIc, @NonNull TextView viewCurrentTicketAmount,
-      @NonNull TextView viewCurrentTicketDuration, @NonNull TextView viewCurrentTicketExpires,
+      @NonNull TextView viewCurrentTicketDuration,
+      @NonNull TextView viewCurrentTicketDurationMinimized, @NonNull TextView viewCurrentTicketExpires,
       @NonNull TextView viewCurrentTicketExpiresTime,
       @NonNull TextView viewCurrentTicketLocation, @NonNull TextView viewCurrentTicketPromocode,
       @NonNull TextView viewCurrentTicketRegistration,
@@ -117,6 +125,7 @@ public final class FragmentCurrentTicketBinding implements ViewBinding {
       @NonNull TextView viewCurrentTicketZoneid, @NonNull LinearLayout viewCurrentTopupIc) {
     this.rootView = rootView;
     this.circularProgressBar = circularProgressBar;
+    this.currentTicketTitleId = currentTicketTitleId;
     this.progressStopExit = progressStopExit;
     this.progressText = progressText;
     this.remaining = remaining;
@@ -129,6 +138,7 @@ public final class FragmentCurrentTicketBinding implements ViewBinding {
     this.viewCurrentStopIc = viewCurrentStopIc;
     this.viewCurrentTicketAmount = viewCurrentTicketAmount;
     this.viewCurrentTicketDuration = viewCurrentTicketDuration;
+    this.viewCurrentTicketDurationMinimized = viewCurrentTicketDurationMinimized;
     this.viewCurrentTicketExpires = viewCurrentTicketExpires;
     this.viewCurrentTicketExpiresTime = viewCurrentTicketExpiresTime;
     this.viewCurrentTicketLocation = viewCurrentTicketLocation;
@@ -179,6 +189,12 @@ public final class FragmentCurrentTicketBinding implements ViewBinding {
       // different class throws ClassCastException here rather than returning null.
       CircularProgressBar circularProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (circularProgressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.current_ticket_title_id;
+      TextView currentTicketTitleId = ViewBindings.findChildViewById(rootView, id);
+      if (currentTicketTitleId == null) {
         break missingId;
       }
 
@@ -256,6 +272,12 @@ public final class FragmentCurrentTicketBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.view_current_ticket_duration_minimized;
+      TextView viewCurrentTicketDurationMinimized = ViewBindings.findChildViewById(rootView, id);
+      if (viewCurrentTicketDurationMinimized == null) {
+        break missingId;
+      }
+
       id = R.id.view_current_ticket_expires;
       TextView viewCurrentTicketExpires = ViewBindings.findChildViewById(rootView, id);
       if (viewCurrentTicketExpires == null) {
@@ -307,10 +329,11 @@ public final class FragmentCurrentTicketBinding implements ViewBinding {
       // rootView is cast to RelativeLayout. A root of another type throws ClassCastException even
       // after every child was found.
       return new FragmentCurrentTicketBinding((RelativeLayout) rootView, circularProgressBar,
-          progressStopExit, progressText, remaining, toolbarBack, toolbarViewCurrentTicket,
-          toolbarViewCurrentTicketTitle, viewCurrentDetailsLl, viewCurrentDonutHolder,
-          viewCurrentFindCarIc, viewCurrentStopIc, viewCurrentTicketAmount,
-          viewCurrentTicketDuration, viewCurrentTicketExpires, viewCurrentTicketExpiresTime,
+          currentTicketTitleId, progressStopExit, progressText, remaining, toolbarBack,
+          toolbarViewCurrentTicket, toolbarViewCurrentTicketTitle, viewCurrentDetailsLl,
+          viewCurrentDonutHolder, viewCurrentFindCarIc, viewCurrentStopIc, viewCurrentTicketAmount,
+          viewCurrentTicketDuration, viewCurrentTicketDurationMinimized, viewCurrentTicketExpires,
+          viewCurrentTicketExpiresTime,
           viewCurrentTicketLocation, viewCurrentTicketPromocode, viewCurrentTicketRegistration,
           viewCurrentTicketSingleHolder, viewCurrentTicketZoneid, viewCurrentTopupIc);
     }

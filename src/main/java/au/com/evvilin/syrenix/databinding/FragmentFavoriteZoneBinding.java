@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
@@ -40,6 +41,9 @@ public final class FragmentFavoriteZoneBinding implements ViewBinding {
 
   @NonNull
   public final TextView favoriteNoFound;
+
+  @NonNull
+  public final LinearLayout favoriteZoneFragmentParent;
 
   @NonNull
   public final ImageView newZoneListFilter;
@@ -89,12 +93,16 @@ public final class FragmentFavoriteZoneBinding implements ViewBinding {
   @NonNull
   public final SwitchCompat payFragmentZoneFilterUnknown;
 
+  @NonNull
+  public final ContentLoadingProgressBar zoneResourceProgressBar;
+
   /**
-   * Private so that a binding can exist only after bind has found all nineteen child views.
+   * Private so that a binding can exist only after bind has found all twenty child views.
    */
   private FragmentFavoriteZoneBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView favoriteListRecycler, @NonNull SwipeRefreshLayout favoriteListSwipe,
-      @NonNull TextView favoriteNoFound, @NonNull ImageView newZoneListFilter,
+      @NonNull TextView favoriteNoFound, @NonNull LinearLayout favoriteZoneFragmentParent,
+      @NonNull ImageView newZoneListFilter,
       @NonNull RelativeLayout newZoneListListHolder,
       @NonNull LinearLayout newZoneListListHolderPadder, @NonNull EditText newZoneListSearchEt,
       @NonNull RelativeLayout payFragmentZoneFilter,
@@ -106,11 +114,13 @@ public final class FragmentFavoriteZoneBinding implements ViewBinding {
       @NonNull SwitchCompat payFragmentZoneFilterOnstreet,
       @NonNull SwitchCompat payFragmentZoneFilterPoe,
       @NonNull SwitchCompat payFragmentZoneFilterQuiet, @NonNull TextView payFragmentZoneFilterReset,
-      @NonNull SwitchCompat payFragmentZoneFilterUnknown) {
+      @NonNull SwitchCompat payFragmentZoneFilterUnknown,
+      @NonNull ContentLoadingProgressBar zoneResourceProgressBar) {
     this.rootView = rootView;
     this.favoriteListRecycler = favoriteListRecycler;
     this.favoriteListSwipe = favoriteListSwipe;
     this.favoriteNoFound = favoriteNoFound;
+    this.favoriteZoneFragmentParent = favoriteZoneFragmentParent;
     this.newZoneListFilter = newZoneListFilter;
     this.newZoneListListHolder = newZoneListListHolder;
     this.newZoneListListHolderPadder = newZoneListListHolderPadder;
@@ -127,6 +137,7 @@ public final class FragmentFavoriteZoneBinding implements ViewBinding {
     this.payFragmentZoneFilterQuiet = payFragmentZoneFilterQuiet;
     this.payFragmentZoneFilterReset = payFragmentZoneFilterReset;
     this.payFragmentZoneFilterUnknown = payFragmentZoneFilterUnknown;
+    this.zoneResourceProgressBar = zoneResourceProgressBar;
   }
 
   @Override
@@ -187,6 +198,10 @@ public final class FragmentFavoriteZoneBinding implements ViewBinding {
       if (favoriteNoFound == null) {
         break missingId;
       }
+
+      // The root carries this id, and findChildViewById searches only below it, so the root is
+      // taken as it is.
+      LinearLayout favoriteZoneFragmentParent = (LinearLayout) rootView;
 
       id = R.id.new_zone_list_filter;
       ImageView newZoneListFilter = ViewBindings.findChildViewById(rootView, id);
@@ -284,15 +299,22 @@ public final class FragmentFavoriteZoneBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.zone_resource_progress_bar;
+      ContentLoadingProgressBar zoneResourceProgressBar = ViewBindings.findChildViewById(rootView, id);
+      if (zoneResourceProgressBar == null) {
+        break missingId;
+      }
+
       // The cast runs only after every child lookup succeeds. A root that is not a LinearLayout
       // then fails with ClassCastException rather than the missing-view error.
       return new FragmentFavoriteZoneBinding((LinearLayout) rootView, favoriteListRecycler,
-          favoriteListSwipe, favoriteNoFound, newZoneListFilter, newZoneListListHolder,
+          favoriteListSwipe, favoriteNoFound, favoriteZoneFragmentParent, newZoneListFilter,
+          newZoneListListHolder,
           newZoneListListHolderPadder, newZoneListSearchEt, payFragmentZoneFilter,
           payFragmentZoneFilterAlmost, payFragmentZoneFilterBusy, payFragmentZoneFilterClose,
           payFragmentZoneFilterHeader, payFragmentZoneFilterMeter, payFragmentZoneFilterOffstreet,
           payFragmentZoneFilterOnstreet, payFragmentZoneFilterPoe, payFragmentZoneFilterQuiet,
-          payFragmentZoneFilterReset, payFragmentZoneFilterUnknown);
+          payFragmentZoneFilterReset, payFragmentZoneFilterUnknown, zoneResourceProgressBar);
     }
     // This yields the full resource name in the form package:id/entry. For example, it ends in
     // :id/favorite_list_swipe when that view is the first one absent.

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -159,6 +160,9 @@ public final class FragmentPayBookingBinding implements ViewBinding {
   public final RelativeLayout newBookingZoneSelectedLl;
 
   @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
   public final AppCompatButton purchaseTicketNextButton;
 
   @NonNull
@@ -210,6 +214,7 @@ public final class FragmentPayBookingBinding implements ViewBinding {
       @NonNull TextView newBookingZoneSelected,
       @NonNull TextView newBookingZoneSelectedHolder,
       @NonNull RelativeLayout newBookingZoneSelectedLl,
+      @NonNull ProgressBar progressBar,
       @NonNull AppCompatButton purchaseTicketNextButton,
       @NonNull TextView toolbarBack,
       @NonNull Toolbar toolbarPayBooking,
@@ -257,6 +262,7 @@ public final class FragmentPayBookingBinding implements ViewBinding {
     this.newBookingZoneSelected = newBookingZoneSelected;
     this.newBookingZoneSelectedHolder = newBookingZoneSelectedHolder;
     this.newBookingZoneSelectedLl = newBookingZoneSelectedLl;
+    this.progressBar = progressBar;
     this.purchaseTicketNextButton = purchaseTicketNextButton;
     this.toolbarBack = toolbarBack;
     this.toolbarPayBooking = toolbarPayBooking;
@@ -566,6 +572,12 @@ public final class FragmentPayBookingBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
       id = R.id.purchase_ticket_next_button;
       // Like the other two buttons, this view must be an AppCompatButton or a subclass for the
       // assignment to succeed.
@@ -608,8 +620,8 @@ public final class FragmentPayBookingBinding implements ViewBinding {
           newBookingTicketZone, newBookingTotalFee, newBookingTotalFeeLl, newBookingTotalFeeText,
           newBookingTotalSurchargeText, newBookingValidatePromoCodeButton, newBookingWebView,
           newBookingWebViewLayout, newBookingZoneImage, newBookingZoneSelected,
-          newBookingZoneSelectedHolder, newBookingZoneSelectedLl, purchaseTicketNextButton,
-          toolbarBack, toolbarPayBooking, toolbarPayBookingTitle);
+          newBookingZoneSelectedHolder, newBookingZoneSelectedLl, progressBar,
+          purchaseTicketNextButton, toolbarBack, toolbarPayBooking, toolbarPayBookingTitle);
     }
     // Only reached through a break. getResourceName turns the ID into its full
     // "package:type/entry" name, so the message identifies the view by its XML ID rather than by a

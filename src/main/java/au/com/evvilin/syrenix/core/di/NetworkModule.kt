@@ -74,7 +74,7 @@ object NetworkModule {
     fun provideRetrofitBuilder(okHttpClient: OkHttpClient): Retrofit.Builder {
         return Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl("https://api.service.example/")
+            .baseUrl(au.com.evvilin.syrenix.BuildConfig.baseUrl(au.com.evvilin.syrenix.BuildConfig.BASE_URL))
             .addConverterFactory(
                 JacksonConverterFactory.create(
                     getObjectMapper()

@@ -1,6 +1,7 @@
 package au.com.evvilin.syrenix.core.presentation
 
 import analytics.Analytics
+import android.content.Context
 import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.fragment.app.Fragment
@@ -63,6 +64,10 @@ abstract class BaseFragment : Fragment() {
     fun showToast(text: String) {
         Toast.makeText(requireContext(), text, Toast.LENGTH_SHORT).show()
     }
+
+    /** A toast in context, long when isLong is true (the access screens' Bluetooth prompt). */
+    fun toast(context: Context, message: String, isLong: Boolean) =
+        Toast.makeText(context, message, if (isLong) Toast.LENGTH_LONG else Toast.LENGTH_SHORT).show()
 
     fun currentDateTime(): DateTime = DateTime()
 

@@ -22,7 +22,7 @@ import timber.log.Timber
  *
  */
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+class MainActivity : Hilt_MainActivity() {
     /**
      * Set in onCreate; reading binding before then throws a NullPointerException.
      */
@@ -90,13 +90,11 @@ class MainActivity : AppCompatActivity() {
 
         // Top-level destinations come from the graph. There is no drawer, and the fallback returns
         // false, so an unhandled up falls through to super in onSupportNavigateUp.
-        appBarConfiguration = AppBarConfiguration(
-            navController.graph, openableLayout = null,
-            fallbackOnNavigateUpListener = {
+        appBarConfiguration = AppBarConfiguration.Builder(
+            navController.graph).setFallbackOnNavigateUpListener {
                 //Navigation up fallback implementation
                 false
-            }
-        )
+            }.build()
     }
 
     /**

@@ -16,7 +16,7 @@ import timber.log.Timber
  * In this shows the webView "Terms and Condition" page.
  */
 @AndroidEntryPoint
-class TermsAndConditionFragment : Fragment() {
+class TermsAndConditionFragment : Hilt_TermsAndConditionFragment() {
 
     /**
      * Valid only between onCreateView and onDestroyView; binding throws outside that window.

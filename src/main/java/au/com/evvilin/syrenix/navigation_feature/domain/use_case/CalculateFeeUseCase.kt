@@ -12,6 +12,6 @@ class CalculateFeeUseCase @Inject constructor(private val repository: SyrenixRep
          * is returned as is.
          */
         suspend operator fun invoke(ticketRequest: TicketRequest?): Resource<Fee> {
-                return repository.calculateFee(ticketRequest)
+                return repository.calculateFee(ticketRequest!!)
         }
 }

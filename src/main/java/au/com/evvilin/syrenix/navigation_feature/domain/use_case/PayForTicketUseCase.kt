@@ -15,6 +15,6 @@ class PayForTicketUseCase @Inject constructor(
      * back reaches the caller unchanged.
      */
     suspend operator fun invoke(ticketRequest: TicketRequest?): Resource<Ticket> {
-        return repository.payTicket(ticketRequest)
+        return repository.payTicket(ticketRequest!!)
     }
 }

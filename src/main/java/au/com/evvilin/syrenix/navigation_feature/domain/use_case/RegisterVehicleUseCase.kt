@@ -12,5 +12,5 @@ class RegisterVehicleUseCase @Inject constructor(private val repository: Syrenix
 	 * is returned unchanged.
 	 */
 	suspend operator fun invoke(registerVehicleRequest: RegisterVehicleRequest?): Resource<Vehicle> =
-		repository.registerVehicle(registerVehicleRequest)
+		repository.registerVehicle(registerVehicleRequest!!)
 }

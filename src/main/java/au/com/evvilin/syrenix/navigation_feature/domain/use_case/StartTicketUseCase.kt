@@ -11,6 +11,6 @@ class StartTicketUseCase @Inject constructor(private val repository: SyrenixRepo
      * Takes a full TicketRequest, while StopTicketUseCase takes only a Long ticket id.
      */
     suspend operator fun invoke(ticketRequest: TicketRequest?): Resource<Ticket> {
-        return repository.startTicket(ticketRequest)
+        return repository.startTicket(ticketRequest!!)
     }
 }

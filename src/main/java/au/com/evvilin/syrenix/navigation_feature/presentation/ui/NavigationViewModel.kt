@@ -19,16 +19,20 @@ import au.com.evvilin.syrenix.navigation_feature.domain.use_case.RegisterVehicle
 import au.com.evvilin.syrenix.navigation_feature.domain.use_case.UpdateCountryUseCase
 import au.com.evvilin.syrenix.navigation_feature.domain.use_case.navigation.GetTokenUseCase
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 import timber.log.Timber
 
+@HiltViewModel
 class NavigationViewModel @Inject constructor (
     val countryUseCase: CountryUseCase,
     val updateCountryUseCase: UpdateCountryUseCase,
@@ -45,6 +49,9 @@ class NavigationViewModel @Inject constructor (
      */
     private val _eventGetCountryFlow = MutableSharedFlow<UiEvent>(replay = 1)
     val eventGetCountryFlow = _eventGetCountryFlow.asSharedFlow()
+
+    private val _countryFlow = MutableSharedFlow<List<Country>>(replay = 1)
+    val countryFlow = _countryFlow.asSharedFlow()
 
     private var mListOfCountry: List<Country>? = null
     private var mProfile: Profile? = null
@@ -77,6 +84,7 @@ class NavigationViewModel @Inject constructor (
                     is Resource.Success -> {
 
                         result.data?.let { _eventGetCountryFlow.emit(UiEvent.CountryList(it))  }
+                        result.data?.let { _countryFlow.emit(it) }
                         setListOfCountry(result.data)
                     }
 
@@ -173,12 +181,12 @@ class NavigationViewModel @Inject constructor (
     /**
      * runBlocking blocks the calling thread until the data store read finishes.
      */
-    fun getLastSelectedCountry(): String? = runBlocking {
+    val lastSelectedCountry: String? get() = runBlocking {
 
         dataStoreRepository.getString("last_selected_country")
     }
 
-    fun getLastSelectedCountryId(): Long? = runBlocking {
+    val lastSelectedCountryId: Long? get() = runBlocking {
 
         dataStoreRepository.getLong("last_selected_country_ID")
     }
@@ -210,11 +218,11 @@ class NavigationViewModel @Inject constructor (
     fun setCustomer(customer: Customer): Unit = runBlocking {
 
         // Does nothing until setProfile has stored a profile.
-        mProfile?.setCustomer(customer)
+        mProfile?.customer = customer
     }
 
 
-    fun getRememberLastSession(): Boolean = runBlocking {
+    val rememberLastSession: Boolean get() = runBlocking {
 
         // An unset flag reads as false.
         dataStoreRepository.getBoolean("remember_last_session") ?: false
@@ -225,7 +233,7 @@ class NavigationViewModel @Inject constructor (
         dataStoreRepository.putBoolean("remember_last_session", boolean)
     }
 
-    fun getRememberLastZone(): Long? = runBlocking {
+    val rememberLastZone: Long? get() = runBlocking {
 
         // A missing zone id comes back as 0L, so callers get 0 rather than null. The key is read
         // twice when it is present.
@@ -238,7 +246,7 @@ class NavigationViewModel @Inject constructor (
         dataStoreRepository.putLong("last_selected_zone_id", zoneId)
     }
 
-    fun getRememberLastVehicle(): Long? = runBlocking {
+    val rememberLastVehicle: Long? get() = runBlocking {
 
         // A missing vehicle id comes back as 0L, the same rule as for the zone.
         if (dataStoreRepository.getLong("last_selected_vehicle_id") == null) 0L
@@ -250,7 +258,7 @@ class NavigationViewModel @Inject constructor (
         dataStoreRepository.putLong("last_selected_vehicle_id", vehicleId)
     }
 
-    fun  getGotoSessionScreen(): Boolean? = runBlocking {
+    val  gotoSessionScreen: Boolean? get() = runBlocking {
 
         // The presence check reads the key as a long before reading the stored boolean
         if (dataStoreRepository.getLong("goto_session_screen") == null) false
@@ -266,6 +274,13 @@ class NavigationViewModel @Inject constructor (
 
 
 
+
+    private val _reservationExistenceFlow = MutableStateFlow(false)
+    val reservationExistenceFlow = _reservationExistenceFlow.asStateFlow()
+
+    fun updateReservationExistence(exists: Boolean) {
+        _reservationExistenceFlow.value = exists
+    }
 
     private var mLocation: Location? = null
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ForgotPasswordFragment : BaseFragment() {
+class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
 
     private val viewModel by viewModels<ForgotPasswordViewModel>()
 

@@ -6,12 +6,14 @@ import au.com.evvilin.syrenix.authentication_feature.domain.request.ForgotPasswo
 import au.com.evvilin.syrenix.authentication_feature.domain.use_case.ForgotPasswordUseCase
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.UiEvent
 import au.com.evvilin.syrenix.common.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ForgotPasswordViewModel @Inject constructor(
     val forgotPasswordUseCase: ForgotPasswordUseCase
 )  : ViewModel(){

@@ -58,7 +58,7 @@ class LoginFragment : Hilt_LoginFragment() {
         observers()
         onClicks()
 
-        if (loginViewModel.isAutoLogin!=true && loginViewModel.isAutoLogin!=null){
+        if (loginViewModel.getIsAutoLogin()!=true && loginViewModel.getIsAutoLogin()!=null){
             binding.loginButton.isEnabled=true
         }else{
         Timber.e("======AUTO LOGIN=====")

@@ -12,12 +12,14 @@ import au.com.evvilin.syrenix.authentication_feature.domain.use_case.LogoutUserU
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.UiEvent
 import au.com.evvilin.syrenix.common.Resource
 import au.com.evvilin.syrenix.core.data.datasource.datastore.abstraction.DataStoreRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     val loginUserUseCase: LoginUserUseCase,
     val logoutUserUseCase: LogoutUserUseCase,
@@ -51,7 +53,7 @@ class LoginViewModel @Inject constructor(
                     logoutResult.data?.let {
                         _eventLogoutFlow.emit(
                             UiEvent.LogOutUser(
-                                isLoggedOut = true
+                                isSuccess = true
                             )
                         )
                     }
@@ -78,7 +80,7 @@ class LoginViewModel @Inject constructor(
                     loginResult.data?.let {
                         _loginEventFlow.emit(
                             UiEvent.LoginUser(
-                                profile = it
+                                userProfile = it
                             )
                         )
                     }
@@ -91,7 +93,7 @@ class LoginViewModel @Inject constructor(
     /**
      * Returns the stored email, or an empty string when none is stored.
      */
-    fun getEmail(): String? {
+    val email: String? get() {
         return runBlocking {
             if (dataStoreRepository.getString("email") == null) ""
             else dataStoreRepository.getString("email")
@@ -107,7 +109,7 @@ class LoginViewModel @Inject constructor(
         }
     }
 
-    fun getPassword(): String? {
+    val password: String? get() {
         return runBlocking {
             dataStoreRepository.getString(
                 "password"
@@ -145,7 +147,7 @@ class LoginViewModel @Inject constructor(
         changePasswordRequest: ChangePasswordRequest?
     ) {
         viewModelScope.launch {
-            when (val saveResult = changePasswordUseCase.invoke(changePasswordRequest)) {
+            when (val saveResult = changePasswordUseCase.invoke(changePasswordRequest!!)) {
                 is Resource.Error -> {
                     _changePasswordFlow.emit(
                         UiEvent.ErrorDialog(
@@ -158,7 +160,7 @@ class LoginViewModel @Inject constructor(
                     saveResult.data?.let {
                         _changePasswordFlow.emit(
                             UiEvent.ChangePassword(
-                                isPasswordChanged = true
+                                changePassword = true
                             )
                         )
                     }

@@ -13,7 +13,7 @@ suspend fun RegisterFragment.observeCountryEvents(){
                 event.body?.let { dialog(event.header, it) }
             }
             is UiEvent.CountryList ->{
-                listOfCountry = event.countryList
+                listOfCountry = event.countryList.toMutableList()
                 // No break: with several entries named exactly "Australia" (case-sensitive) the
                 // last wins; with none, selectedCountry keeps its earlier value.
                 for(i in listOfCountry!!.indices){

@@ -15,7 +15,7 @@ suspend fun RegisterFragment.observeStateEvents(){
             }
             is UiEvent.StateList ->{
                 // The whole list is replaced; unlike countries, no default entry is picked.
-                listOfState = event.stateList
+                listOfState = event.stateList.toMutableList()
             }
             else -> Unit
         }

@@ -31,9 +31,6 @@ import au.com.evvilin.syrenix.databinding.FragmentRegisterBinding
 import au.com.evvilin.syrenix.navigation_feature.NavigationActivity
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.listItems
-import com.afollestad.materialdialogs.message
-import com.afollestad.materialdialogs.positiveButton
-import com.afollestad.materialdialogs.title
 import dagger.hilt.android.AndroidEntryPoint
 import io.michaelrocks.libphonenumber.android.NumberParseException
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
@@ -50,7 +47,7 @@ class RegisterFragment : Hilt_RegisterFragment() {
      * rebuilds the step UI from it, and backToLoginPage resets it so the next visit starts at step
      * 1.
      */
-    private val viewModel  by activityViewModels<RegisterViewModel>()
+    internal val viewModel  by activityViewModels<RegisterViewModel>()
     private var _binding: FragmentRegisterBinding? = null
     /**
      * Only valid between onCreateView and onDestroyView. Reading it outside that window throws.
@@ -203,37 +200,37 @@ class RegisterFragment : Hilt_RegisterFragment() {
     private fun observers() {
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.iLoadingFlow.collectObserver1(this@RegisterFragment)
+                observeLogoutEvents()
             }
         }
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.iErrorFlow.collectObserver2(this@RegisterFragment)
+                observeLoginEvents()
             }
         }
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.iGetCountryFlow.collectObserver3(this@RegisterFragment)
+                observeCountryEvents()
             }
         }
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.iGetStateFlow.collectObserver4(this@RegisterFragment)
+                observeStateEvents()
             }
         }
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.iValidateEmailFlow.collectObserver5(this@RegisterFragment)
+                observeValidateEmailFlow()
             }
         }
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.iRegisterCustomerFlow.collectObserver6(this@RegisterFragment)
+                observeRegisterCustomerFlow()
             }
         }
     }
@@ -290,13 +287,13 @@ class RegisterFragment : Hilt_RegisterFragment() {
                 } else if (!Utils.isStringValid(binding.registerVehicleType.text.toString())) {
                     binding.registerVehicleType.error = getString(R.string.please_select_vehicle_type)
                 } else {
-                    binding.registerConfirmFirstName.text = binding.registerFirstName.text.toString()
-                    binding.registerConfirmSecondName.text = binding.registerSecondName.text.toString()
+                    binding.registerConfirmFirstName.setText(binding.registerFirstName.text.toString())
+                    binding.registerConfirmSecondName.setText(binding.registerSecondName.text.toString())
                     // Stage 1 accepts only a non-empty, valid mobile, so substring(1, …) drops the
                     // first typed character. For example, a country code cc and a typed
                     // "0412345678" show as "(cc) 412345678".
                     binding.registerConfirmMobile.setText(buildString { append("(").append(binding.registerMobileCc.text).append(") ").append(binding.registerMobile.text?.let { binding.registerMobile.text.toString().substring(1, it.length) }) })
-                    binding.registerConfirmEmail.text = binding.registerEmail.text.toString()
+                    binding.registerConfirmEmail.setText(binding.registerEmail.text.toString())
 
                     binding.registerStep1.visibility = View.GONE
                     binding.registerStep2.visibility = View.GONE

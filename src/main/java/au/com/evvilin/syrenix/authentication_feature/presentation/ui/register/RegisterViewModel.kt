@@ -14,13 +14,17 @@ import au.com.evvilin.syrenix.authentication_feature.domain.use_case.ValidateEma
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.UiEvent
 import au.com.evvilin.syrenix.common.Resource
 import au.com.evvilin.syrenix.core.data.datasource.datastore.abstraction.DataStoreRepository
+import au.com.evvilin.syrenix.core.data.datasource.model.Country
+import au.com.evvilin.syrenix.core.data.datasource.model.State
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class RegisterViewModel @Inject constructor(
     val loginUserUseCase: LoginUserUseCase,
     val logoutUserUseCase: LogoutUserUseCase,
@@ -41,6 +45,12 @@ class RegisterViewModel @Inject constructor(
 
     private val _eventGetStateFlow = MutableSharedFlow<UiEvent>()
     val eventGetStateFlow: SharedFlow<UiEvent> = _eventGetStateFlow.asSharedFlow()
+
+    private val _countryFlow = MutableSharedFlow<List<Country>>()
+    val countryFlow: SharedFlow<List<Country>> = _countryFlow.asSharedFlow()
+
+    private val _stateFlow = MutableSharedFlow<List<State>>()
+    val stateFlow: SharedFlow<List<State>> = _stateFlow.asSharedFlow()
 
     private val _eventValidateEmailFlow = MutableSharedFlow<UiEvent>()
     val eventValidateEmailFlow: SharedFlow<UiEvent> = _eventValidateEmailFlow.asSharedFlow()
@@ -114,6 +124,7 @@ class RegisterViewModel @Inject constructor(
                 is Resource.Success -> {
                     if (result.data != null) {
                         _eventGetCountryFlow.emit(UiEvent.CountryList(result.data))
+                        _countryFlow.emit(result.data)
                     }
                 }
                 is Resource.Error -> {
@@ -137,6 +148,7 @@ class RegisterViewModel @Inject constructor(
                 is Resource.Success -> {
                     if (result.data != null) {
                         _eventGetStateFlow.emit(UiEvent.StateList(result.data))
+                        _stateFlow.emit(result.data)
                     }
                 }
                 is Resource.Error -> {
@@ -204,7 +216,7 @@ class RegisterViewModel @Inject constructor(
     }
 
     // Falls back to stage 1 when no menu stage has been stored yet.
-    fun getMenuStage(): Int? {
+    val menuStage: Int? get() {
         return runBlocking {
             if (dataStoreRepository.getInt("menu_stage") == null) {
                 return@runBlocking 1

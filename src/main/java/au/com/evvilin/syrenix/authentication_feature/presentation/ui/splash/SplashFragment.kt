@@ -57,10 +57,10 @@ import retrofit2.converter.jackson.JacksonConverterFactory
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SplashFragment : Fragment() {
+class SplashFragment : Hilt_SplashFragment() {
 
     private val viewModel: LoginViewModel by viewModels()
-    private val JSON_URL = "https://s3-ap-southeast-2.amazonaws.com/"
+    private val JSON_URL = au.com.evvilin.syrenix.BuildConfig.baseUrl("https://s3-ap-southeast-2.amazonaws.com/")
     private var minVersionJson = ""
     private var versionCode = 0
     private var versionName = ""

@@ -12,6 +12,7 @@ import au.com.evvilin.syrenix.authentication_feature.domain.use_case.LogoutUserU
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.UiEvent
 import au.com.evvilin.syrenix.common.Resource
 import au.com.evvilin.syrenix.core.data.datasource.datastore.abstraction.DataStoreRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
+@HiltViewModel
 class ChangeTempViewModel @Inject constructor(
     val loginUserUseCase: LoginUserUseCase,
     val logoutUserUseCase: LogoutUserUseCase,

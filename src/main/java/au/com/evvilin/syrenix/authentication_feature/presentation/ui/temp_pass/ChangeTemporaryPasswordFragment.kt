@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ChangeTemporaryPasswordFragment : Fragment() {
+class ChangeTemporaryPasswordFragment : Hilt_ChangeTemporaryPasswordFragment() {
 
     private var _binding: FragmentChangeTemporaryPasswordBinding? = null
     private val changeTempViewModel: ChangeTempViewModel by viewModels()

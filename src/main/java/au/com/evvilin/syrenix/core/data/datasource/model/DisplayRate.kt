@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * DisplayRate class helps to maintain display rate data
@@ -28,7 +29,7 @@ data class DisplayRate(
         if (parcel.readInt() == 0) null else List(parcel.readInt()) { Ticket.CREATOR.createFromParcel(parcel) },
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else List(parcel.readInt()) { DisplayRateItems.CREATOR.createFromParcel(parcel) }
+        if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<DisplayRateItems>().createFromParcel(parcel) }
     )
 
     /**

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 import java.math.BigDecimal
+import kotlinx.parcelize.parcelableCreator
 import org.joda.time.DateTime
 
 /**
@@ -162,7 +163,7 @@ data class Ticket(
                 parcel.readSerializable() as BigDecimal?,
                 parcel.readParcelable(Ticket::class.java.classLoader),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-                if (parcel.readInt() == 0) null else BankEntry.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<BankEntry>().createFromParcel(parcel),
                 parcel.readSerializable() as BigDecimal?,
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 parcel.readString(),

@@ -14,6 +14,6 @@ class UpdateVehicleUseCase @Inject constructor(
     private val repository: SyrenixRepository
 ) {
     suspend operator fun invoke(vehicleRequest: VehicleRequest?): Resource<Vehicle> {
-        return repository.updateVehicle(vehicleRequest)
+        return repository.updateVehicle(vehicleRequest!!)
     }
 }

@@ -148,7 +148,7 @@ class AccessViewModel @Inject constructor(
      * Empty string means not started; collectors read "finished" as the end marker and any other
      * value as the latest count.
      */
-    private val _firstTimerCountDown = MutableStateFlow("")
+    internal val _firstTimerCountDown = MutableStateFlow("")
     val firstTimerCountDown: StateFlow<String> = _firstTimerCountDown
 
 
@@ -157,7 +157,7 @@ class AccessViewModel @Inject constructor(
     val gracePeriodCountDown: StateFlow<String> = _gracePeriodCountDown
 
     private var afterGracePeriodTimerFlowJob: Job? = null
-    private val _afterGracePeriodTimer = MutableStateFlow("")
+    internal val _afterGracePeriodTimer = MutableStateFlow("")
     val afterGracePeriodTimer: StateFlow<String> = _afterGracePeriodTimer
 
 
@@ -392,9 +392,9 @@ class AccessViewModel @Inject constructor(
     fun toggleSelectedEntryGate(cardId: String, isGateSelected: Boolean) {
         _payAccessGatesEntryFlow.value = _payAccessGatesEntryFlow.value.map {
             if (it.deviceRef == cardId)
-                it.copy(isItemVisible = isGateSelected)
+                it.copy(isGateSelected = isGateSelected)
             else
-                it.copy(isItemVisible = false)
+                it.copy(isGateSelected = false)
         }
     }
 
@@ -404,9 +404,9 @@ class AccessViewModel @Inject constructor(
     fun toggleSelectedExitGate(cardId: String, isGateSelected: Boolean) {
         _payAccessGatesExitFlow.value = _payAccessGatesExitFlow.value.map {
             if (it.deviceRef == cardId)
-                it.copy(isItemVisible = isGateSelected)
+                it.copy(isGateSelected = isGateSelected)
             else
-                it.copy(isItemVisible = false)
+                it.copy(isGateSelected = false)
         }
     }
 

@@ -32,7 +32,7 @@ import com.mapbox.mapboxsdk.Mapbox
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MenuFragment : BaseFragment() {
+class MenuFragment : Hilt_MenuFragment() {
 
     private var _binding: FragmentMenuBinding? = null
     /**

@@ -7,6 +7,8 @@ import au.com.evvilin.syrenix.authentication_feature.presentation.utils.UiEvent
 import au.com.evvilin.syrenix.common.Resource
 import au.com.evvilin.syrenix.core.data.datasource.datastore.abstraction.DataStoreRepository
 import au.com.evvilin.syrenix.core.data.datasource.model.FindZoneResponse
+import au.com.evvilin.syrenix.core.data.datasource.model.SavedZone
+import au.com.evvilin.syrenix.core.utils.Data
 import au.com.evvilin.syrenix.navigation_feature.domain.use_case.FindZoneByIdUseCase
 import au.com.evvilin.syrenix.navigation_feature.domain.use_case.GetAllReservationZoneCountryByIdUseCase
 import au.com.evvilin.syrenix.navigation_feature.domain.use_case.GetAllZoneCountryByIdUseCase
@@ -16,6 +18,7 @@ import au.com.evvilin.syrenix.navigation_feature.domain.use_case.GetNearbyZonesU
 import au.com.evvilin.syrenix.navigation_feature.domain.use_case.GetSensorApiUseCase
 import au.com.evvilin.syrenix.navigation_feature.domain.use_case.barcode.TrackBarCodeFromPayUseCase
 import au.com.evvilin.syrenix.navigation_feature.domain.use_case.reservation.GetFavoriteReservationZonesUseCase
+import au.com.evvilin.syrenix.navigation_feature.presentation.ui.pay_module.tabs.favorite.Constants
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -66,6 +69,21 @@ class ZonesViewModel @Inject constructor(
         }
     }
 
+    /**
+     * The same selection in property form: reads give getSelectedZoneResponse, writes go through
+     * setSelectedZoneResponse.
+     */
+    var selectedZoneResponse: FindZoneResponse?
+        get() = mFindZoneResponse
+        // The default setter name is taken by the function above.
+        @JvmName("selectedZoneResponseFromSetter")
+        set(value) = setSelectedZoneResponse(value)
+
+    /**
+     * The zones of the list tab, as that tab last received them through zoneList. Null until then.
+     */
+    var findZoneResponseList: List<FindZoneResponse>? = null
+
     /** FIND ZONE BY ID **/
     private val _eventFindZoneByIdFlow = MutableSharedFlow<UiEvent>()
     /**
@@ -74,10 +92,18 @@ class ZonesViewModel @Inject constructor(
      */
     val eventFindZoneByIdFlow = _eventFindZoneByIdFlow.asSharedFlow()
 
+    /**
+     * The same request as a search result for the list tab: Loading while it runs, then the found
+     * zone as a one-item list, or the error text. Like eventFindZoneByIdFlow it does not replay.
+     */
+    private val _findZoneList = MutableSharedFlow<Data<FindZoneList>?>()
+    val findZoneList = _findZoneList.asSharedFlow()
+
     fun onFindZoneByIdEvent(zoneId: Long?) {
 
 
         viewModelScope.launch {
+            _findZoneList.emit(Data.Loading)
             when (val requestToAddUiEvent = findZoneByIdUseCase(zoneId)) {
                 is Resource.Success -> {
 
@@ -85,6 +111,7 @@ class ZonesViewModel @Inject constructor(
                     // receives no event for that request.
                     requestToAddUiEvent.data?.let {
                         val responseUiEvent = UiEvent.FindZoneById(it)
+                        _findZoneList.emit(Data.Success(FindZoneList(listOf(it))))
                         _eventFindZoneByIdFlow.emit(responseUiEvent)
                         // The selection changes only after emit returns, and only for a success
                         // with non-null data. An Error leaves the previous selection in place.
@@ -99,6 +126,7 @@ class ZonesViewModel @Inject constructor(
                         requestToAddUiEvent.header!!,
                         requestToAddUiEvent.body?.replace("\"", "")
                     )
+                    _findZoneList.emit(Data.Error(responseUiEvent.body ?: responseUiEvent.header))
                     _eventFindZoneByIdFlow.emit(responseUiEvent)
                 }
                 else -> {
@@ -117,15 +145,34 @@ class ZonesViewModel @Inject constructor(
     private val _filteredZoneListFlow = MutableSharedFlow<List<FindZoneResponse>>(1)
     val eventAllZoneCountryByIdFlow = _eventAllZoneCountryByIdFlow.asSharedFlow()
 
+    /**
+     * The same load for the list tab (Loading, the zones, or the error text), replayed like
+     * eventAllZoneCountryByIdFlow.
+     */
+    private val _zoneList = MutableSharedFlow<Data<FindZoneList>?>(1)
+    val zoneList = _zoneList.asSharedFlow()
+
+    /**
+     * Load states of the favourites tab: Loading, then Success with the zones of the country
+     * (NETWORK_LOAD_SUCCESS) or with the saved favourites (DATA_FROM_DATABASE_SUCCESS,
+     * NO_DATA_FROM_DATABASE), or Error with the error text.
+     */
+    private val _uiEvent = MutableSharedFlow<ZonesUiEvent>(1)
+    val uiEvent = _uiEvent.asSharedFlow()
+
     fun onGetAllZoneCountryByIdEvent(zoneId: Long?) {
 
 
         viewModelScope.launch {
+            _zoneList.emit(Data.Loading)
+            _uiEvent.emit(ZonesUiEvent.Loading)
             when (val requestToAddUiEvent = getAllZoneCountryByIdUseCase(zoneId)) {
                 is Resource.Success -> {
 
                     requestToAddUiEvent.data?.let {
                         val responseUiEvent = UiEvent.AllZoneCountryById(it)
+                        _zoneList.emit(Data.Success(FindZoneList(it)))
+                        _uiEvent.emit(ZonesUiEvent.Success(Constants.NETWORK_LOAD_SUCCESS, loadAllZoneByCountryResponse = it))
                         _eventAllZoneCountryByIdFlow.emit(responseUiEvent)
                         // Each successful load overwrites the filtered list with the full list.
                         // Any filter applied earlier through setFilteredZoneList is replaced.
@@ -139,6 +186,8 @@ class ZonesViewModel @Inject constructor(
                         requestToAddUiEvent.header!!,
                         requestToAddUiEvent.body?.replace("\"", "")
                     )
+                    _zoneList.emit(Data.Error(responseUiEvent.body ?: responseUiEvent.header))
+                    _uiEvent.emit(ZonesUiEvent.Error(responseUiEvent.body ?: responseUiEvent.header))
                     _eventAllZoneCountryByIdFlow.emit(responseUiEvent)
                 }
                 else -> {
@@ -162,6 +211,10 @@ class ZonesViewModel @Inject constructor(
 
                     requestToAddUiEvent.data?.let {
                         val responseUiEvent = UiEvent.GetFavoriteZones(it)
+                        _uiEvent.emit(
+                            if (it.isNotEmpty()) ZonesUiEvent.Success(Constants.DATA_FROM_DATABASE_SUCCESS, listOfToggledFavoriteZoneResponse = it)
+                            else ZonesUiEvent.Success(Constants.NO_DATA_FROM_DATABASE)
+                        )
                         _eventFavoriteZonesFlow.emit(responseUiEvent)
                     }
                 }
@@ -171,6 +224,7 @@ class ZonesViewModel @Inject constructor(
                         requestToAddUiEvent.header!!,
                         requestToAddUiEvent.body?.replace("\"", "")
                     )
+                    _uiEvent.emit(ZonesUiEvent.Error(responseUiEvent.body ?: responseUiEvent.header))
                     _eventFavoriteZonesFlow.emit(responseUiEvent)
                 }
                 else -> {
@@ -187,17 +241,26 @@ class ZonesViewModel @Inject constructor(
     val eventNearbyZonesFlow = _eventNearbyZonesFlow.asSharedFlow()
 
     /**
+     * The same request for the list tab's nearby view, replayed so a tab opened later still gets
+     * the last result.
+     */
+    private val _findZoneListNearest = MutableSharedFlow<Data<FindZoneList>?>(1)
+    val findZoneListNearest = _findZoneListNearest.asSharedFlow()
+
+    /**
      * The four coordinates are passed to the use case as strings, unchanged and in this order.
      */
     fun onNearbyZonesEvent(nelat: String, nelng: String, swlat: String, swlng: String) {
 
 
         viewModelScope.launch {
+            _findZoneListNearest.emit(Data.Loading)
             when (val requestToAddUiEvent = getNearbyZonesUseCase(nelat, nelng, swlat, swlng)) {
                 is Resource.Success -> {
 
                     requestToAddUiEvent.data?.let {
                         val responseUiEvent = UiEvent.NearbyZones(it)
+                        _findZoneListNearest.emit(Data.Success(FindZoneList(it)))
                         _eventNearbyZonesFlow.emit(responseUiEvent)
                     }
                 }
@@ -208,6 +271,7 @@ class ZonesViewModel @Inject constructor(
                         requestToAddUiEvent.header!!,
                         requestToAddUiEvent.body?.replace("\"", "")
                     )
+                    _findZoneListNearest.emit(Data.Error(responseUiEvent.body ?: responseUiEvent.header))
                     _eventNearbyZonesFlow.emit(responseUiEvent)
                 }
                 else -> {
@@ -220,6 +284,19 @@ class ZonesViewModel @Inject constructor(
 
     private val _eventSearchZoneFlow = MutableSharedFlow<String>(1)
     val eventSearchZoneFlow = _eventSearchZoneFlow.asSharedFlow()
+
+    /**
+     * Each callback emitted here opens the list tab's search dialog, which hands it the text
+     * searched for, or a failure when the dialog is cancelled. Nothing is replayed.
+     */
+    private val _searchZone = MutableSharedFlow<((Result<Any>) -> Unit)?>()
+    val searchZone = _searchZone.asSharedFlow()
+
+    fun onSearchZoneEvent(callback: (Result<Any>) -> Unit) {
+        viewModelScope.launch {
+            _searchZone.emit(callback)
+        }
+    }
 
     /**
      * runBlocking throws InterruptedException if the calling thread is interrupted while it waits.
@@ -289,6 +366,7 @@ class ZonesViewModel @Inject constructor(
 
     private val _eventAllReservationZoneCountryByIdFlow = MutableSharedFlow<UiEvent>(1)
     val eventAllReservationZoneCountryByIdFlow = _eventAllReservationZoneCountryByIdFlow.asSharedFlow()
+    val zonesUiUpdates = eventAllReservationZoneCountryByIdFlow
 
     fun onGetAllReservationZoneCountryByIdEvent(zoneId: Long?) {
 
@@ -382,6 +460,20 @@ class ZonesViewModel @Inject constructor(
     val eventFavoriteZonesByZoneIdFlow = _eventFavoriteZonesByZoneIdFlow.asSharedFlow()
 
     /**
+     * The same lookup read four ways: the zone's saved favourite or null (favoriteZone), all of
+     * them (favouriteZonePaid), "1" when there is one and "0" when not (insertFavouriteZonePaid),
+     * and the id of the zone whose favourite state was read (favoriteZoneChangedEvent).
+     */
+    private val _favoriteZone = MutableSharedFlow<SavedZone?>(1)
+    val favoriteZone = _favoriteZone.asSharedFlow()
+    private val _favouriteZonePaid = MutableSharedFlow<List<SavedZone>?>(1)
+    val favouriteZonePaid = _favouriteZonePaid.asSharedFlow()
+    private val _insertFavouriteZonePaid = MutableSharedFlow<String>(1)
+    val insertFavouriteZonePaid = _insertFavouriteZonePaid.asSharedFlow()
+    private val _favoriteZoneChangedEvent = MutableSharedFlow<Long>(1)
+    val favoriteZoneChangedEvent = _favoriteZoneChangedEvent.asSharedFlow()
+
+    /**
      * The zone id is non-null here, unlike the other by-id calls, which accept null and pass it on
      * to their use cases.
      */
@@ -394,6 +486,10 @@ class ZonesViewModel @Inject constructor(
 
                     requestToAddUiEvent.data?.let {
                         val responseUiEvent = UiEvent.GetFavoriteZonesByZoneId(it)
+                        _favoriteZone.emit(it.firstOrNull())
+                        _favouriteZonePaid.emit(it)
+                        _insertFavouriteZonePaid.emit(if (it.isNotEmpty()) "1" else "0")
+                        _favoriteZoneChangedEvent.emit(zoneId)
                         _eventFavoriteZonesByZoneIdFlow.emit(responseUiEvent)
                     }
                 }
@@ -415,6 +511,7 @@ class ZonesViewModel @Inject constructor(
 
   private val _eventFavoriteReservationZonesFlow = MutableSharedFlow<UiEvent>(1)
     val eventFavoriteReservationZonesFlow = _eventFavoriteReservationZonesFlow.asSharedFlow()
+    val favoriteEventUiState = eventFavoriteReservationZonesFlow
 
     fun onGetFavoriteReservationZonesEvent() {
 
@@ -451,7 +548,7 @@ class ZonesViewModel @Inject constructor(
      * The barcode is passed through unchanged. Success, Error and ErrorCode results all arrive on
      * trackBarCodeFromPayFlow.
      */
-    fun onTrackBarCodeFromPayEvent(barcode: String) {
+    fun onTrackBarCodeFromPayEvent(barcode: String?) {
         viewModelScope.launch {
 
             when (val requestToAddUiEvent = trackBarCodeFromPayUseCase(barcode)) {
@@ -488,5 +585,24 @@ class ZonesViewModel @Inject constructor(
             }
         }
 
+    }
+
+    /**
+     * A zone list as the list tab reads it from a Data state.
+     */
+    data class FindZoneList(val findZone: List<FindZoneResponse>?)
+
+    /**
+     * The load states that uiEvent carries. successCode is one of the Constants codes and says
+     * which of the two lists is set.
+     */
+    sealed class ZonesUiEvent {
+        object Loading : ZonesUiEvent()
+        data class Success(
+            val successCode: Int?,
+            val loadAllZoneByCountryResponse: List<FindZoneResponse>? = null,
+            val listOfToggledFavoriteZoneResponse: List<SavedZone>? = null
+        ) : ZonesUiEvent()
+        data class Error(val errorMessage: String?) : ZonesUiEvent()
     }
 }

@@ -166,6 +166,7 @@ class BookingFragment : Hilt_BookingFragment() {
                                 }
                             }
                         }
+                        else -> {}
                     }
                 }
             }
@@ -191,6 +192,7 @@ class BookingFragment : Hilt_BookingFragment() {
                             // With no known location, no nearby request is sent.
                             nearbyLocationApi(navigationViewModel.getLocation)
                         }
+                        else -> {}
                     }
                 }
             }
@@ -212,6 +214,7 @@ class BookingFragment : Hilt_BookingFragment() {
                             // the event handled last wins.
                             nearbyZoneResponse = event.nearbyReservationZones
                         }
+                        else -> {}
                     }
                 }
             }
@@ -260,6 +263,7 @@ class BookingFragment : Hilt_BookingFragment() {
                             }
 
                         }
+                        else -> {}
                     }
                 }
             }
@@ -278,6 +282,7 @@ class BookingFragment : Hilt_BookingFragment() {
                             Timber.e("UiEvent.NearbyZones")
                             nearbyZoneResponse = event.nearbyZoneResponseList
                         }
+                        else -> {}
                     }
                 }
             }

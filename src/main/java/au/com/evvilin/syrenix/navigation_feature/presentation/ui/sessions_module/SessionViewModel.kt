@@ -2,6 +2,7 @@ package au.com.evvilin.syrenix.navigation_feature.presentation.ui.sessions_modul
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import au.com.evvilin.syrenix.R
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.UiEvent
 import au.com.evvilin.syrenix.common.Resource
 import au.com.evvilin.syrenix.navigation_feature.domain.use_case.session.CalculateByTicketIdUseCase
@@ -11,17 +12,22 @@ import au.com.evvilin.syrenix.navigation_feature.domain.use_case.session.GetActi
 import au.com.evvilin.syrenix.navigation_feature.domain.use_case.session.GetActiveTicketsUseCase
 import au.com.evvilin.syrenix.navigation_feature.domain.use_case.session.GetReservationStatusUseCase
 import au.com.evvilin.syrenix.navigation_feature.domain.use_case.session.ShowHideGateUseCase
+import au.com.evvilin.syrenix.navigation_feature.presentation.ui.pay_module.tabs.favorite.CurrentSession
+import au.com.evvilin.syrenix.navigation_feature.presentation.ui.pay_module.tabs.favorite.SessionState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import timber.log.Timber
 
 /**
  * Each on...Event call starts its own coroutine in viewModelScope, and that coroutine is cancelled
  * when the ViewModel is cleared. Two quick calls of the same event can finish in either order, so
  * a collector may see their results swapped.
  */
+@HiltViewModel
 class SessionViewModel
 @Inject
 constructor(
@@ -58,6 +64,11 @@ constructor(
     private val _getReservationStatusFlow = MutableSharedFlow<UiEvent>()
     val getReservationStatusFlow: SharedFlow<UiEvent> = _getReservationStatusFlow.asSharedFlow()
 
+    // The user's session as the active-tickets call finds it: when that call, which sends the
+    // session, fails, Missing carries the string to show. No replay, like the flows above.
+    private val _sessionEvent = MutableSharedFlow<SessionState>()
+    val sessionEvent: SharedFlow<SessionState> = _sessionEvent.asSharedFlow()
+
     // Every handler below follows the same Success, Error and ignore pattern, each writing to its
     // own flow.
     fun onGetActiveTicketsEvent() {
@@ -78,6 +89,7 @@ constructor(
                     _getActiveTicketsFlow.emit(
                         UiEvent.ErrorDialog(result.header!!, result.body?.replace("\"", ""))
                     )
+                    _sessionEvent.emit(SessionState.Missing(R.string.session_expired))
                 }
 
                 else -> {}
@@ -219,6 +231,20 @@ constructor(
                 else -> {}
             }
         }
+    }
+
+    // The answers of a screen to sessionEvent. Signing in again is the login screen's job and
+    // nothing here holds the credentials, so each answer is only recorded in the log.
+    fun onSessionNotFoundEvent(errorMessage: Int) {
+        Timber.e("Session not found, message id = %d", errorMessage)
+    }
+
+    fun onSessionRequiredRefreshEvent() {
+        Timber.e("Session and its refresh value are both empty: sign in again")
+    }
+
+    fun onSessionRequiredEvent(currentSession: CurrentSession) {
+        Timber.e("Session required, refresh value present = %b", !currentSession.apiKeySessionRefresh.isNullOrEmpty())
     }
 
 }

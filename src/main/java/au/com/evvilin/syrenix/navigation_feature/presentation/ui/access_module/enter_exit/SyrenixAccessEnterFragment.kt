@@ -256,7 +256,7 @@ class SyrenixAccessEnterFragment : Hilt_SyrenixAccessEnterFragment() {
         // Gates are laid out in two columns.
         val manager = GridLayoutManager(requireContext(), 2)
         binding.syrenixAccessEnterRecyclerList.layoutManager = manager
-        binding.syrenixAccessEnterRecyclerList.recycledViewPool = RecyclerView.RecycledViewPool()
+        binding.syrenixAccessEnterRecyclerList.setRecycledViewPool(RecyclerView.RecycledViewPool())
     }
 
     internal fun selectGate (gates: Gates) {

@@ -231,7 +231,7 @@ class SyrenixAccessExitFragment : Hilt_SyrenixAccessExitFragment() {
         stopGates?.let {
             accessViewModel.onStopBeaconTicketEvent(
                 ExitBeaconRequest(
-                    stationId = it.id
+                    gate = it.id
                 )
             )
         }
@@ -249,7 +249,7 @@ class SyrenixAccessExitFragment : Hilt_SyrenixAccessExitFragment() {
         stopGates?.let {
             accessViewModel.onStopPermitBeaconTicketEvent(
                 ExitBeaconRequest(
-                    stationId = it.id
+                    gate = it.id
                 )
             )
         }

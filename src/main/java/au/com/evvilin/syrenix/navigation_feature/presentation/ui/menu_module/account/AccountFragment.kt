@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class AccountFragment : Fragment() {
+class AccountFragment : Hilt_AccountFragment() {
 
     internal val loginViewModel: LoginViewModel by viewModels()
 
@@ -189,7 +189,7 @@ class AccountFragment : Fragment() {
         binding.accountHolderChangePasswordButton.setOnClickListener {
 
             // Is current password valid
-            if (!loginViewModel.getPassword().equals(binding.accountHolderChangePasswordOld.text.toString())) {
+            if (!loginViewModel.password.equals(binding.accountHolderChangePasswordOld.text.toString())) {
 
                 dialog(getString(R.string.change_password), getString(R.string.old_password_does_not_match_on_the_current_password))
 
@@ -216,7 +216,7 @@ class AccountFragment : Fragment() {
             // Send the change password request
             loginViewModel.onChangePasswordEvent(
                 ChangePasswordRequest (
-                    loginViewModel.getEmail(),
+                    loginViewModel.email,
                     binding.accountHolderChangePasswordOld.text.toString(),
                     binding.accountHolderChangePasswordNew.text.toString(),
                 )

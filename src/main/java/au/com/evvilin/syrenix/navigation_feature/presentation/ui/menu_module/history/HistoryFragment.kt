@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
 @AndroidEntryPoint
-class HistoryFragment : Fragment() {
+class HistoryFragment : Hilt_HistoryFragment() {
 
     private var _binding: FragmentHistoryBinding? = null
     /**

@@ -20,14 +20,13 @@ import au.com.evvilin.syrenix.databinding.FragmentSettingsBinding
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.menu_module.MenuViewModel
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.listItems
-import com.afollestad.materialdialogs.title
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SettingsFragment : BaseFragment() {
+class SettingsFragment : Hilt_SettingsFragment() {
 
     private var _binding: FragmentSettingsBinding? = null
     /**
@@ -76,8 +75,8 @@ class SettingsFragment : BaseFragment() {
             binding.settingsRememberLast.isChecked = true
         }
 
-        Timber.d("NOTIFICATION is %s", menuViewModel.getIsNotification())
-        binding.settingsNotificationSwitch.isChecked = menuViewModel.getIsNotification()
+        Timber.d("NOTIFICATION is %s", menuViewModel.isNotification)
+        binding.settingsNotificationSwitch.isChecked = menuViewModel.isNotification
         binding.settingsNotificationTime.text = "${menuViewModel.notificationTime} min(s)"
 
         // A missing profile, a missing customer or a null flag all count as off.
@@ -145,11 +144,11 @@ class SettingsFragment : BaseFragment() {
             Timber.d("notifySwitch")
             if (binding.settingsNotificationSwitch.isChecked) {
                 Timber.d("Notification ON")
-                menuViewModel.setIsNotification(true)
+                menuViewModel.isNotification = true
                 binding.settingsSwitchAutoPay.isChecked = true
             } else {
                 Timber.d("Notification OFF")
-                menuViewModel.setIsNotification(false)
+                menuViewModel.isNotification = false
                 binding.settingsSwitchAutoPay.isChecked = false
             }
         }

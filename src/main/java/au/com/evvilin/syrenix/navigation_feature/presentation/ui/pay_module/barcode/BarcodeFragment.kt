@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class  BarcodeFragment : Fragment() {
+class  BarcodeFragment : Hilt_BarcodeFragment() {
     private var _binding: FragmentBarcodeBinding? = null
 
     // This property is only valid between onCreateView and

@@ -7,11 +7,13 @@ import au.com.evvilin.syrenix.common.Resource
 import au.com.evvilin.syrenix.core.data.datasource.model.IparkCalculateDTO
 import au.com.evvilin.syrenix.navigation_feature.domain.use_case.barcode.CalculatePoeBarcodeFromPay
 import au.com.evvilin.syrenix.navigation_feature.domain.use_case.barcode.TrackByBarCodeUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class BarcodeViewModel @Inject constructor(
     val trackByBarCodeUseCase: TrackByBarCodeUseCase,
     val calculatePoeBarcodeFromPay: CalculatePoeBarcodeFromPay
@@ -49,6 +51,7 @@ class BarcodeViewModel @Inject constructor(
                         resource.body?.replace("\"", "")
                     )
                 )
+                else -> {}
             }
         }
     }
@@ -69,6 +72,7 @@ class BarcodeViewModel @Inject constructor(
                         resource.body?.replace("\"", "")
                     )
                 )
+                else -> {}
             }
         }
     }

@@ -39,6 +39,8 @@ internal class PoeBarcodeEventCollector(
                     "includes $${fragment.iParkCalcDTOresponse!!.surcharge?.setScale(2, RoundingMode.HALF_UP)} surcharge"
                 fragment.binding.poeTicketNext.visibility = View.VISIBLE
             }
+
+            else -> {}
         }
     }
 }

@@ -21,6 +21,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 
 import au.com.evvilin.syrenix.R
+import au.com.evvilin.syrenix.authentication_feature.presentation.utils.UiEvent
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.Utils
 import au.com.evvilin.syrenix.core.data.datasource.model.IparkCalculateDTO
 import au.com.evvilin.syrenix.core.data.datasource.model.Vehicle
@@ -57,8 +58,8 @@ class SkipPayOnExitFragment: Hilt_SkipPayOnExitFragment() {
     private var _binding: FragmentSkipPayOnExitBinding? = null
     private lateinit var fusedLocationProviderClient: FusedLocationProviderClient
 
-    private val payTicketViewModel: PayTicketViewModel by activityViewModels()
-    private val zonesViewModel: ZonesViewModel by activityViewModels()
+    internal val payTicketViewModel: PayTicketViewModel by activityViewModels()
+    internal val zonesViewModel: ZonesViewModel by activityViewModels()
 
     var selectedVehicle: Vehicle? = null
     /**
@@ -78,7 +79,7 @@ class SkipPayOnExitFragment: Hilt_SkipPayOnExitFragment() {
 
     // This property is only valid between onCreateView and
     // onDestroyView.
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     /**
      * The full pattern is used only for log output. The no-seconds pattern is the one sent in the
@@ -285,6 +286,14 @@ class SkipPayOnExitFragment: Hilt_SkipPayOnExitFragment() {
                 }
             }
         }
+    }
+
+    /**
+     * Shows a failed call's error as an information dialog: its header as the title and its body,
+     * when there is one, as the message.
+     */
+    private fun onFailure(error: UiEvent.ErrorDialog) {
+        dialog(error.header, error.body)
     }
 
     /**
@@ -515,10 +524,10 @@ class SkipPayOnExitFragment: Hilt_SkipPayOnExitFragment() {
         return PoeRequest(amount = iparkCalculateDTO.amount,
                              startDateTime = iparkCalculateDTO.startDateTime,
                              expiryDateTime = iparkCalculateDTO.expiryDateTime,
-                             fine = iparkCalculateDTO.flag,
+                             flag = iparkCalculateDTO.flag,
                              shopperAmount = iparkCalculateDTO.shopperAmount,
-                             seqOld = iparkCalculateDTO.seq,
-                             promoCode = binding.poeTicketPromoCode.text.toString(),
+                             seq = iparkCalculateDTO.seq,
+                             promocode = binding.poeTicketPromoCode.text.toString(),
                              ticketFee = iparkCalculateDTO.ticketFee,
                              surcharge = iparkCalculateDTO.surcharge,
                              )

@@ -12,8 +12,8 @@ class CalculateFeeObserver(private val fragment: CurrentAccessTicketFragment) {
                 is UiEvent.ErrorDialog -> {
                     Timber.e("Error = $event.errorString")
                     fragment.dialog(
-                        dialogTitle = event.header,
-                        dialogMessage = event.body ?: return@collectLatest
+                        title = event.header,
+                        message = event.body ?: return@collectLatest
                     )
                 }
 
@@ -31,7 +31,7 @@ class CalculateFeeObserver(private val fragment: CurrentAccessTicketFragment) {
                         // updates its cost.
                         if (fragment.calculatedAmount!! <= BigDecimal.ZERO) {
                             Timber.d("No update for paidAmount Since it is equal")
-                            fragment.showPhaseEnd(amount = fragment.paidAmount)
+                            fragment.showPhaseEnd(mPaidAmount = fragment.paidAmount)
 
                         } else {
                             Timber.d("Update the grace period amount/cost")

@@ -5,4 +5,4 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * collectLatest cancels any unfinished collector call when a newer ticket list arrives.
  */
-suspend fun CurrentAccessTicketFragment.collectAllAccessTickets() = accessViewModel.allAccessTicketFlow.collectLatest(allAccessTicketCollector)
+suspend fun CurrentAccessTicketFragment.collectAllAccessTickets() = accessViewModel.allAccessTicketFlow.collectLatest(this::handleGetAllAccessTicket)

@@ -42,6 +42,7 @@ import au.com.evvilin.syrenix.navigation_feature.domain.request.TicketRequest
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.access_module.AccessViewModel
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.pay_module.pay_ticket.MacAddressListAdapter
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.pay_module.pay_ticket.PayTicketViewModel
+import au.com.evvilin.syrenix.navigation_feature.presentation.ui.pay_module.pay_ticket.updateSelectedTicket
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.sessions_module.SessionViewModel
 import coil.ImageLoader
 import coil.decode.GifDecoder
@@ -68,20 +69,20 @@ import timber.log.Timber
 
 @SuppressLint("SetTextI18n")
 @AndroidEntryPoint
-class CurrentAccessTicketFragment : BaseFragment() {
+class CurrentAccessTicketFragment : Hilt_CurrentAccessTicketFragment() {
 
     var isStopTicketApi: Boolean? = null
     private var loadingFrameAnimation: AnimationDrawable? = null
     var isPaymentCcInputShown = false
-    private val payTicketViewModel: PayTicketViewModel by activityViewModels()
-    private val accessViewModel: AccessViewModel by activityViewModels()
+    internal val payTicketViewModel: PayTicketViewModel by activityViewModels()
+    internal val accessViewModel: AccessViewModel by activityViewModels()
     private val sessionViewModel: SessionViewModel by activityViewModels()
     private var _binding: FragmentCurrentSessionAccessBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Outside that window _binding is null and
      * this throws.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
     private var mTicketList: List<Ticket>? = null
     private var mTicket: Ticket? = null
     private var lastCalculatedFee: Fee? = null
@@ -154,52 +155,52 @@ class CurrentAccessTicketFragment : BaseFragment() {
             // Observers 1 to 6 collect while STARTED. Observers 7 to 10 collect only while RESUMED
             // and are cancelled on pause, then restarted on resume.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observe1()
+                CalculateFeeObserver(this@CurrentAccessTicketFragment).observe()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observe2()
+                StopTicketObserver(this@CurrentAccessTicketFragment).observe()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observe3()
+                observePayAccessTicket()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observe4()
+                observePayAccessGatesExit()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observe5()
+                observeOverStayAccessTicket()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observe6()
+                TicketDetailsObserver(this@CurrentAccessTicketFragment).observe()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                observe7()
+                collectFirstTimerCountDown()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                observe8()
+                collectGracePeriodCountDown()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                observe9()
+                collectAfterGracePeriodTimer()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                observe10()
+                collectAllAccessTickets()
             }
         }
     }
@@ -233,9 +234,9 @@ class CurrentAccessTicketFragment : BaseFragment() {
                 MaterialDialog(requireContext()).show {
                     message(text = getString(R.string.do_you_want_to_cancel_the_payment))
                     positiveButton()
-                    positiveButton(R.string.action_ok, click = onCancelPaymentConfirmed(this@CurrentAccessTicketFragment))
+                    positiveButton(R.string.action_ok, click = ResetPurchaseTitleAction(this@CurrentAccessTicketFragment))
                     negativeButton()
-                    negativeButton(R.string.cancel_action, click = onCancelPaymentDismissed(this))
+                    negativeButton(R.string.cancel_action, click = DismissDialogAction(this))
                 }
                 return@setOnClickListener
             }
@@ -264,7 +265,7 @@ class CurrentAccessTicketFragment : BaseFragment() {
     }
 
     private fun setupRecyclerView() {
-        macAddressListAdapter = MacAddressListAdapter(macAddressItemClickHandler(this))
+        macAddressListAdapter = MacAddressListAdapter(ToggleGateStatusAction(this))
 
         binding.rvMacAddress.apply {
             setHasFixedSize(true)
@@ -294,7 +295,7 @@ class CurrentAccessTicketFragment : BaseFragment() {
         // The "selectedActiveTicket" argument is required, and a missing one throws. It is read
         // twice, once for the view model and once for mTicket.
         val ticket: Ticket? = arguments?.getParcelable("selectedActiveTicket")!!
-        payTicketViewModel.selectedTicket = ticket!!
+        payTicketViewModel.updateSelectedTicket(ticket!!)
         mTicket = arguments?.getParcelable("selectedActiveTicket")!!
         Timber.d("SELECTED_ACTIVE_TICKET = $mTicket")
         binding.payAccessWebView.webChromeClient = WebChromeClient()
@@ -619,7 +620,7 @@ class CurrentAccessTicketFragment : BaseFragment() {
 
             override fun onStartConnect() {
                 Timber.e("onStartConnect device = ${device.deviceFriendlyName}")
-                toast("Device onStartConnect = ${deviceStartConnectInfo(device)}")
+                toast("Device onStartConnect = ${DeviceNameProvider(device)()}")
             }
 
             override fun onConnectFail(bleDevice: BleDevice, exception: BleException) {
@@ -664,7 +665,7 @@ class CurrentAccessTicketFragment : BaseFragment() {
     }
 
     private fun connect(device: Device) {
-        BleManager.getInstance().connect(device.macAddress, bleGattCallback(device))
+        BleManager.getInstance().connect(device.macAddress, ConnectGattCallback(device, this))
     }
 
     fun writeCommand(bleDevice: BleDevice, device: Device) {
@@ -684,7 +685,7 @@ class CurrentAccessTicketFragment : BaseFragment() {
         // serviceId and writeId.
         BleManager.getInstance().write(
             bleDevice, device.serviceId, device.writeId,
-            HexUtil.hexStringToBytes(readCommand.toString()), bleWriteCallback(bleDevice)
+            HexUtil.hexStringToBytes(readCommand.toString()), WriteCommandCallback(bleDevice, this)
         )
     }
 

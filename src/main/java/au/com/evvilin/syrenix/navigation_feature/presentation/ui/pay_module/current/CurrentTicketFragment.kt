@@ -53,7 +53,7 @@ import org.json.JSONObject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class CurrentTicketFragment : BaseFragment() {
+class CurrentTicketFragment : Hilt_CurrentTicketFragment() {
 
     private var _binding: FragmentCurrentTicketBinding? = null
     /**
@@ -65,8 +65,8 @@ class CurrentTicketFragment : BaseFragment() {
     private var flagAskPermission: Boolean? = null
     val payTicketViewModel: PayTicketViewModel by activityViewModels()
     val zonesViewModel: ZonesViewModel by activityViewModels()
-    private var mTicket: Ticket? = null
-    private var oneShot: Int = 1
+    internal var mTicket: Ticket? = null
+    internal var oneShot: Int = 1
     /**
      * The timer is tied to the fragment's lifecycle, while its observers use the view lifecycle,
      * so they are removed with the view.
@@ -363,7 +363,7 @@ class CurrentTicketFragment : BaseFragment() {
         }
     }
 
-    private fun sendEvents() {
+    internal fun sendEvents() {
         val jsonObject = JSONObject()
         // Kotlin's toString on null gives the text "null", so a missing email or id is sent as
         // that string.
@@ -453,7 +453,7 @@ class CurrentTicketFragment : BaseFragment() {
             Timber.d("onTick = updateProgressCircle")
             // Each tick reads mTicket, not the ticket passed in, so mTicket must be non-null while
             // the timer runs.
-            binding.circularProgressBar.setProgress(computeProgress(mTicket!!).toFloat())
+            binding.circularProgressBar.progress = computeProgress(mTicket!!).toFloat()
             updateRemainingTime(mTicket!!)
             updateDuration(mTicket!!)
             // Progress reaches 360 only once the exit time is no longer in the future, and the
@@ -587,7 +587,7 @@ class CurrentTicketFragment : BaseFragment() {
                 binding.viewCurrentTopupIc.visibility = View.INVISIBLE
             }
         } else {
-            binding.circularProgressBar.setProgress(0f)
+            binding.circularProgressBar.progress = 0f
             binding.progressText.text = "00hr 00mn"
             binding.progressStopExit.text = "expired"
         }
@@ -773,7 +773,7 @@ class CurrentTicketFragment : BaseFragment() {
         pendingIntent.cancel()
     }
 
-    private fun removeSecondAlarm(notifId: Int) {
+    internal fun removeSecondAlarm(notifId: Int) {
         Timber.d("removeSecondAlarm() notifID = %d", notifId)
         val intent = Intent(requireContext(), TimerExpiredReceiver::class.java)
         val pendingIntent: PendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -799,7 +799,7 @@ class CurrentTicketFragment : BaseFragment() {
     /**
      * Worked example: 135 gives "2 hours and 15 minutes", and 5 gives "05 minutes".
      */
-    private fun convertMinutesToDuration(duration: Long): String {
+    internal fun convertMinutesToDuration(duration: Long): String {
         val hours = duration / 60
         val minutes = duration % 60
         return if (duration < 60) {

@@ -5,6 +5,6 @@ import au.com.evvilin.syrenix.core.data.datasource.model.Device
 /**
  * Function object that returns the device name when invoked, used for toast text.
  */
-class OnStartConnectDeviceName(private val device: Device) : () -> String {
-    override fun invoke(): String = device.deviceName
+class OnStartConnectDeviceName(private val device: Device) : () -> String? {
+    override fun invoke(): String? = device.deviceName
 }

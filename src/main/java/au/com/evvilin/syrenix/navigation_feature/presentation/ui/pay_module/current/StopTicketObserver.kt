@@ -18,8 +18,8 @@ class StopTicketObserver(private val fragment: CurrentAccessTicketFragment) {
                     // and the flag still cleared.
                     event.body?.let { body ->
                         fragment.dialog(
-                            dialogTitle = event.header,
-                            dialogMessage = body
+                            title = event.header,
+                            message = body
                         )
                     }
                     fragment.binding.loadingLayout.visibility = View.GONE

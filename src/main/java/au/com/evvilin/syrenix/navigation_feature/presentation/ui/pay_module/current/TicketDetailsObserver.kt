@@ -15,8 +15,8 @@ class TicketDetailsObserver(private val fragment: CurrentAccessTicketFragment) {
                     Timber.e("Error = $event.errorString")
                     fragment.hideProgressBar()
                     fragment.dialog(
-                        dialogTitle = event.header,
-                        dialogMessage = event.body ?: return@collectLatest
+                        title = event.header,
+                        message = event.body ?: return@collectLatest
                     )
                 }
 

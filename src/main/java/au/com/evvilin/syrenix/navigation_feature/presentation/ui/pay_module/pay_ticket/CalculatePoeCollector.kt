@@ -25,14 +25,14 @@ internal class CalculatePoeCollector(
 
             is UiEvent.CalculatePOE -> {
                 Timber.e("UiEvent.CalculatePOE")
-                Timber.e("IParkCalcDTO = " + value.CalculatePOE.amount + value.CalculatePOE.expiryDateTime)
+                Timber.e("IParkCalcDTO = " + value.calculatePOE.amount + value.calculatePOE.expiryDateTime)
                 // PayForPoeCollector later reads this with !!, so it must be stored before payment
                 // is confirmed.
-                fragment.iParkCalcDTOresponse= value.CalculatePOE
-                fragment.updateFee(value.CalculatePOE)
+                fragment.iParkCalcDTOresponse= value.calculatePOE
+                fragment.updateFee(value.calculatePOE)
                 fragment.startThreshold()
                 // Rounded half up to cents, e.g. 0.125 shows "includes $0.13 surcharge".
-                fragment.binding.poeTicketTotalSurchargeText.text = "includes $" + (value.CalculatePOE.surcharge?.setScale(2, RoundingMode.HALF_UP)
+                fragment.binding.poeTicketTotalSurchargeText.text = "includes $" + (value.calculatePOE.surcharge?.setScale(2, RoundingMode.HALF_UP)
                     .toString()) + " surcharge"
                 fragment.binding.poeTicketNext.visibility = View.VISIBLE
             }

@@ -6,7 +6,7 @@ import au.com.evvilin.syrenix.R
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.UiEvent
 import timber.log.Timber
 
-internal suspend fun collectSaveFavouriteZone(fragment: PayOnExitFragment) =
+internal suspend fun collectSaveFavouriteZone(fragment: PayOnExitFragment): Unit =
     fragment.payTicketViewModel.onSaveFavouriteZoneFlow.collect { event ->
         when (event) {
             is UiEvent.ErrorDialog -> {

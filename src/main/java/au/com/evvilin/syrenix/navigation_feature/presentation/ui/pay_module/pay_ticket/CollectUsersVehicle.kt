@@ -4,8 +4,6 @@ import androidx.navigation.fragment.findNavController
 import au.com.evvilin.syrenix.R
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.UiEvent
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.actions.negativeButton
-import com.afollestad.materialdialogs.actions.positiveButton
 import com.afollestad.materialdialogs.list.listItems
 import timber.log.Timber
 
@@ -13,7 +11,7 @@ import timber.log.Timber
  * Uses collect, so events are handled one at a time in order and none is skipped. It suspends for
  * as long as the calling scope lives.
  */
-internal suspend fun collectUsersVehicle(fragment: PayOnExitFragment) =
+internal suspend fun collectUsersVehicle(fragment: PayOnExitFragment): Unit =
     fragment.payTicketViewModel.usersVehicleFlow.collect{event->
         when (event) {
             is UiEvent.ErrorDialog -> {

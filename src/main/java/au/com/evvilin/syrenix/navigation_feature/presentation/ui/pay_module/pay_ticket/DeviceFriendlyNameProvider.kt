@@ -7,6 +7,6 @@ import au.com.evvilin.syrenix.core.data.datasource.model.Device
  */
 class DeviceFriendlyNameProvider(
     private val device: Device,
-) : () -> String {
-    override fun invoke(): String = device.deviceFriendlyName
+) : () -> String? {
+    override fun invoke(): String? = device.deviceFriendlyName
 }

@@ -63,3 +63,28 @@ suspend fun PayAccessFragment.observeFindZoneById() {
 
 
 }
+
+/**
+ * PayTicketFragment's side of observeFindZoneById: the found zone becomes the selected zone and
+ * the last used vehicle is picked again from the loaded list.
+ */
+internal suspend fun PayTicketFragment.observeFindZoneById() {
+    zonesViewModel.eventFindZoneByIdFlow.collectLatest { event ->
+        when (event) {
+            is UiEvent.ErrorDialog -> {
+                Timber.e("Error = $event.errorString")
+                event.body?.let { dialog(event.header, it) }
+            }
+
+            is UiEvent.FindZoneById -> {
+                Timber.e("UiEvent.FindZoneById")
+                selectedZoneResponse = event.findZoneByIdResponse
+                updateSelectedZone(selectedZoneResponse)
+                mVehicleList?.firstOrNull { it.id == payTicketViewModel.prefLastVehicle }
+                    ?.let { updateSelectedVehicle(it) }
+            }
+
+            else -> {}
+        }
+    }
+}

@@ -1,5 +1,7 @@
 package au.com.evvilin.syrenix.navigation_feature.presentation.ui.pay_module.pay_ticket
 
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.UiEvent
@@ -39,4 +41,19 @@ internal suspend fun PayTicketFragment.observePromoCode() {
                 }
 
     }
+}
+
+/**
+ * Emptying the promo field recalculates the fee without the code, as PayBookingFragment's promo
+ * field does.
+ */
+internal fun PayTicketFragment.promoCodeTextWatcher() = object : TextWatcher {
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        if (s.isEmpty()) {
+            calculateFeeApi()
+        }
+    }
+
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+    override fun afterTextChanged(s: Editable) {}
 }

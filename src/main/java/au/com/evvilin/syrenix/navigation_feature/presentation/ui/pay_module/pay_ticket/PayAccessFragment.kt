@@ -74,7 +74,7 @@ class PayAccessFragment : Hilt_PayAccessFragment() {
      * This getter throws IllegalStateException once onDestroyView has cleared _binding. Any timer,
      * BLE or WebView callback that touches the view after that point will crash.
      */
-    private val binding get() = checkNotNull(_binding)
+    internal val binding get() = checkNotNull(_binding)
     private lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
     internal val accessViewModel by activityViewModels<AccessViewModel>()
     internal val payTicketViewModel by activityViewModels<PayTicketViewModel>()
@@ -125,7 +125,7 @@ class PayAccessFragment : Hilt_PayAccessFragment() {
         isStartingTicketApi = false
     }
 
-    private var hasBleConnecting = false
+    internal var hasBleConnecting = false
     override fun onResume() {
         super.onResume()
         Timber.e("=====onResume=====")
@@ -224,39 +224,39 @@ class PayAccessFragment : Hilt_PayAccessFragment() {
         // cancels the collection when the fragment stops and restarts it on the next start.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observeState1(this@PayAccessFragment)
+                PayVehicleObserver(this@PayAccessFragment).observe()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observeState2(this@PayAccessFragment)
+                observeFindZoneById()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observeState3(this@PayAccessFragment)
-            }
-        }
-
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observeState4(this@PayAccessFragment)
+                observeFavoriteZones()
             }
         }
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observeState5(this@PayAccessFragment)
+                observeSaveFavouriteZone()
+            }
+        }
+
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                observeDeleteFavouriteZone()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observeState6(this@PayAccessFragment)
+                PayAccessGatesObserver(this@PayAccessFragment).observe()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observeState7(this@PayAccessFragment)
+                collectStartTickets()
             }
         }
     }
@@ -269,9 +269,9 @@ class PayAccessFragment : Hilt_PayAccessFragment() {
                 MaterialDialog(requireContext()).show {
                     message(text = getString(R.string.do_you_want_to_cancel_the_payment))
                     positiveButton()
-                    positiveButton(R.string.action_ok, click = cancelPaymentClick(this@PayAccessFragment))
+                    positiveButton(R.string.action_ok, click = ResetPayAccessTitleAction(this@PayAccessFragment))
                     negativeButton()
-                    negativeButton(R.string.cancel_action, click = dismissClick())
+                    negativeButton(R.string.cancel_action, click = DismissDialogAction(this))
                 }
             } else {
                 this@PayAccessFragment.findNavController().navigateUp()
@@ -371,7 +371,7 @@ class PayAccessFragment : Hilt_PayAccessFragment() {
     }
 
     private fun setupRecyclerView() {
-        macAddressListAdapter = MacAddressListAdapter(macAddressSelected(this@PayAccessFragment))
+        macAddressListAdapter = MacAddressListAdapter(ToggleGateStatusHandler(this@PayAccessFragment))
         binding.rvMacAddress.apply {
             setHasFixedSize(true)
             adapter = macAddressListAdapter
@@ -542,7 +542,7 @@ class PayAccessFragment : Hilt_PayAccessFragment() {
                 Timber.e("onStartConnect device = "+pSelectedDevice.deviceFriendlyName)
 
 
-                toast("Device onStartConnect = "+startConnectInfo(pSelectedDevice))
+                toast("Device onStartConnect = "+DeviceFriendlyNameProvider(pSelectedDevice)())
             }
 
             override fun onConnectFail(bleDevice: BleDevice, exception: BleException) {
@@ -591,7 +591,7 @@ class PayAccessFragment : Hilt_PayAccessFragment() {
     }
 
     private fun connect(selectedDevice: Device){
-        BleManager.getInstance().connect(selectedDevice.macAddress, connectCallback(selectedDevice, this@PayAccessFragment))
+        BleManager.getInstance().connect(selectedDevice.macAddress, PayAccessFragmentConnectCallback(selectedDevice, this@PayAccessFragment))
     }
 
     /**
@@ -622,7 +622,7 @@ class PayAccessFragment : Hilt_PayAccessFragment() {
             bleDevice,
             selectedDevice.serviceId,
             selectedDevice.writeId,
-            HexUtil.hexStringToBytes(hexx.toString()), writeCallback(bleDevice,this@PayAccessFragment)
+            HexUtil.hexStringToBytes(hexx.toString()), PayAccessWriteCallback(bleDevice,this@PayAccessFragment)
         )
 
     }

@@ -26,7 +26,7 @@ internal class PayForPoeCollector(
 
             is UiEvent.PayForPOE -> {
                 Timber.e("UiEvent.PayForPOE")
-                if (value.PayForPOE) {
+                if (value.payForPOE) {
                     val timeDateManager = TimeDateManager()
                     // Throws if no fee was calculated first or the expiry lacks milliseconds and a
                     // numeric offset such as +1000.

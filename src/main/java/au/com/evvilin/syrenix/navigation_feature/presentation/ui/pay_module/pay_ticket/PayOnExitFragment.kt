@@ -44,7 +44,7 @@ import org.json.JSONObject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class PayOnExitFragment : BaseFragment() {
+class PayOnExitFragment : Hilt_PayOnExitFragment() {
 
   /**
    * Binding
@@ -54,14 +54,14 @@ class PayOnExitFragment : BaseFragment() {
    * Valid only between onCreateView and onDestroyView; reading it outside that window throws
    * because _binding is null.
    */
-  private val binding get() = _binding!!
+  internal val binding get() = _binding!!
   /**
    * Both view models are scoped to the host activity, so their state outlives this fragment's
    * view.
    */
-  private val zonesViewModel: ZonesViewModel by activityViewModels()
-  private val payTicketViewModel: PayTicketViewModel by activityViewModels()
-  private var selectedVehicle: Vehicle? = null
+  internal val zonesViewModel: ZonesViewModel by activityViewModels()
+  internal val payTicketViewModel: PayTicketViewModel by activityViewModels()
+  internal var selectedVehicle: Vehicle? = null
   var mVehicleList: List<Vehicle>? = null
   private var discountedPrice: BigDecimal? = null
   var iParkCalcDTOresponse: IparkCalculateDTO? = null
@@ -117,49 +117,49 @@ class PayOnExitFragment : BaseFragment() {
     // them below STARTED and restarts them on return.
     lifecycleScope.launch {
       repeatOnLifecycle(Lifecycle.State.STARTED) {
-        collectState1()
+        collectUsersVehicle(this@PayOnExitFragment)
       }
     }
 
     lifecycleScope.launch {
       repeatOnLifecycle(Lifecycle.State.STARTED) {
-        collectState2()
+        observeCalculatePoe()
       }
     }
 
     lifecycleScope.launch {
       repeatOnLifecycle(Lifecycle.State.STARTED) {
-        collectState3()
+        collectCalculatePoeBarcode(this@PayOnExitFragment)
       }
     }
 
     lifecycleScope.launch {
       repeatOnLifecycle(Lifecycle.State.STARTED) {
-        collectState4()
+        observePayForPoe()
       }
     }
 
     lifecycleScope.launch {
       repeatOnLifecycle(Lifecycle.State.STARTED) {
-        collectState5()
+        observeTrackByZone()
       }
     }
 
     lifecycleScope.launch {
       repeatOnLifecycle(Lifecycle.State.STARTED) {
-        collectState6()
+        collectFavoriteZones(this@PayOnExitFragment)
       }
     }
 
     lifecycleScope.launch {
       repeatOnLifecycle(Lifecycle.State.STARTED) {
-        collectState7()
+        collectSaveFavouriteZone(this@PayOnExitFragment)
       }
     }
 
     lifecycleScope.launch {
       repeatOnLifecycle(Lifecycle.State.STARTED) {
-        collectState8()
+        observeDeleteFavouriteZone()
       }
     }
   }
@@ -304,7 +304,7 @@ class PayOnExitFragment : BaseFragment() {
 
     payTicketViewModel.onPayPoeFlowEvent(
         zoneId = selectedZoneResponse.zone?.id,
-        payTicketRequest = iParkCalcDTOresponse?.let { generateTicketRequest(it) }
+        poeRequest = iParkCalcDTOresponse?.let { generateTicketRequest(it) }
     )
   }
 
@@ -466,13 +466,12 @@ class PayOnExitFragment : BaseFragment() {
 
   private fun addZoneAsFavorite(selectedZone: FindZoneResponse) {
     Timber.d("addZoneToFav()")
-    // Names are mapped crosswise: zoneReference takes zone.zoneId and zoneZid takes
-    // zone.zoneReference.
+    // Each name takes the zone field of the same name; the row's id is the zone's id.
     payTicketViewModel.onSaveFavouriteZoneEvent(
         EntityCacheZone(
-            zoneId = selectedZone.zone?.id,
-            zoneReference = selectedZone.zone?.zoneId,
-            zoneZid = selectedZone.zone?.zoneReference,
+            id = selectedZone.zone?.id,
+            zoneId = selectedZone.zone?.zoneId,
+            zoneReference = selectedZone.zone?.zoneReference,
             streetName = selectedZone.zone?.streetName,
             carparkImage = selectedZone.zone?.carparkImage
         )

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 class PayOnExitObserverAdapter(
     private val function: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any?) {
         function(value)
@@ -18,7 +18,7 @@ class PayOnExitObserverAdapter(
      */
     override fun equals(other: Any?): Boolean =
         (other is Observer<*> && other is FunctionAdapter)
-                && functionDelegate == other.functionDelegate
+                && getFunctionDelegate() == other.getFunctionDelegate()
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

@@ -9,8 +9,8 @@ class PayTicketFeeDialogAction(private val fee: Fee, private val fragment: PayTi
     override fun invoke(it: MaterialDialog) {
         // calculatedDuration is split as minutes, so 135 gives 2 hours and 15 minutes; a null
         // duration throws.
-        val hours = fee.calculatedDuration!! / 60
-        val minutes = fee.calculatedDuration!! % 60
+        val hours = fee.calculatedDuration!!.toInt() / 60
+        val minutes = fee.calculatedDuration!!.toInt() % 60
         fragment.binding.payTicketTime.text = Utils.convertDurationToDisplayText(hours, minutes, fragment.requireContext())
         fragment.payTicketViewModel.selectedHours = hours
         fragment.payTicketViewModel.selectedMinutes = minutes

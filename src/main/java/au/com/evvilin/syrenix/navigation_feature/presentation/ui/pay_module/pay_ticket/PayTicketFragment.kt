@@ -83,7 +83,7 @@ class PayTicketFragment : Hilt_PayTicketFragment() {
     /**
      * Valid only between onCreateView and onDestroyView, and throws outside that window.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     private lateinit var fusedLocationProviderClient: FusedLocationProviderClient
     private var snack: Snackbar? = null
@@ -187,55 +187,55 @@ class PayTicketFragment : Hilt_PayTicketFragment() {
         // it falls below it.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectObserver1(this@PayTicketFragment)
+                observeUsersVehicle()
             }
         }
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectObserver2(this@PayTicketFragment)
+                observeFindZoneById()
             }
         }
 
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectObserver3(this@PayTicketFragment)
+                observeCalculateFee()
             }
         }
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectObserver4(this@PayTicketFragment)
+                observePromoCode()
             }
         }
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectObserver5(this@PayTicketFragment)
+                observeFavoriteZonesByZoneId()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectObserver6(this@PayTicketFragment)
-            }
-        }
-
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectObserver7(this@PayTicketFragment)
+                observeSaveFavouriteZone()
             }
         }
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectObserver8(this@PayTicketFragment)
+                observeDeleteFavouriteZone()
             }
         }
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectObserver9(this@PayTicketFragment)
+                collectStartTicketFlow()
+            }
+        }
+
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                collectPayForTicketFlow()
             }
         }
     }
@@ -362,11 +362,11 @@ class PayTicketFragment : Hilt_PayTicketFragment() {
                     message(text = getString(R.string.do_you_want_to_cancel_the_payment))
                     positiveButton()
                     positiveButton(R.string.action_ok) {
-                        cancelPaymentConfirmed(this@PayTicketFragment)
+                        PayTicketResetDialogAction(this@PayTicketFragment)(it)
                     }
                     negativeButton()
                     negativeButton(R.string.cancel_action) {
-                        cancelPaymentDismissed(this@show)
+                        PayTicketDismissDialogAction(this@show)(it)
                     }
                 }
             } else {
@@ -659,7 +659,7 @@ class PayTicketFragment : Hilt_PayTicketFragment() {
         }
     }
 
-    private fun loadVehicleApi() {
+    internal fun loadVehicleApi() {
         Timber.e("loadVehicleApi()")
         if (!isNetworkAvailable(requireContext())) {
             val title = getString(R.string.no_connectivity_title)
@@ -868,10 +868,10 @@ class PayTicketFragment : Hilt_PayTicketFragment() {
                 message(text = getString(R.string.you_have_automatically_updated_to_maximum))
                 positiveButton()
                 positiveButton(R.string.action_ok) {
-                    acknowledgeAdjustedDuration(
+                    PayTicketFeeDialogAction(
                         fee,
                         this@PayTicketFragment
-                    )
+                    )(it)
                 }
             }
         }

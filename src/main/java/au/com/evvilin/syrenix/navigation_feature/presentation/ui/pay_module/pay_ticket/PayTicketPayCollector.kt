@@ -25,7 +25,7 @@ class PayTicketPayCollector(private val fragment: PayTicketFragment): FlowCollec
                 Timber.e("UiEvent.PayTicket = ${value.payTicket}")
                 fragment.paidTicket = value.payTicket
                 // The !! throws if the event carried a null ticket, before any UI change.
-                fragment.payTicketViewModel.selectedTicket = fragment.paidTicket!!
+                fragment.payTicketViewModel.updateSelectedTicket(fragment.paidTicket!!)
                 // A ticket with a url is shown in the web view, and the alarm branch is skipped.
                 fragment.paidTicket!!.url?.let {
                     fragment.binding.payTicketWebViewLayout.isVisible = true

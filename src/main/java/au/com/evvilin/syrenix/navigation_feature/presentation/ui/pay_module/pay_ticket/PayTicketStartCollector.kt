@@ -25,7 +25,7 @@ class PayTicketStartCollector(private val fragment: PayTicketFragment): FlowColl
             is UiEvent.StartTicket -> {
                 Timber.e("UiEvent.StartTicket = ${value.startTicket}")
                 fragment.paidTicket = value.startTicket
-                fragment.payTicketViewModel.selectedTicket = fragment.paidTicket!!
+                fragment.payTicketViewModel.updateSelectedTicket(fragment.paidTicket!!)
                 // A url routes to the web view; otherwise the notification setting decides between
                 // the ticket view and the alarm.
                 fragment.paidTicket!!.url?.let {

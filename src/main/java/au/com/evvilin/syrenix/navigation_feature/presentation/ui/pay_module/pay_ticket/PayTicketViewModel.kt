@@ -2,10 +2,14 @@ package au.com.evvilin.syrenix.navigation_feature.presentation.ui.pay_module.pay
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import au.com.evvilin.syrenix.R
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.UiEvent
 import au.com.evvilin.syrenix.common.Resource
 import au.com.evvilin.syrenix.core.data.datasource.datastore.abstraction.DataStoreRepository
+import au.com.evvilin.syrenix.core.data.datasource.model.IparkCalculateDTO
 import au.com.evvilin.syrenix.core.data.datasource.model.Ticket
+import au.com.evvilin.syrenix.core.data.datasource.model.ValidateCouponResponseDTO
+import au.com.evvilin.syrenix.core.data.datasource.model.Vehicle
 import au.com.evvilin.syrenix.navigation_feature.data.database.model.EntityCacheZone
 import au.com.evvilin.syrenix.navigation_feature.domain.request.PoeRequest
 import au.com.evvilin.syrenix.navigation_feature.domain.request.TicketRequest
@@ -24,14 +28,18 @@ import au.com.evvilin.syrenix.navigation_feature.domain.use_case.TrackByZoneAndV
 import au.com.evvilin.syrenix.navigation_feature.domain.use_case.ValidatePromoCodeUseCase
 import au.com.evvilin.syrenix.navigation_feature.domain.use_case.ticket.CalculateTopUpFeeUseCase
 import au.com.evvilin.syrenix.navigation_feature.domain.use_case.ticket.StopMeterTicketUseCase
+import au.com.evvilin.syrenix.navigation_feature.presentation.ui.pay_module.current.EventUiState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import timber.log.Timber
 import javax.inject.Inject
 
@@ -87,8 +95,22 @@ class PayTicketViewModel @Inject constructor(
     /**
      * Collectors first see a default Ticket until setSelectedTicket or a paid ticket replaces it.
      */
-    private val _mTicketFlow = MutableStateFlow(Ticket())
+    internal val _mTicketFlow = MutableStateFlow(Ticket())
     val mTicketFlow: StateFlow<Ticket> = _mTicketFlow.asStateFlow()
+
+    /**
+     * The current ticket screen's title, from the ticket held in mTicketFlow: "Current ticket"
+     * once a ticket with an id is held, "No active tickets" before.
+     */
+    val currentTicketTitleTextID: StateFlow<Int> = mTicketFlow
+        .map { if (it.id != null) R.string.current else R.string.no_tickets_found }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, R.string.no_tickets_found)
+
+    /**
+     * The current ticket screen's one-shot events (stop-meter result or error). The screen sets it
+     * back to EventNone once it has handled one, so it is exposed mutable.
+     */
+    val eventUiState = MutableStateFlow<EventUiState>(EventUiState.EventNone)
 
     /**
      * With no replay and no buffer, emit suspends until every current collector takes the event.
@@ -145,6 +167,29 @@ class PayTicketViewModel @Inject constructor(
     private val _stopMeterTicketFlow = MutableSharedFlow<UiEvent>()
     val stopMeterTicketFlow = _stopMeterTicketFlow.asSharedFlow()
 
+    /**
+     * The same results as state for SkipPayOnExitFragment: each holds the last result of the call
+     * it is named after (null until then), and flowShowApiProgressDialog is true while a
+     * pay-on-exit calculate or pay call runs. flowOnFailure holds the last error of those calls.
+     */
+    private val _flowShowApiProgressDialog = MutableStateFlow(false)
+    val flowShowApiProgressDialog = _flowShowApiProgressDialog.asStateFlow()
+
+    private val _flowLoadUsersVehicleSuccess = MutableStateFlow<List<Vehicle>?>(null)
+    val flowLoadUsersVehicleSuccess = _flowLoadUsersVehicleSuccess.asStateFlow()
+
+    private val _flowOnFailure = MutableStateFlow<UiEvent.ErrorDialog?>(null)
+    val flowOnFailure = _flowOnFailure.asStateFlow()
+
+    private val _flowCalculatePoeFlow = MutableStateFlow<IparkCalculateDTO?>(null)
+    val flowCalculatePoeFlow = _flowCalculatePoeFlow.asStateFlow()
+
+    private val _flowValidateUserPromoSuccess = MutableStateFlow<ValidateCouponResponseDTO?>(null)
+    val flowValidateUserPromoSuccess = _flowValidateUserPromoSuccess.asStateFlow()
+
+    private val _flowOnPayPoeFlow = MutableStateFlow<Boolean?>(null)
+    val flowOnPayPoeFlow = _flowOnPayPoeFlow.asStateFlow()
+
     fun onSaveFavouriteZoneEvent(entityCacheZone: EntityCacheZone) {
         viewModelScope.launch {
             when (val result = saveFavoriteZoneUseCase(entityCacheZone)) {
@@ -164,8 +209,8 @@ class PayTicketViewModel @Inject constructor(
                     // "Zone full" with its quotes is shown as Zone full. A null body stays null.
                     _onSaveFavouriteZoneFlow.emit(
                         UiEvent.ErrorDialog(
-                            errorHeaderMessage = result.header!!,
-                            errorBodyMessage = result.body?.replace("\"", "")
+                            header = result.header!!,
+                            body = result.body?.replace("\"", "")
                         )
                     )
                 }
@@ -187,8 +232,8 @@ class PayTicketViewModel @Inject constructor(
                 is Resource.Error -> {
                     _deleteFavouriteZoneFlow.emit(
                         UiEvent.ErrorDialog(
-                            errorHeaderMessage = result.header!!,
-                            errorBodyMessage = result.body?.replace("\"", "")
+                            header = result.header!!,
+                            body = result.body?.replace("\"", "")
                         )
                     )
                 }
@@ -201,6 +246,7 @@ class PayTicketViewModel @Inject constructor(
             when (val result = getUserVehicleUseCase()) {
                 is Resource.Success -> {
                     result.data?.let {
+                        _flowLoadUsersVehicleSuccess.value = it
                         _usersVehicleFlow.emit(
                             UiEvent.UsersVehicle(
                                 it
@@ -212,8 +258,8 @@ class PayTicketViewModel @Inject constructor(
                 is Resource.Error -> {
                     _usersVehicleFlow.emit(
                         UiEvent.ErrorDialog(
-                            errorHeaderMessage = result.header!!,
-                            errorBodyMessage = result.body?.replace("\"", "")
+                            header = result.header!!,
+                            body = result.body?.replace("\"", "")
                         )
                     )
                 }
@@ -283,8 +329,8 @@ class PayTicketViewModel @Inject constructor(
                 is Resource.Error -> {
                     _calculateFlow.emit(
                         UiEvent.ErrorDialog(
-                            errorHeaderMessage = result.header!!,
-                            errorBodyMessage = result.body?.replace("\"", "")
+                            header = result.header!!,
+                            body = result.body?.replace("\"", "")
                         )
                     )
                 }
@@ -292,18 +338,19 @@ class PayTicketViewModel @Inject constructor(
         }
     }
 
-    fun onPromoCodeEvent(code: String?, zid: String?, start: String?, end: String?) {
+    fun onPromoCodeEvent(promoCode: String?, zoneId: String?, entryDateTime: String?, exitDateTime: String?) {
         viewModelScope.launch {
-            when (val result = validatePromoCodeUseCase(code, zid, start, end)) {
+            when (val result = validatePromoCodeUseCase(promoCode, zoneId, entryDateTime, exitDateTime)) {
                 is Resource.Success -> {
+                    result.data?.let { _flowValidateUserPromoSuccess.value = it }
                     result.data?.let { _promoCodeFlow.emit(UiEvent.PromoCode(it)) }
                 }
 
                 is Resource.Error -> {
                     _promoCodeFlow.emit(
                         UiEvent.ErrorDialog(
-                            errorHeaderMessage = result.header!!,
-                            errorBodyMessage = result.body?.replace("\"", "")
+                            header = result.header!!,
+                            body = result.body?.replace("\"", "")
                         )
                     )
                 }
@@ -322,6 +369,28 @@ class PayTicketViewModel @Inject constructor(
     var prefNotNow: Boolean
         get() = runBlocking { dataStoreRepository.getBoolean("not_now") ?: false }
         set(value) = runBlocking { dataStoreRepository.putBoolean("not_now", value) }
+
+    /*
+     * Getter and setter calls for the properties above, as the access screens make them. The JVM
+     * names differ from the properties' own accessors.
+     */
+    @JvmName("prefPurchaseCountFromGetter")
+    fun getPrefPurchaseCount(): Int = prefPurchaseCount
+
+    @JvmName("prefPurchaseCountFromSetter")
+    fun setPrefPurchaseCount(count: Int) { prefPurchaseCount = count }
+
+    @JvmName("prefNotNowFromGetter")
+    fun getPrefNotNow(): Boolean = prefNotNow
+
+    @JvmName("rememberLastSessionFromGetter")
+    fun getRememberLastSession(): Boolean = rememberLastSession
+
+    @JvmName("notificationTimeFromGetter")
+    fun getNotificationTime(): String = notificationTime
+
+    @JvmName("prefLastVehicleFromGetter")
+    fun getPrefLastVehicle(): Long = prefLastVehicle
 
     fun onPayForTicketEvent(ticketRequest: TicketRequest?) {
         viewModelScope.launch {
@@ -343,8 +412,8 @@ class PayTicketViewModel @Inject constructor(
                 is Resource.Error -> {
                     _payForTicketFlow.emit(
                         UiEvent.ErrorDialog(
-                            errorHeaderMessage = result.header!!,
-                            errorBodyMessage = result.body?.replace("\"", "")
+                            header = result.header!!,
+                            body = result.body?.replace("\"", "")
                         )
                     )
                 }
@@ -368,8 +437,8 @@ class PayTicketViewModel @Inject constructor(
                 is Resource.Error -> {
                     _startTicketFlow.emit(
                         UiEvent.ErrorDialog(
-                            errorHeaderMessage = result.header!!,
-                            errorBodyMessage = result.body?.replace("\"", "")
+                            header = result.header!!,
+                            body = result.body?.replace("\"", "")
                         )
                     )
                 }
@@ -394,8 +463,8 @@ class PayTicketViewModel @Inject constructor(
                 is Resource.Error -> {
                     _activeBeaconFlow.emit(
                         UiEvent.ErrorDialog(
-                            errorHeaderMessage = result.header!!,
-                            errorBodyMessage = result.body?.replace("\"", "")
+                            header = result.header!!,
+                            body = result.body?.replace("\"", "")
                         )
                     )
                 }
@@ -413,8 +482,8 @@ class PayTicketViewModel @Inject constructor(
                 is Resource.Error -> {
                     _stopTicketFlow.emit(
                         UiEvent.ErrorDialog(
-                            errorHeaderMessage = result.header!!,
-                            errorBodyMessage = result.body?.replace("\"", "")
+                            header = result.header!!,
+                            body = result.body?.replace("\"", "")
                         )
                     )
                 }
@@ -424,16 +493,21 @@ class PayTicketViewModel @Inject constructor(
 
     fun onCalculatePoeFlowEvent(zoneId: Long?, vehicleId: Long?) {
         viewModelScope.launch {
-            when (val result = calculatePOEUseCase(zoneId, vehicleId)) {
+            _flowShowApiProgressDialog.value = true
+            val result = calculatePOEUseCase(zoneId, vehicleId)
+            _flowShowApiProgressDialog.value = false
+            when (result) {
                 is Resource.Success -> {
+                    result.data?.let { _flowCalculatePoeFlow.value = it }
                     result.data?.let { _calculatePOEFlow.emit(UiEvent.CalculatePOE(it)) }
                 }
 
                 is Resource.Error -> {
+                    _flowOnFailure.value = UiEvent.ErrorDialog(result.header!!, result.body?.replace("\"", ""))
                     _calculatePOEFlow.emit(
                         UiEvent.ErrorDialog(
-                            errorHeaderMessage = result.header!!,
-                            errorBodyMessage = result.body?.replace("\"", "")
+                            header = result.header!!,
+                            body = result.body?.replace("\"", "")
                         )
                     )
                 }
@@ -443,18 +517,23 @@ class PayTicketViewModel @Inject constructor(
 
     fun onPayPoeFlowEvent(zoneId: Long?, poeRequest: PoeRequest?) {
         viewModelScope.launch {
-            when (val result = payForPoeUseCase(zoneId, poeRequest)) {
+            _flowShowApiProgressDialog.value = true
+            val result = payForPoeUseCase(zoneId, poeRequest)
+            _flowShowApiProgressDialog.value = false
+            when (result) {
                 is Resource.Success -> {
+                    _flowOnPayPoeFlow.value = true
                     // The returned data is not forwarded, so collectors only learn that the
                     // payment succeeded.
                     result.data?.let { _payPOEFlow.emit(UiEvent.PayForPOE(true)) }
                 }
 
                 is Resource.Error -> {
+                    _flowOnFailure.value = UiEvent.ErrorDialog(result.header!!, result.body?.replace("\"", ""))
                     _payPOEFlow.emit(
                         UiEvent.ErrorDialog(
-                            errorHeaderMessage = result.header!!,
-                            errorBodyMessage = result.body?.replace("\"", "")
+                            header = result.header!!,
+                            body = result.body?.replace("\"", "")
                         )
                     )
                 }
@@ -472,8 +551,8 @@ class PayTicketViewModel @Inject constructor(
                 is Resource.Error -> {
                     _trackByZoneAndVehicleFlow.emit(
                         UiEvent.ErrorDialog(
-                            errorHeaderMessage = result.header!!,
-                            errorBodyMessage = result.body?.replace("\"", "")
+                            header = result.header!!,
+                            body = result.body?.replace("\"", "")
                         )
                     )
                 }
@@ -491,8 +570,8 @@ class PayTicketViewModel @Inject constructor(
                 is Resource.Error -> {
                     _calculatePoeBarcodeFlow.emit(
                         UiEvent.ErrorDialog(
-                            errorHeaderMessage = result.header!!,
-                            errorBodyMessage = result.body?.replace("\"", "")
+                            header = result.header!!,
+                            body = result.body?.replace("\"", "")
                         )
                     )
                 }
@@ -510,8 +589,8 @@ class PayTicketViewModel @Inject constructor(
                 is Resource.Error -> {
                     _calculateTopUpFeeFlow.emit(
                         UiEvent.ErrorDialog(
-                            errorHeaderMessage = result.header!!,
-                            errorBodyMessage = result.body?.replace("\"", "")
+                            header = result.header!!,
+                            body = result.body?.replace("\"", "")
                         )
                     )
                 }
@@ -523,14 +602,16 @@ class PayTicketViewModel @Inject constructor(
         viewModelScope.launch {
             when (val result = stopMeterTicketUseCase(ticketID)) {
                 is Resource.Success -> {
+                    result.data?.let { eventUiState.value = EventUiState.OnStopMeterTicketSuccess(it) }
                     result.data?.let { _stopMeterTicketFlow.emit(UiEvent.StopMeterTicket(it)) }
                 }
 
                 is Resource.Error -> {
+                    eventUiState.value = EventUiState.ApiError
                     _stopMeterTicketFlow.emit(
                         UiEvent.ErrorDialog(
-                            errorHeaderMessage = result.header!!,
-                            errorBodyMessage = result.body?.replace("\"", "")
+                            header = result.header!!,
+                            body = result.body?.replace("\"", "")
                         )
                     )
                 }

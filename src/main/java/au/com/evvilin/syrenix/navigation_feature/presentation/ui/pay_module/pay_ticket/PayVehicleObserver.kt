@@ -67,3 +67,48 @@ class PayVehicleObserver(private val fragment: PayAccessFragment) {
         }
     }
 }
+
+/**
+ * PayTicketFragment's side of PayVehicleObserver: one vehicle is preselected, and a tap on the
+ * vehicle field opens the same picker.
+ */
+internal suspend fun PayTicketFragment.observeUsersVehicle() {
+    payTicketViewModel.usersVehicleFlow.collect { event ->
+        if (event is UiEvent.ErrorDialog) {
+            Timber.e("Error = $event.errorString")
+            event.body?.let { dialog(event.header, it) }
+        } else if (event is UiEvent.UsersVehicle) {
+            Timber.e("UiEvent.UsersVehicle")
+            checkForSession()
+            if (event.usersVehicle.isNotEmpty()) {
+                mVehicleList = event.usersVehicle
+                if (event.usersVehicle.size == 1) {
+                    updateSelectedVehicle(event.usersVehicle[0])
+                }
+            }
+            binding.payTicketVehicle.setOnClickListener {
+                val vehicleLists = event.usersVehicle.mapNotNull { it.registration }
+                val dialog = MaterialDialog(requireActivity()).title(R.string.select_vehicle)
+                dialog.listItems(items = vehicleLists, selection = { _, _, text ->
+                    event.usersVehicle.filter { it.registration == text }.forEach {
+                        updateSelectedVehicle(it)
+                        dialog.dismiss()
+                    }
+                })
+                    .positiveButton(R.string.select) { dialog.dismiss() }
+                    .negativeButton(R.string.add_rego) {
+                        findNavController().navigate(R.id.action_payTicketFragment_to_addVehicleFragment)
+                    }
+                dialog.show()
+            }
+        }
+    }
+}
+
+/**
+ * The add-vehicle screen's result: the vehicles are loaded again, so the new one can be picked.
+ */
+internal fun PayTicketFragment.onAddVehicleResult(result: Any?) {
+    Timber.d("add_vehicle result = $result")
+    loadVehicleApi()
+}

@@ -126,13 +126,13 @@ class GeneralFragment : Hilt_GeneralFragment() {
     Timber.e("number = $num")
     // Empty when no country is selected. This value is only logged; parse receives the nullable
     // region directly.
-    val isoCode: String = selectedCountry?.isoCode?.uppercase() ?: ""
+    val isoCode: String = selectedCountry?.ISOCode?.uppercase() ?: ""
     Timber.e("ISO CODE = $isoCode")
     // Created once and kept, so makeCall reuses the same instance.
     if (util == null) util = PhoneNumberUtil.createInstance(requireActivity().applicationContext)
     try {
       val phoneNumberUtil = util!!
-      val phoneNumber = phoneNumberUtil.parse(num, selectedCountry?.isoCode?.uppercase())
+      val phoneNumber = phoneNumberUtil.parse(num, selectedCountry?.ISOCode?.uppercase())
       // An unparseable number leaves the row as it was, while a parsed but invalid one clears it.
       if (phoneNumberUtil.isValidNumber(phoneNumber)) {
         binding.rowGeneralPhone.setText(
@@ -154,7 +154,7 @@ class GeneralFragment : Hilt_GeneralFragment() {
       val phoneNumberUtil = util!!
       val phoneNumber = phoneNumberUtil.parse(
         zonesViewModel.getSelectedZoneResponse?.zone?.organisation?.number,
-        selectedCountry?.isoCode?.uppercase()
+        selectedCountry?.ISOCode?.uppercase()
       )
       // An invalid number starts no call and shows nothing to the user.
       if (phoneNumberUtil.isValidNumber(phoneNumber)) {

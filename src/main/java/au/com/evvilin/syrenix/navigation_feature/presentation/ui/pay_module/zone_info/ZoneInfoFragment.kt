@@ -311,23 +311,23 @@ class ZoneInfoFragment : Hilt_ZoneInfoFragment() {
     internal fun sendGoogleMapsEvents() {
 
         val props = JSONObject()
-        props.put("Email", getNavigationViewModel().getProfile?.customer?.email.toString())
-        props.put("UserId", getNavigationViewModel().getProfile?.customer?.id.toString())
+        props.put("Email", navigationViewModel.getProfile?.customer?.email.toString())
+        props.put("UserId", navigationViewModel.getProfile?.customer?.id.toString())
         props.put("MapUsed", "Google Maps")
         sendToMixpanel("Maps", props)
 
-        mixPanelIdentify("Email", getNavigationViewModel().getProfile?.customer?.email)
+        mixPanelIdentify("Email", navigationViewModel.getProfile?.customer?.email)
     }
 
     internal fun sendWazeMapsEvents() {
 
         val props = JSONObject()
-        props.put("Email", getNavigationViewModel().getProfile?.customer?.email.toString())
-        props.put("UserId", getNavigationViewModel().getProfile?.customer?.id.toString())
+        props.put("Email", navigationViewModel.getProfile?.customer?.email.toString())
+        props.put("UserId", navigationViewModel.getProfile?.customer?.id.toString())
         props.put("MapUsed", "Waze")
         sendToMixpanel("Maps", props)
 
-        mixPanelIdentify("Email", getNavigationViewModel().getProfile?.customer?.email)
+        mixPanelIdentify("Email", navigationViewModel.getProfile?.customer?.email)
     }
 
     /**
@@ -389,7 +389,7 @@ class ZoneInfoFragment : Hilt_ZoneInfoFragment() {
         val apiCode = Build.VERSION.SDK_INT
         val manufactorer = Build.MANUFACTURER
         val deviceModel = Build.DEVICE
-        val customer = getNavigationViewModel().getProfile?.customer
+        val customer = navigationViewModel.getProfile?.customer
         // Without a customer profile, the body is sent empty.
         if (customer != null) {
             // This gives, for example, "Syrenix version : 2.1 (40)\nOS version : 13 33\nDevice :

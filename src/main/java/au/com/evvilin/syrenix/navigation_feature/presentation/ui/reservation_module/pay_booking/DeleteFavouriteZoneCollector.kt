@@ -46,6 +46,7 @@ internal class DeleteFavouriteZoneCollector constructor(
                     }
                 }
             }
+            else -> {}
         }
     }
 }

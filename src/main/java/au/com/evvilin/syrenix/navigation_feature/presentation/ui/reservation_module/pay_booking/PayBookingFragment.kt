@@ -76,19 +76,19 @@ import timber.log.Timber
 class PayBookingFragment : Hilt_PayBookingFragment() {
 
     private var _binding: FragmentPayBookingBinding? = null
-    private val binding: FragmentPayBookingBinding get() = _binding!!
-    private val payTicketViewModel: PayTicketViewModel by activityViewModels()
-    private val payBookingViewModel: PayBookingViewModel by activityViewModels()
-    private val zonesViewModel: ZonesViewModel by activityViewModels()
+    internal val binding: FragmentPayBookingBinding get() = _binding!!
+    internal val payTicketViewModel: PayTicketViewModel by activityViewModels()
+    internal val payBookingViewModel: PayBookingViewModel by activityViewModels()
+    internal val zonesViewModel: ZonesViewModel by activityViewModels()
 
     private var mCustomer: Customer? = null
     private var mDateFrom: Date? = null
     private var mDateTo: Date? = null
-    private var specialFeeId: Long? = null
-    private var groupId: Long? = null
-    private var ticketFee: BigDecimal? = null
-    private var surcharge: BigDecimal? = null
-    private var discountedPrice: BigDecimal? = null
+    internal var specialFeeId: Long? = null
+    internal var groupId: Long? = null
+    internal var ticketFee: BigDecimal? = null
+    internal var surcharge: BigDecimal? = null
+    internal var discountedPrice: BigDecimal? = null
     private var snack: Snackbar? = null
     internal var mVehicleList: List<Vehicle>? = null
     internal var selectedVehicle: Vehicle? = null
@@ -261,58 +261,12 @@ class PayBookingFragment : Hilt_PayBookingFragment() {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                payBookingViewModel.couponCodeResponse.collect { resource ->
-                    when (resource) {
-                        Resource.Loading -> Timber.d("Loading...")
-                        is Resource.Success -> {
-                            Timber.d("=======Resource Success========")
-                            discountedPrice = resource.data!!.head?.data?.get(0)?.couponCodeType
-                            Timber.e("*********Discounted Price*********" + resource.data.head?.data?.get(
-                                0
-                            )?.couponCodeType + " " + resource.data.head!!.meta!!.requestId
-                            )
-                            binding.newBookingPromoCode.isEnabled = false
-                            binding.newBookingValidatePromoCodeButton.visibility =
-                                View.GONE
-                            val vPC = "changes confirmed"
-                            binding.newBookingPromoCode.setText(vPC)
-                            binding.newBookingFee.text =
-                                "$discountedPrice"
-                            binding.newBookingConfirmButton.visibility = View.VISIBLE
-                            binding.purchaseTicketNextButton.visibility = View.VISIBLE
-                            binding.newBookingPromoCode.isEnabled = true
-                        }
-                        is Resource.Error -> {
-                            Timber.d("=======Resource Error========")
-                            Toast.makeText(
-                                requireContext(),
-                                "Oops an error occured! " + resource.message,
-                                Toast.LENGTH_LONG
-                            ).show()
-                            Timber.e(resource.message)
-                        }
-                        else -> {}
-                    }
-                }
+                PayBookingFragmentPromoCodeObserver(this@PayBookingFragment).observe()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                payTicketViewModel.usersVehicleResponse.collect { resource ->
-                    when (resource) {
-                        is Resource.Success -> {
-                            resource.data!!
-                            mVehicleList = resource.data
-                            if (mVehicleList!!.isEmpty()) {
-                                val title = getString(R.string.no_vehicle_title)
-                                val msg = getString(R.string.no_vehicle_msg)
-                                dialog(title, msg)
-                            }
-                        }
-                        is Resource.Error -> {}
-                        else -> {}
-                    }
-                }
+                PayBookingFragmentUsersVehicleObserver(this@PayBookingFragment).observe()
             }
         }
         lifecycleScope.launch {
@@ -330,10 +284,12 @@ class PayBookingFragment : Hilt_PayBookingFragment() {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                payTicketViewModel.loading.collect {
-                    if (it) binding.progressBar.visibility =
-                        View.VISIBLE else binding.progressBar.visibility = View.GONE
-                }
+                SaveFavouriteZoneObserver(this@PayBookingFragment).observe()
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                DeleteFavouriteZoneObserver(this@PayBookingFragment).observe()
             }
         }
     }

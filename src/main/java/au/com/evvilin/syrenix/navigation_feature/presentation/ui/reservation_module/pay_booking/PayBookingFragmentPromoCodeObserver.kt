@@ -99,6 +99,7 @@ internal class PayBookingFragmentPromoCodeObserver(private val fragment: PayBook
                         fragment.binding.newBookingPromoCodeAwardedTv.visibility = View.GONE
                     }
                 }
+                else -> {}
             }
         }
     }

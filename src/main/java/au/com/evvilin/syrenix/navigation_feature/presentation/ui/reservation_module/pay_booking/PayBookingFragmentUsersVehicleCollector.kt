@@ -73,6 +73,7 @@ internal class PayBookingFragmentUsersVehicleCollector(val fragment: PayBookingF
                     dialog.show()
                 }
             }
+            else -> {}
         }
     }
 }

@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.UiEvent
 import au.com.evvilin.syrenix.common.Resource
 import au.com.evvilin.syrenix.core.data.datasource.datastore.abstraction.DataStoreRepository
+import au.com.evvilin.syrenix.core.data.datasource.model.ReservationFeeDTO
+import au.com.evvilin.syrenix.core.data.datasource.model.ReservationResponseDTO
 import au.com.evvilin.syrenix.navigation_feature.domain.request.ReservationRequest
 import au.com.evvilin.syrenix.navigation_feature.domain.use_case.FindReservationUseCase
 import au.com.evvilin.syrenix.navigation_feature.domain.use_case.ReservationFeeUseCase
@@ -17,8 +19,11 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * Runs each reservation use case and publishes its outcome, either the result or an error dialog,
@@ -54,13 +59,29 @@ class PayBookingViewModel @Inject constructor(
     val eventCancelReservationFlow: SharedFlow<UiEvent> = _eventCancelReservationFlow.asSharedFlow()
     private val _updateReservationFlow = MutableSharedFlow<UiEvent>()
     val updateReservationFlow: SharedFlow<UiEvent> = _updateReservationFlow.asSharedFlow()
+    /**
+     * The fee, receipt and add-reservation results once more as the Resources their use cases
+     * return, replayed like the events above; loading is true while one of those three calls runs.
+     */
+    private val _loading = MutableStateFlow(false)
+    val loading: StateFlow<Boolean> = _loading.asStateFlow()
+    private val _reservationFeeResponse = MutableSharedFlow<Resource<ReservationFeeDTO>>(replay = 1)
+    val reservationFeeResponse: SharedFlow<Resource<ReservationFeeDTO>> = _reservationFeeResponse.asSharedFlow()
+    private val _reservationReceiptResponse = MutableSharedFlow<Resource<Unit>>(replay = 1)
+    val reservationReceiptResponse: SharedFlow<Resource<Unit>> = _reservationReceiptResponse.asSharedFlow()
+    private val _addReservationResponse = MutableSharedFlow<Resource<ReservationResponseDTO>>(replay = 1)
+    val addReservationResponse: SharedFlow<Resource<ReservationResponseDTO>> = _addReservationResponse.asSharedFlow()
 
     fun onReservationFeeEvent(zoneId: String?, dateFrom: String?, timeFrom: String?, dateTo: String?, timeTo: String?, memberId: String?){
         // The call runs in viewModelScope, so a pending request is cancelled when the ViewModel is
         // cleared.
         viewModelScope.launch {
+            _loading.value = true
+            val response = reservationFeeUseCase(zoneId, dateFrom, timeFrom, dateTo, timeTo, memberId)
+            _loading.value = false
+            _reservationFeeResponse.emit(response)
             // A Success with null data emits nothing, so collectors get no event for that call.
-            when(val result = reservationFeeUseCase(zoneId, dateFrom, timeFrom, dateTo, timeTo, memberId)){
+            when(val result = response){
                 is Resource.Success -> result.data?.let { UiEvent.ReservationFee(it) }?.let {
                     _eventReservationFeeFlow.emit(it)
                 }
@@ -69,32 +90,43 @@ class PayBookingViewModel @Inject constructor(
                     // quotes are stripped from the body, so "\"Zone full\"" is shown as Zone full.
                     _eventReservationFeeFlow.emit(UiEvent.ErrorDialog(result.header!!, result.body?.replace("\"", "")))
                 }
+                else -> {}
             }
         }
     }
 
     fun onReservationReceiptEvent(reservationID: Long?){
         viewModelScope.launch {
-            when(val result = reservationReceiptUseCase(reservationID)){
+            _loading.value = true
+            val response = reservationReceiptUseCase(reservationID)
+            _loading.value = false
+            _reservationReceiptResponse.emit(response)
+            when(val result = response){
                 is Resource.Success -> result.data?.let { UiEvent.ReservationReceipt(true) }?.let {
                     _eventReservationReceiptFlow.emit(it)
                 }
                 is Resource.Error -> {
                     _eventReservationReceiptFlow.emit(UiEvent.ErrorDialog(result.header!!, result.body?.replace("\"", "")))
                 }
+                else -> {}
             }
         }
     }
 
     fun onAddReservationEvent(reservationRequest: ReservationRequest?){
         viewModelScope.launch {
-            when(val result = addReservationUseCase(reservationRequest)){
+            _loading.value = true
+            val response = addReservationUseCase(reservationRequest)
+            _loading.value = false
+            _addReservationResponse.emit(response)
+            when(val result = response){
                 is Resource.Success -> result.data?.let { UiEvent.AddReservation(it) }?.let {
                     _eventAddReservationFlow.emit(it)
                 }
                 is Resource.Error -> {
                     _eventAddReservationFlow.emit(UiEvent.ErrorDialog(result.header!!, result.body?.replace("\"", "")))
                 }
+                else -> {}
             }
         }
     }
@@ -108,6 +140,7 @@ class PayBookingViewModel @Inject constructor(
                 is Resource.Error -> {
                     _eventFindReservationFlow.emit(UiEvent.ErrorDialog(result.header!!, result.body?.replace("\"", "")))
                 }
+                else -> {}
             }
         }
     }
@@ -121,6 +154,7 @@ class PayBookingViewModel @Inject constructor(
                 is Resource.Error -> {
                     _eventCancelReservationFlow.emit(UiEvent.ErrorDialog(result.header!!, result.body?.replace("\"", "")))
                 }
+                else -> {}
             }
         }
     }
@@ -134,12 +168,13 @@ class PayBookingViewModel @Inject constructor(
                 is Resource.Error -> {
                     _updateReservationFlow.emit(UiEvent.ErrorDialog(result.header!!, result.body?.replace("\"", "")))
                 }
+                else -> {}
             }
         }
     }
 
     // Falls back to stage 1 when no stage has been stored yet
-    fun getReservationStage(): Int?= runBlocking{
+    val reservationStage: Int? get() = runBlocking{
         // A missing key reads as null and maps to stage 1. A stored value is read again on the
         // next line.
         if(dataStoreRepository.getInt("reservation_stage")==null){

@@ -56,6 +56,7 @@ internal class SaveFavouriteZoneCollector constructor(
                     }
                 }
             }
+            else -> {}
         }
     }
 }

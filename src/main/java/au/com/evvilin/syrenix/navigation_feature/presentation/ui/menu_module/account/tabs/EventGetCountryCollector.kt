@@ -12,7 +12,7 @@ class EventGetCountryCollector(private val fragment: UserDetailsFragment) {
         // Suspends until the flow completes or the calling coroutine is cancelled, so call it from
         // its own coroutine.
         fragment.navigationViewModel.eventGetCountryFlow.collectLatest {
-            EventGetCountryAction(fragment)
+            EventGetCountryAction(fragment)(it)
         }
     }
 }

@@ -44,15 +44,15 @@ import timber.log.Timber
 @AndroidEntryPoint
 class UserDetailsFragment : Hilt_UserDetailsFragment() {
 
-    private val menuViewModel: MenuViewModel by activityViewModels()
+    internal val menuViewModel: MenuViewModel by activityViewModels()
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws,
      * because _binding is null.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     private var mCustomer: Customer? = null
-    private var password: String? = null
+    internal var password: String? = null
 
     var listOfCountry: List<Country>? = null
     var selectedCountry: Country? = null
@@ -63,8 +63,8 @@ class UserDetailsFragment : Hilt_UserDetailsFragment() {
     private var _binding: FragmentUserDetailsBinding? = null
 
     private lateinit var util: PhoneNumberUtil
-    private val registerViewModel: RegisterViewModel by viewModels()
-    private val loginViewModel: LoginViewModel by viewModels()
+    internal val registerViewModel: RegisterViewModel by viewModels()
+    internal val loginViewModel: LoginViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -93,7 +93,7 @@ class UserDetailsFragment : Hilt_UserDetailsFragment() {
     private fun observers() {
         lifecycleScope.launch {
             this@UserDetailsFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                getNavigationViewModel().countryFlow.collect { countries ->
+                navigationViewModel.countryFlow.collect { countries ->
                     listOfCountry = countries
                     loadListOfCountry(countries)
                 }
@@ -117,10 +117,7 @@ class UserDetailsFragment : Hilt_UserDetailsFragment() {
         }
         lifecycleScope.launch {
             this@UserDetailsFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                menuViewModel.updateCustomerFlow.collect { customer ->
-                    mCustomer = customer
-                    loadCustomerDetails()
-                }
+                collectUpdateCustomerEvents()
             }
         }
         lifecycleScope.launch {
@@ -345,15 +342,15 @@ class UserDetailsFragment : Hilt_UserDetailsFragment() {
 
         // Does nothing unless the profile holds a customer. A cached country list is used
         // directly; otherwise the navigation view model is asked to load countries.
-        getNavigationViewModel().getProfile?.customer?.let {
+        navigationViewModel.getProfile?.customer?.let {
             mCustomer = it
 
-            getNavigationViewModel().getListOfCountry?.let { list ->
+            navigationViewModel.getListOfCountry?.let { list ->
                 listOfCountry = list
 
                 loadListOfCountry(list)
             }
-            ?: getNavigationViewModel().onGetCountryEvent()
+            ?: navigationViewModel.onGetCountryEvent()
 
         }
     }

@@ -3,7 +3,7 @@ package au.com.evvilin.syrenix.navigation_feature.presentation.ui.menu_module.ac
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.UiEvent
 import timber.log.Timber
 
-private fun UserDetailsFragment.handleCountryListEvent(event: UiEvent) {
+internal fun UserDetailsFragment.handleCountryListEvent(event: UiEvent) {
     when (event) {
         is UiEvent.ErrorDialog -> {
             Timber.e("Error = $event.errorString")

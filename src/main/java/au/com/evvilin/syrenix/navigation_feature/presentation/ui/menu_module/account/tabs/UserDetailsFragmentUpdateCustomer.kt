@@ -9,7 +9,7 @@ import timber.log.Timber
  * Plain collect handles every event in full and in order; a newer event never cancels the previous
  * one.
  */
-private suspend fun UserDetailsFragment.collectUpdateCustomerEvents() {
+internal suspend fun UserDetailsFragment.collectUpdateCustomerEvents() {
     menuViewModel.updateCustomerFlow.collect { event ->
         when (event) {
             is UiEvent.ErrorDialog -> {

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
 @AndroidEntryPoint
-class HelpWebviewFragment : Fragment() {
+class HelpWebviewFragment : Hilt_HelpWebviewFragment() {
     private var _binding: FragmentHelpWebviewBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws.

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
 @AndroidEntryPoint
-class AccessTutorialFragment : Fragment() {
+class AccessTutorialFragment : Hilt_AccessTutorialFragment() {
     private var _binding: FragmentAccessTutorialBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView.

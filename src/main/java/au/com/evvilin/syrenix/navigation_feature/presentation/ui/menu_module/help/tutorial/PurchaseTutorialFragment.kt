@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
 @AndroidEntryPoint
-class PurchaseTutorialFragment : Fragment() {
+class PurchaseTutorialFragment : Hilt_PurchaseTutorialFragment() {
 
     private var _binding: FragmentPurchaseTutorialBinding? = null
     /**

@@ -35,13 +35,13 @@ import timber.log.Timber
 import java.util.Locale
 
 @AndroidEntryPoint
-class AllZoneFragment : BaseFragment() {
+class AllZoneFragment : Hilt_AllZoneFragment() {
 
     /**
      * Scoped to the activity, so every fragment using activityViewModels there shares the same
      * flows and selected zone.
      */
-    private val zonesViewModel: ZonesViewModel by activityViewModels()
+    internal val zonesViewModel: ZonesViewModel by activityViewModels()
 
     var searchZoneEvent: String? = ""
 
@@ -49,16 +49,16 @@ class AllZoneFragment : BaseFragment() {
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
-    private val binding get() = _binding!!
-    private lateinit var allZoneListAdapter: AllZoneListAdapter
+    internal val binding get() = _binding!!
+    internal lateinit var allZoneListAdapter: AllZoneListAdapter
     /**
      * Null until onViewCreated, true when the All list is chosen, false for nearby. searchZoneList
      * does nothing while it is null.
      */
-    private var isAllSelected: Boolean? = null
+    internal var isAllSelected: Boolean? = null
 
-    private var mAllZoneList: List<FindZoneResponse>? = null
-    private var mNearbyListZones: List<FindZoneResponse>? = null
+    internal var mAllZoneList: List<FindZoneResponse>? = null
+    internal var mNearbyListZones: List<FindZoneResponse>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -462,7 +462,7 @@ class AllZoneFragment : BaseFragment() {
         }
     }
 
-    private fun loadAllZoneApi(id: Long?) {
+    internal fun loadAllZoneApi(id: Long?) {
         zonesViewModel.onGetAllZoneCountryByIdEvent(id)
     }
 
@@ -518,7 +518,7 @@ class AllZoneFragment : BaseFragment() {
         }
     }
 
-    private fun info(findZoneResponse: FindZoneResponse) {
+    internal fun info(findZoneResponse: FindZoneResponse) {
 
         Timber.d("findZoneResponse = ${findZoneResponse.zone?.zoneId}")
 
@@ -570,7 +570,7 @@ class AllZoneFragment : BaseFragment() {
         }
     }
 
-    private fun selectZone(findZoneResponse: FindZoneResponse) {
+    internal fun selectZone(findZoneResponse: FindZoneResponse) {
         Timber.d("findZoneResponse.zone?.carParkType?.name = ${findZoneResponse.zone?.carParkType?.name}")
         Timber.d("findZoneResponse.zone?.carParkType?.id = ${findZoneResponse.zone?.carParkType?.id}")
 
@@ -605,18 +605,18 @@ class AllZoneFragment : BaseFragment() {
         }
     }
 
-    private fun hideZoneList() {
+    internal fun hideZoneList() {
         binding.allListRecycler.setVisibility(View.GONE)
         binding.allNotFound.setVisibility(View.VISIBLE)
     }
 
-    private fun showAllZoneList() {
+    internal fun showAllZoneList() {
         allZoneListAdapter.submitList(mAllZoneList)
         binding.allListRecycler.setVisibility(View.VISIBLE)
         binding.allNotFound.setVisibility(View.GONE)
     }
 
-    private fun showNearbyZoneList() {
+    internal fun showNearbyZoneList() {
         allZoneListAdapter.submitList(mNearbyListZones)
         binding.allListRecycler.setVisibility(View.VISIBLE)
         binding.allNotFound.setVisibility(View.GONE)
@@ -625,7 +625,7 @@ class AllZoneFragment : BaseFragment() {
     /**
      * Style used while All is selected: white text on an outline with a transparent inside.
      */
-    private fun offNearbySwitch() {
+    internal fun offNearbySwitch() {
 
         binding.allListNearby.setTextColor(resources.getColor(android.R.color.white))
         binding.allListNearby.setBackground(

@@ -28,6 +28,7 @@ internal suspend fun AllZoneFragment.observeAllZoneCountryById() {
                     }
                 }
             }
+            else -> {}
         }
     }
 }

@@ -32,6 +32,7 @@ internal suspend fun AllZoneFragment.observeCountryList() {
                 }
 
             }
+            else -> {}
         }
     }
 }

@@ -30,6 +30,7 @@ internal suspend fun AllZoneFragment.observeNearbyZones() {
 
 
             }
+            else -> {}
         }
     }
 }

@@ -21,13 +21,14 @@ import au.com.evvilin.syrenix.core.data.datasource.model.ZoneType
 import au.com.evvilin.syrenix.core.presentation.navigationViewModel
 import au.com.evvilin.syrenix.databinding.FragmentFavoriteZoneBinding
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.pay_module.ZonesViewModel
+import au.com.evvilin.syrenix.navigation_feature.presentation.ui.sessions_module.SessionViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.util.ArrayList
 
 @AndroidEntryPoint
-class FavoriteZoneFragment : Fragment() {
+class FavoriteZoneFragment : Hilt_FavoriteZoneFragment() {
 
     private var _binding: FragmentFavoriteZoneBinding? = null
     /**
@@ -35,9 +36,10 @@ class FavoriteZoneFragment : Fragment() {
      */
     internal val binding get() = _binding!!
 
-    var listOfZones: List<FindZoneResponse>? = null
+    var listOfZones: List<FindZoneResponse> = emptyList()
     var listOfFavZoneResponse: List<FindZoneResponse>? = null
-    private val zonesViewModel: ZonesViewModel by activityViewModels()
+    internal val zonesViewModel: ZonesViewModel by activityViewModels()
+    private val sessionViewModel: SessionViewModel by activityViewModels()
 
     lateinit var favoriteZoneListAdapter: FavoriteZoneListAdapter
 
@@ -133,7 +135,7 @@ class FavoriteZoneFragment : Fragment() {
 
     private fun loadAllZoneApi(latestCountrySelected: Long?) {
         zonesViewModel.onGetAllZoneCountryByIdEvent(
-            countryId = latestCountrySelected
+            zoneId = latestCountrySelected
         )
     }
 
@@ -539,7 +541,7 @@ class FavoriteZoneFragment : Fragment() {
 
                 zonesViewModel.uiEvent.collect { event ->
                     when (event) {
-                        is ZonesViewModel.UiEvent.Loading -> {
+                        is ZonesViewModel.ZonesUiEvent.Loading -> {
                             Timber.d("Loading from event")
                             // Skips the progress bar while the swipe spinner is already showing,
                             // so that the two indicators never appear together.
@@ -550,7 +552,7 @@ class FavoriteZoneFragment : Fragment() {
                             }
                         }
 
-                        is ZonesViewModel.UiEvent.Success -> {
+                        is ZonesViewModel.ZonesUiEvent.Success -> {
                             Timber.d("Success from event")
                             event.successCode?.let {
                                 when (it) {
@@ -560,7 +562,7 @@ class FavoriteZoneFragment : Fragment() {
                                                 listOfZones = loadAll
                                                 loadSavedFavoriteZones()
                                             } else {
-                                                listOfZones = null
+                                                listOfZones = emptyList()
                                                 favoriteZoneListAdapter.submitList(
                                                     listOfFavZoneResponse
                                                 )
@@ -588,7 +590,7 @@ class FavoriteZoneFragment : Fragment() {
                                                 // twice.
                                                 listOfZones?.forEach { findZoneResponse ->
                                                     it.forEach { zoneStateEntity ->
-                                                        if (findZoneResponse.zone?.id == zoneStateEntity.zoneId &&
+                                                        if (findZoneResponse.zone?.id == zoneStateEntity.id &&
                                                             (findZoneResponse.zone?.carParkType?.id == 1L || findZoneResponse.zone?.carParkType?.id == 2L)
                                                         ) {
                                                             // The zone objects added here are shared with
@@ -627,7 +629,7 @@ class FavoriteZoneFragment : Fragment() {
                             binding.zoneResourceProgressBar.hide()
                         }
 
-                        is ZonesViewModel.UiEvent.Error -> {
+                        is ZonesViewModel.ZonesUiEvent.Error -> {
                             Timber.d("Error from event")
                             Timber.d("event.errorMessage = ${event.errorMessage}")
                             // Both loading indicators are stopped before the message is shown.

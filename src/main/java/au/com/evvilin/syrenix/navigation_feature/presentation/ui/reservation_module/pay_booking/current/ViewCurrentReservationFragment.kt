@@ -45,7 +45,7 @@ import org.joda.time.Interval
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ViewCurrentReservationFragment : BaseFragment() {
+class ViewCurrentReservationFragment : Hilt_ViewCurrentReservationFragment() {
 
     private var _binding: FragmentViewCurrentReservationBinding? = null
     /**
@@ -150,6 +150,7 @@ class ViewCurrentReservationFragment : BaseFragment() {
                             mReservationZoneResponseDTO = event.findReservation
                             initializeData(event.findReservation)
                         }
+                        else -> {}
                     }
                 }
             }
@@ -170,6 +171,7 @@ class ViewCurrentReservationFragment : BaseFragment() {
 
                             }
                         }
+                        else -> {}
                     }
                 }
             }
@@ -194,6 +196,7 @@ class ViewCurrentReservationFragment : BaseFragment() {
                                             "emailReservationReceiptApi=======================")
                             }
                         }
+                        else -> {}
                     }
                 }
             }
@@ -217,6 +220,7 @@ class ViewCurrentReservationFragment : BaseFragment() {
                                 mVehicleList = event.usersVehicle
                             }
                         }
+                        else -> {}
                     }
                 }
             }

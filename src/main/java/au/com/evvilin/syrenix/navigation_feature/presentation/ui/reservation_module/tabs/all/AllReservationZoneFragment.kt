@@ -30,13 +30,13 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class AllReservationZoneFragment :
-    BaseFragment() {
+    Hilt_AllReservationZoneFragment() {
     private var _binding: FragmentAllReservationZoneBinding? = null
     /**
      * This is valid only between onCreateView and onDestroyView; outside that window the !!
      * throws.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
     private lateinit var allZoneListAdapter: AllReservationZoneListAdapter
     /**
      * These are internal so the observer functions that are handed this fragment can read and set
@@ -97,19 +97,19 @@ class AllReservationZoneFragment :
     private fun observers() {
 
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) { observers1(this@AllReservationZoneFragment) }
+            repeatOnLifecycle(Lifecycle.State.STARTED) { observeNearbyZones() }
         }
 
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) { observers2(this@AllReservationZoneFragment) }
+            repeatOnLifecycle(Lifecycle.State.STARTED) { observeCountryById() }
         }
 
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) { observers3(this@AllReservationZoneFragment) }
+            repeatOnLifecycle(Lifecycle.State.STARTED) { observeSearchZone() }
         }
 
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) { observers4(this@AllReservationZoneFragment) }
+            repeatOnLifecycle(Lifecycle.State.STARTED) { observeCountryList() }
         }
 
     }
@@ -178,7 +178,7 @@ class AllReservationZoneFragment :
             setHasFixedSize(true)
             adapter = allZoneListAdapter
             // A private pool, so view holders are not shared with other recyclers.
-            recycledViewPool = RecyclerView.RecycledViewPool()
+            setRecycledViewPool(RecyclerView.RecycledViewPool())
         }
         // The same colour three times gives a single-colour spinner.
         binding.allListSwipe.setColorSchemeColors(

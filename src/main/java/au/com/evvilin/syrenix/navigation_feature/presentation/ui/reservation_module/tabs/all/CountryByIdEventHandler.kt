@@ -26,5 +26,6 @@ internal suspend fun AllReservationZoneFragment.handleCountryByIdEvent(event: Ui
                 }
             }
         }
+        else -> {}
     }
 }

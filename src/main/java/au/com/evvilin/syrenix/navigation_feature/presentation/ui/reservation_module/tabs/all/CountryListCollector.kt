@@ -23,6 +23,7 @@ internal class CountryListCollector(private val fragment: AllReservationZoneFrag
                     }
                 }
             }
+            else -> {}
         }
     }
 }

@@ -27,5 +27,6 @@ internal suspend fun AllReservationZoneFragment.handleNearbyZonesEvent(event: Ui
                 }
             }
         }
+        else -> {}
     }
 }

@@ -7,7 +7,7 @@ internal class SearchZoneCollector(private val fragment: AllReservationZoneFragm
     override suspend fun emit(value: String) {
         Timber.e("zonesViewModel.eventSearchZoneFlow = $value")
         // The query is recorded on the fragment before searchEvent runs with it.
-        fragment.setSearchZoneEvent(value)
+        fragment.searchZoneEvent = value
         fragment.searchEvent(value)
     }
 }

@@ -16,7 +16,7 @@ internal class ZoneSelectionReference(receiver: Any) :
         "selectZone(Lau/com/evvilin/syrenix/core/data/datasource/model/FindZoneResponse;)V",
         0
     ),
-    Function1<FindZoneResponse, Unit> {
+    Function1<FindZoneResponse, Any?> {
     /**
      * Forwards to selectZone on the receiver given at construction. A receiver that is not an
      * AllReservationZoneFragment throws ClassCastException.

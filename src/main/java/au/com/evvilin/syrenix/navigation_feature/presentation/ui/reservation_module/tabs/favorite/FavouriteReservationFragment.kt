@@ -34,7 +34,7 @@ import timber.log.Timber
  * a zone opens the pay booking screen.
  */
 @AndroidEntryPoint
-class FavouriteReservationFragment : Fragment() {
+class FavouriteReservationFragment : Hilt_FavouriteReservationFragment() {
 
     /*
     * VIEW-BINDING ATTRIBUTES
@@ -67,8 +67,8 @@ class FavouriteReservationFragment : Fragment() {
      * Source list for both search and filter. While it is null, neither search nor filter touches
      * the adapter.
      */
-    internal var listOfFavZoneResponse: MutableList<FindZoneResponse>? = null
-    internal var listOfZones: MutableList<FindZoneResponse>? = null
+    internal var listOfFavZoneResponse: List<FindZoneResponse>? = null
+    internal var listOfZones: List<FindZoneResponse> = emptyList()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -137,13 +137,13 @@ class FavouriteReservationFragment : Fragment() {
             // Collection stops when the fragment drops below STARTED and begins again on the next
             // start.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                zonesViewModel.zonesUiUpdates.collectZoneUpdates(this@FavouriteReservationFragment)
+                observeAllReservationZoneCountryById()
             }
         }
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                zonesViewModel.favoriteEventUiState.collectFavoriteUpdates(this@FavouriteReservationFragment)
+                observeFavoriteReservationZones()
             }
         }
     }

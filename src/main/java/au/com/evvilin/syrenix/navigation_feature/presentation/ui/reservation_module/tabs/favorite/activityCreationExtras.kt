@@ -7,5 +7,5 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * Caller-supplied extras win; the activity defaults are read only when no producer is given.
  */
 internal fun Fragment.activityCreationExtras(extrasProducer: (() -> CreationExtras)?): CreationExtras {
-    return extrasProducer?.invoke() ?: this.requireActivity().getDefaultViewModelCreationExtras()
+    return extrasProducer?.invoke() ?: this.requireActivity().defaultViewModelCreationExtras
 }

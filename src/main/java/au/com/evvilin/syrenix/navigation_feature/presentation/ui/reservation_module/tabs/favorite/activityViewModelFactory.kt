@@ -7,5 +7,5 @@ import androidx.lifecycle.ViewModelProvider
  * Activity's default factory; requireActivity throws when the fragment is detached.
  */
 internal fun Fragment.activityViewModelFactory(): ViewModelProvider.Factory {
-    return this.requireActivity().getDefaultViewModelProviderFactory()
+    return this.requireActivity().defaultViewModelProviderFactory
 }

@@ -9,6 +9,6 @@ import androidx.lifecycle.ViewModelStoreOwner
  */
 internal fun Fragment.activityViewModelStore(): ViewModelStore {
     val owner: ViewModelStoreOwner = this.requireActivity()
-    val store: ViewModelStore = owner.getViewModelStore()
+    val store: ViewModelStore = owner.viewModelStore
     return store
 }

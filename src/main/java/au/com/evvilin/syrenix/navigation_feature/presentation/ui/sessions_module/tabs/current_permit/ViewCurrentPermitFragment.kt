@@ -34,7 +34,7 @@ import timber.log.Timber
  * one.
  */
 @AndroidEntryPoint
-class ViewCurrentPermitFragment : Fragment() {
+class ViewCurrentPermitFragment : Hilt_ViewCurrentPermitFragment() {
     private var _binding: FragmentViewCurrentPermitBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class CurrentSessionReservationFragment : BaseFragment() {
+class CurrentSessionReservationFragment : Hilt_CurrentSessionReservationFragment() {
 
     private var _binding: FragmentCurrentSessionReservationBinding? = null
     /**

@@ -2,9 +2,9 @@ package au.com.evvilin.syrenix.navigation_feature.presentation.ui.sessions_modul
 
 class DeleteFavouriteZoneObserver (val fragment: PayReservationAccessFragment){
     /**
-     * Suspends while the flow is collected; each value is handed to DeleteFavouriteZoneCollector.
+     * Suspends while the flow is collected; each value is handed to DeleteFavouriteCollector.
      */
     suspend fun observe() {
-        fragment.payTicketViewModel.deleteFavouriteZoneFlow.collect(DeleteFavouriteZoneCollector(fragment))
+        fragment.payTicketViewModel.deleteFavouriteZoneFlow.collect(DeleteFavouriteCollector(fragment))
     }
 }

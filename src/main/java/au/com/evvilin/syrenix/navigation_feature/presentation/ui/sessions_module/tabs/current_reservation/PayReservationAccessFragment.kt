@@ -66,33 +66,33 @@ import timber.log.Timber
 import java.util.Locale
 
 @AndroidEntryPoint
-class PayReservationAccessFragment : Fragment() {
+class PayReservationAccessFragment : Hilt_PayReservationAccessFragment() {
 
     private var _binding: FragmentPayAccessBinding? = null
     /**
      * This is only valid between onCreateView and onDestroyView. After that it throws.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
-    private val accessViewModel: AccessViewModel by activityViewModels()
-    private val payTicketViewModel: PayTicketViewModel by activityViewModels()
-    private val zonesViewModel: ZonesViewModel by activityViewModels()
+    internal val accessViewModel: AccessViewModel by activityViewModels()
+    internal val payTicketViewModel: PayTicketViewModel by activityViewModels()
+    internal val zonesViewModel: ZonesViewModel by activityViewModels()
     private val sessionViewModel: SessionViewModel by activityViewModels()
 
     private lateinit var reservationResponseDTO: ReservationResponseDTO
-    private var mVehicleList: List<Vehicle>? = null
+    internal var mVehicleList: List<Vehicle>? = null
     private var startTicket: Ticket? = null
-    private var isPaymentCcInputShown = false
+    internal var isPaymentCcInputShown = false
     private var loadingFrameAnimation: AnimationDrawable? = null
 
-    private var mEntryDeviceList: List<Device>? = null
-    private var selectedVehicle: Vehicle? = null
-    private var selectedDevice: Device? = null
-    private lateinit var macAddressListAdapter: MacAddressListAdapter
-    private var isStartingTicketApi: Boolean? = null
+    internal var mEntryDeviceList: List<Device>? = null
+    internal var selectedVehicle: Vehicle? = null
+    internal var selectedDevice: Device? = null
+    internal lateinit var macAddressListAdapter: MacAddressListAdapter
+    internal var isStartingTicketApi: Boolean? = null
 
     private var bleDeviceList: List<BleDevice> = arrayListOf()
-    private var hasBleConnecting: Boolean = false
+    internal var hasBleConnecting: Boolean = false
     private lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
 
     private var snack: Snackbar? = null
@@ -128,8 +128,8 @@ class PayReservationAccessFragment : Fragment() {
 
         bluetoothPermission()
 
-        // This must stay at the end of onViewCreated. The loading collector above reads it with
-        // !!, so it cannot be left null.
+        // This must stay at the end of onViewCreated. The write callback compares it with false,
+        // so it cannot be left null.
         isStartingTicketApi = false
     }
 
@@ -224,82 +224,32 @@ class PayReservationAccessFragment : Fragment() {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                payTicketViewModel.loading.collect { visibility ->
-
-                    if (visibility) {
-                        binding.loadingLayout.visibility = View.VISIBLE
-                    } else {
-                        binding.loadingLayout.visibility = View.GONE
-                    }
-
-                    // isStartingTicketApi is only null before onViewCreated finishes. Collection
-                    // starts at STARTED, which comes after onViewCreated has set it to false, so
-                    // the !! holds.
-                    if (isStartingTicketApi!!) {
-                        if (visibility) {
-                            binding.loading.visibility = View.VISIBLE
-                        } else {
-                            binding.loading.visibility = View.GONE
-                            binding.toolbarBack.visibility = View.VISIBLE
-                        }
-                    }
-
-                }
+                observeUsersVehicle()
             }
         }
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                payTicketViewModel.payTicketFailureEventFlowState.collect { failureFlow ->
-
-                    Toast.makeText(
-                        requireContext(),
-                        failureFlow.message,
-                        Toast.LENGTH_LONG
-                    ).show()
-                }
+                DeleteFavouriteZoneObserver(this@PayReservationAccessFragment).observe()
             }
         }
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                accessViewModel.accessGatesEntry.collect { success ->
-                    Timber.e("success = $success")
-                    if (success != null) {
-                        mEntryDeviceList = success
-                    }
-                }
+                observePayAccessGates()
             }
         }
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
 
-                payTicketViewModel.startTicketSuccessEventFlowState.collect { ticket ->
-
-                    if (ticket != null) {
-
-                        Timber.d("Ticket created ${ticket.owner?.plate} $ticket")
-                        openGateEnterAnimation(ticket)
-
-                    }
-                }
+                StartTicketObserver(this@PayReservationAccessFragment).observe()
             }
         }
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                payTicketViewModel.payTicketPaymentRequiredEventFlowState.collect { paymentRequired ->
-
-                    if (paymentRequired.payUrl!!.isNotEmpty()) {
-                        binding.toolbarPayAccessTitle.text =
-                            getString(R.string.update_payment_method)
-
-                        binding.payAccessWebViewLayout.visibility = View.VISIBLE
-                        binding.payAccessWebView.loadUrl(paymentRequired.payUrl)
-
-                    }
-                }
+                observeZoneFindEvents()
             }
         }
 
@@ -423,7 +373,7 @@ class PayReservationAccessFragment : Fragment() {
         }
     }
 
-    private fun checkForSession() {
+    internal fun checkForSession() {
         Timber.e("=======checkForSession======")
         Timber.e("selectedZoneResponse = $reservationResponseDTO")
         updateSelectedZone()
@@ -432,7 +382,7 @@ class PayReservationAccessFragment : Fragment() {
 
     }
 
-    private fun updateSelectedZone() {
+    internal fun updateSelectedZone() {
         Timber.e("SELECTED ZONE = ${reservationResponseDTO.zone}")
         // The zone field is only filled for a non-null, non-empty zoneId.
         if (reservationResponseDTO.zone?.zoneId != null) {
@@ -453,7 +403,7 @@ class PayReservationAccessFragment : Fragment() {
         }
     }
 
-    private fun toggleGateStatus(device: Device) {
+    internal fun toggleGateStatus(device: Device) {
         Timber.d("deviceRef = ${device.deviceRef}")
         // This needs the gate list from accessGatesEntry to have arrived, because it throws on a
         // null list or a null deviceRef. The match ignores case.
@@ -480,7 +430,7 @@ class PayReservationAccessFragment : Fragment() {
         }
     }
 
-    private fun startTicketApi() {
+    internal fun startTicketApi() {
         if (!Utils.isNetworkAvailable(requireContext())) {
             val title = getString(R.string.no_connectivity_title)
             val msg = getString(R.string.no_connectivity_msg)
@@ -537,7 +487,7 @@ class PayReservationAccessFragment : Fragment() {
         )
     }
 
-    private fun updateSelectedVehicle(vehicle: Vehicle) {
+    internal fun updateSelectedVehicle(vehicle: Vehicle) {
         Timber.d("updateSelectedVehicle()")
         // Re-selecting the same vehicle skips the view update.
         if (selectedVehicle != null && selectedVehicle == vehicle) {
@@ -666,7 +616,7 @@ class PayReservationAccessFragment : Fragment() {
             })
     }
 
-    private fun writeCommand(bleDevice: BleDevice, device: Device) {
+    internal fun writeCommand(bleDevice: BleDevice, device: Device) {
         // Each comma-separated part of device.command must be at least two characters long,
         // because removeRange(0, 2) throws on anything shorter. A null command throws before
         // anything is written. For example, "0x01,0xA2" gives "01A2", which hexStringToBytes turns
@@ -723,7 +673,7 @@ class PayReservationAccessFragment : Fragment() {
      * Once a ticket exists, every control that could start another attempt is hidden, including
      * back, the start button and the gate list.
      */
-    private fun openGateEnterAnimation(startTicket: Ticket) {
+    internal fun openGateEnterAnimation(startTicket: Ticket) {
         binding.loadingLayout.visibility = View.GONE
         binding.toolbarBack.visibility = View.GONE
         binding.toolbarPayAccessTitle.text = getString(R.string.syrenix_access)

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Lambda
  * Returns the device's friendly name when invoked. It supplies the text for the start-connect
  * toast.
  */
-internal class PayReservationAccessFragmentOnStartConnectLambda(private val device: Device) : Lambda<String>(0),
-    () -> String {
-    override fun invoke(): String = device.deviceFriendlyName
+internal class PayReservationAccessFragmentOnStartConnectLambda(private val device: Device) : Lambda<String?>(0),
+    () -> String? {
+    override fun invoke(): String? = device.deviceFriendlyName
 
 }

@@ -73,6 +73,7 @@ internal class PayReservationAccessFragmentUiEventCollector(private val fragment
                     }
                 }
             }
+            else -> {}
         }
     }
 }

@@ -35,6 +35,7 @@ class StartTicketObserver(val fragment: PayReservationAccessFragment){
                         event.startTicket
                     )
                 }
+                else -> {}
             }
         }
     }

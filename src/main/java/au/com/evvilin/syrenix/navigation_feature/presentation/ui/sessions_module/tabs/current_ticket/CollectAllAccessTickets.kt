@@ -31,6 +31,7 @@ suspend fun CurrentSessionAccessFragment.collectAllAccessTickets() {
                     paidAmount = uiEvent.allAccessTicket.totalAmountPaid
                     Timber.d("updated paidAmount = $paidAmount")
                 }
+                else -> {}
             }
         }
 }

@@ -45,9 +45,6 @@ import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
 import coil.request.ImageRequest
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.actions.negativeButton
-import com.afollestad.materialdialogs.actions.positiveButton
-import com.afollestad.materialdialogs.message.message
 import com.clj.fastble.BleManager
 import com.clj.fastble.callback.BleGattCallback
 import com.clj.fastble.callback.BleScanAndConnectCallback
@@ -71,7 +68,7 @@ import timber.log.Timber
 class CurrentSessionAccessFragment : Hilt_CurrentSessionAccessFragment() {
 
     private var _binding: FragmentCurrentSessionAccessBinding? = null
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
     internal val payTicketViewModel: PayTicketViewModel by activityViewModels()
     internal val accessViewModel: AccessViewModel by activityViewModels()
     private val sessionViewModel: SessionViewModel by activityViewModels()
@@ -129,110 +126,70 @@ class CurrentSessionAccessFragment : Hilt_CurrentSessionAccessFragment() {
             repeatOnLifecycle(Lifecycle.State.STARTED)
             {
                 //calculated fee result
-                payTicketViewModel.calculateFlow.collect { fee ->
-                    calculatedAmount = fee?.amount
-                    if (isCalculateTopUp == true) {
-                        isCalculateTopUp = false
-                        updateGracePeriodCost()
-                    } else {
-                        updateFeeAndExpiry(fee)
-                    }
-                }
+                collectCalculateFeeUi()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED)
             {
                 //stop ticket result
-                payTicketViewModel.stopTicketFlow.collect {
-                    isStopTicketApi = false
-                }
+                collectStopTicketUi()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED)
             {
                 //pay ticket result, open the payment page
-                accessViewModel.payAccessTicketFlow.collect { url ->
-                    binding.payAccessPayAndExitButton.isEnabled = true
-                    url?.let {
-                        binding.payAccessWebViewLayout.visibility = View.VISIBLE
-                        binding.payAccessWebView.loadUrl(it)
-                    }
-                }
+                PayAccessTicketObserver(this@CurrentSessionAccessFragment)()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED)
             {
                 //exit gates of the zone
-                accessViewModel.exitGatesFlow.collect { devices ->
-                    mExitDeviceList = devices
-                    macAddressListAdapter.submitList(devices)
-                }
+                PayAccessGatesExitObserver(this@CurrentSessionAccessFragment)()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED)
             {
                 //overstay ticket result, open the payment page
-                accessViewModel.overStayTicketFlow.collect { url ->
-                    binding.payAccessPayAndExitGracePeriodButton.isEnabled = true
-                    url?.let {
-                        binding.payAccessWebViewLayout.visibility = View.VISIBLE
-                        binding.payAccessWebView.loadUrl(it)
-                    }
-                }
+                OverStayAccessTicketObserver(this@CurrentSessionAccessFragment)()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED)
             {
                 //ticket details result, open the selected gate
-                accessViewModel.ticketDetailsFlow.collect {
-                    hideProgressBar()
-                    blueToothOpen()
-                }
+                collectTicketDetailsUi()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED)
             {
                 //ticket timer tick
-                accessViewModel.firstTicketTimerFlow.collect {
-                    updateFirstTimer()
-                    calculateFeeApi()
-                }
+                collectFirstTimerCountDown()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED)
             {
                 //grace period timer tick
-                accessViewModel.gracePeriodTimerFlow.collect { remaining ->
-                    if (remaining <= 0) {
-                        timerForTicketOverGracePeriodTime()
-                        showGracePeriodPhase()
-                    }
-                }
+                collectGracePeriodCountDown()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED)
             {
                 //timer tick after the grace period
-                accessViewModel.afterGracePeriodTimerFlow.collect {
-                    reCalculateOverStay()
-                }
+                collectAfterGracePeriodTimer()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED)
             {
                 //tickets after an overstay payment
-                accessViewModel.allAccessTicketFlow.collect {
-                    hideProgressBar()
-                }
+                collectAllAccessTickets()
             }
         }
     }
@@ -442,20 +399,20 @@ class CurrentSessionAccessFragment : Hilt_CurrentSessionAccessFragment() {
             return
         }
         Timber.e("calculateFeeApi()")
-        payTicketViewModel.onCalculateFlowEvent(requestModel = generateTicketRequest())
+        payTicketViewModel.onCalculateFlowEvent(ticketRequest = generateTicketRequest())
     }
 
     private fun generateTicketRequest(): TicketRequest {
         val ticketRequest = TicketRequest(
             zoneId = mTicket?.zone?.id,
-            licensePlate = null,
-            location = SyrenixLocation(0.0, 0.0),
-            durationInMinutes = hours?.let { h ->
+            vehicleId = null,
+            syrenixLocation = SyrenixLocation(0.0, 0.0),
+            duration = hours?.let { h ->
                 minutes?.let { m -> Utils.convertHoursAndMinutesToDuration(h, m) }
             },
-            startDateTime = mTicket?.entered.toString(),
-            startTimeZoneId = null,
-            endDateTime = null
+            currentTime = mTicket?.entered.toString(),
+            ticketId = null,
+            promocode = null
         )
         return ticketRequest
     }
@@ -471,7 +428,7 @@ class CurrentSessionAccessFragment : Hilt_CurrentSessionAccessFragment() {
         }
         Timber.e("calculateFeeTopUpApi()")
         isCalculateTopUp = true
-        payTicketViewModel.onCalculateFlowEvent(requestModel = generateTicketTopUpRequest(duration))
+        payTicketViewModel.onCalculateFlowEvent(ticketRequest = generateTicketTopUpRequest(duration))
     }
 
     private fun generateTicketTopUpRequest(duration: Int?): TicketRequest {
@@ -479,23 +436,23 @@ class CurrentSessionAccessFragment : Hilt_CurrentSessionAccessFragment() {
             Timber.e("mTicket?.entered used for calculation")
             TicketRequest(
                 zoneId = mTicket?.zone?.id,
-                licensePlate = null,
-                location = SyrenixLocation(0.0, 0.0),
-                durationInMinutes = duration,
-                startDateTime = mTicket?.entered.toString(),
-                startTimeZoneId = null,
-                endDateTime = null
+                vehicleId = null,
+                syrenixLocation = SyrenixLocation(0.0, 0.0),
+                duration = duration,
+                currentTime = mTicket?.entered.toString(),
+                ticketId = null,
+                promocode = null
             )
         } else {
             Timber.e("sessionStartDateTime used for calculation")
             TicketRequest(
                 zoneId = mTicket?.zone?.id,
-                licensePlate = null,
-                location = SyrenixLocation(0.0, 0.0),
-                durationInMinutes = duration,
-                startDateTime = mTicket?.sessionStartDateTime.toString(),
-                startTimeZoneId = null,
-                endDateTime = null
+                vehicleId = null,
+                syrenixLocation = SyrenixLocation(0.0, 0.0),
+                duration = duration,
+                currentTime = mTicket?.sessionStartDateTime.toString(),
+                ticketId = null,
+                promocode = null
             )
         }
     }
@@ -528,7 +485,7 @@ class CurrentSessionAccessFragment : Hilt_CurrentSessionAccessFragment() {
         }
         binding.payAccessPayAndExitButton.isEnabled = false
         //pay ticket
-        accessViewModel.onPayAccessTicketFlowEvent(ticketId = mTicket?.id)
+        accessViewModel.onPayAccessTicketFlowEvent(id = mTicket?.id)
     }
 
     private fun getAccessExitGatesApi() {

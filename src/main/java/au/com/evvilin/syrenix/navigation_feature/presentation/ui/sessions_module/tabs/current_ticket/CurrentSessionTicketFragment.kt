@@ -34,7 +34,7 @@ import timber.log.Timber
 
 @Suppress("DEPRECATION")
 @AndroidEntryPoint
-class CurrentSessionTicketFragment : Fragment() {
+class CurrentSessionTicketFragment : Hilt_CurrentSessionTicketFragment() {
 
     private var _binding : FragmentCurrentSessionTicketBinding? = null
     /**

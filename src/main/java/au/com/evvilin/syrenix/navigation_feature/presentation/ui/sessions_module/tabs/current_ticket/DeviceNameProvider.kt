@@ -4,9 +4,9 @@ import au.com.evvilin.syrenix.core.data.datasource.model.Device
 
 internal class DeviceNameProvider(
     private val device: Device,
-) : () -> String {
+) : () -> String? {
     /**
      * The name is read on every call, not captured at construction.
      */
-    override operator fun invoke(): String = device.deviceFriendlyName
+    override operator fun invoke(): String? = device.deviceFriendlyName
 }

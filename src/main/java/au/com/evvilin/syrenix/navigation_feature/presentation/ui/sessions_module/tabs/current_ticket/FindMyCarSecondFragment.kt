@@ -296,7 +296,7 @@ class FindMyCarSecondFragment : Hilt_FindMyCarSecondFragment(), OnMapReadyCallba
                         CustomRoute(
                             currentRoute.legs()!![0].steps()!![i].distance() / 1000,
                             currentRoute.legs()!![0].steps()!![i].duration(),
-                            mapBollar = currentRoute.legs()!![0].steps()!![i].maneuver()
+                            instruction = currentRoute.legs()!![0].steps()!![i].maneuver()
                                 .instruction()!!,
                             direction1,
                             direction2,

@@ -38,7 +38,7 @@ import org.joda.time.format.DateTimeFormatter
 import timber.log.Timber
 
 @AndroidEntryPoint
-class PaymentDetailsFragment : BaseFragment() {
+class PaymentDetailsFragment : Hilt_PaymentDetailsFragment() {
 
     private var _binding: FragmentPaymentDetailsBinding? = null
     /**
@@ -179,7 +179,7 @@ class PaymentDetailsFragment : BaseFragment() {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                menuViewModel.getLoadCustomerFlow.collect { event ->
+                menuViewModel.loadCustomerFlow.collect { event ->
                     when (event) {
                         is UiEvent.ErrorDialog -> {
                             Timber.e("Error = $event.errorString")
@@ -339,7 +339,7 @@ class PaymentDetailsFragment : BaseFragment() {
     private fun loadCustomer() {
         // Uses the profile already held by the navigation view model. If the profile or its
         // customer is null, nothing on screen is changed.
-        getNavigationViewModel().getProfile?.customer?.let { customer ->
+        navigationViewModel.getProfile?.customer?.let { customer ->
             mCustomer = customer
             if (customer.fundingSources.isNotEmpty()) {
                 fundingSource = customer.fundingSources[0]

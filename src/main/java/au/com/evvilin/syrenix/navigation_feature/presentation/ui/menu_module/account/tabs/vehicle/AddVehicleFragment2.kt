@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class AddVehicleFragment2 : BaseFragment() {
+class AddVehicleFragment2 : Hilt_AddVehicleFragment2() {
 
     /**
      * This is valid only between onCreateView and onDestroyView. Reading it outside that window
@@ -235,7 +235,7 @@ class AddVehicleFragment2 : BaseFragment() {
         // When offline, only a dialog is shown and no request is sent.
         if (Utils.isNetworkAvailable(context)) {
             // No request is made when lastSelectedCountryId is null.
-            navigationViewModel.lastSelectedCountryId?.let { it.toLong() }?.let { navigationViewModel.onGetStateEvent(countryId = it) }
+            navigationViewModel.lastSelectedCountryId?.let { it.toLong() }?.let { navigationViewModel.onGetStateEvent(cId = it) }
         } else{
             val title = getString(R.string.no_connectivity_title)
             val body = getString(R.string.no_connectivity_msg)

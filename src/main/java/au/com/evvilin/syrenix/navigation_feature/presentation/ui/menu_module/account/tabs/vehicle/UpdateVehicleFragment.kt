@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class UpdateVehicleFragment : Fragment() {
+class UpdateVehicleFragment : Hilt_UpdateVehicleFragment() {
     /**
      * Activity-scoped, so these models are shared with other fragments in the same activity.
      */
@@ -95,7 +95,7 @@ class UpdateVehicleFragment : Fragment() {
                         is UiEvent.StateList -> {
                             // The state list arrives asynchronously here, in reply to the request
                             // made in loadStateApi.
-                            listOfState = event.stateList
+                            listOfState = event.stateList.toMutableList()
                         }
                     }
                 }
@@ -161,7 +161,7 @@ class UpdateVehicleFragment : Fragment() {
         binding.updateVehicleButton.setOnClickListener {
             // Checks run in order and stop at the first failure, so only one field shows an error
             // at a time. State is never required.
-            if (!Utils.isPlateNoValid(binding.updateVehicleRegistration.text.toString().toUpperCase(Locale.getDefault()))) {
+            if (!Utils.isPlateNoValid(binding.updateVehicleRegistration.text.toString().uppercase(Locale.getDefault()))) {
                 binding.updateVehicleRegistration.error = getString(R.string.invalid_registration_should_be_alphanumeric_without_spaces)
             } else if (!Utils.isStringValid(binding.updateVehicleCountry.text.toString())) {
                 binding.updateVehicleCountry.error = "Please select a Country"
@@ -190,7 +190,7 @@ class UpdateVehicleFragment : Fragment() {
 
 
     private fun loadVehicle() {
-        binding.updateVehicleRegistration.setText(vehicle?.registration?.toUpperCase() ?: "")
+        binding.updateVehicleRegistration.setText(vehicle?.registration?.uppercase() ?: "")
 
         // A plain country string takes precedence over newCountry's name for display, while the
         // selection below always comes from newCountry.
@@ -234,7 +234,7 @@ class UpdateVehicleFragment : Fragment() {
     }
 
     private fun loadCountryApi() {
-        listOfCountry = navigationViewModel.getListOfCountry!!
+        listOfCountry = navigationViewModel.getListOfCountry!!.toMutableList()
     }
 
     private fun loadStateApi() {
@@ -248,7 +248,7 @@ class UpdateVehicleFragment : Fragment() {
 
         // States are requested for the country last selected in the navigation model, not for this
         // vehicle's country. With no stored id, no request is made and listOfState stays null.
-        val selectedCountryId = navigationViewModel.getLastSelectedCountryId()?.toLong()
+        val selectedCountryId = navigationViewModel.lastSelectedCountryId?.toLong()
 
         if (selectedCountryId != null) {
             navigationViewModel.onGetStateEvent(selectedCountryId)
@@ -268,11 +268,13 @@ class UpdateVehicleFragment : Fragment() {
         // no type and none was picked.
         menuViewModel.onUpdateVehicleFlowEvent(
             VehicleRequest(
-                vehicleId = vehicle?.id,
+                id = vehicle?.id,
                 version = vehicle?.version,
-                registration = binding.updateVehicleRegistration.text.toString().toUpperCase(Locale.getDefault()),
+                registration = binding.updateVehicleRegistration.text.toString().uppercase(Locale.getDefault()),
                 state = selectedVehicleState?.stateName,
                 country = selectedVehicleCountry?.countryName,
+                archived = vehicle?.archived,
+                active = vehicle?.active,
                 newState = selectedVehicleState,
                 newCountry = selectedVehicleCountry,
                 vehicleType = binding.updateVehicleType.text.toString()

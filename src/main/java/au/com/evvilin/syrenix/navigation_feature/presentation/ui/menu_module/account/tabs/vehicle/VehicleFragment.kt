@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class VehicleFragment : Fragment() {
+class VehicleFragment : Hilt_VehicleFragment() {
     private var _binding: FragmentVehicleBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws a
@@ -150,7 +150,7 @@ class VehicleFragment : Fragment() {
         binding.vehicleRecyclerList.setHasFixedSize(true)
         binding.vehicleRecyclerList.adapter = vehicleAdapter
         // Each fragment gets its own pool, so views are not shared with other lists.
-        binding.vehicleRecyclerList.recycledViewPool = RecyclerView.RecycledViewPool()
+        binding.vehicleRecyclerList.setRecycledViewPool(RecyclerView.RecycledViewPool())
 
         binding.vehicleSwipe.setColorSchemeColors(
             ContextCompat.getColor(
@@ -178,7 +178,7 @@ class VehicleFragment : Fragment() {
         // A null registration becomes an empty string in the confirmation text.
         val item = String.format(
             getString(R.string.are_you_sure_your_want_to_delete_vehicle_s),
-            vehicle.registration?.toUpperCase() ?: ""
+            vehicle.registration?.uppercase() ?: ""
         )
 
         MaterialDialog(requireContext()).show {

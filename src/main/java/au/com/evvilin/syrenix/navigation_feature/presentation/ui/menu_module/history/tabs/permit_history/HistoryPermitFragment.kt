@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class HistoryPermitFragment : BaseFragment() {
+class HistoryPermitFragment : Hilt_HistoryPermitFragment() {
     private var _binding: FragmentHistoryPermitBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
@@ -112,7 +112,7 @@ class HistoryPermitFragment : BaseFragment() {
         binding.historyRecyclerList.apply {
             setHasFixedSize(true)
             adapter = historyPermitAdapter
-            recycledViewPool = RecyclerView.RecycledViewPool()
+            setRecycledViewPool(RecyclerView.RecycledViewPool())
         }
 
         // The spinner cycles through these colours; all three are the same, so it shows one

@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ViewPermitHistoryFragment : Fragment() {
+class ViewPermitHistoryFragment : Hilt_ViewPermitHistoryFragment() {
   private var _binding: FragmentViewPermitHistoryBinding? = null
   private var mEmail: String? = null
   private var permit: Permit? = null
@@ -84,9 +84,9 @@ class ViewPermitHistoryFragment : Fragment() {
     permit!!.let {
       // Uppercases registrations and joins them with ", " but adds none after the last: "abc1",
       // "xyz2" gives "ABC1, XYZ2". A null registration throws.
-      for ((index, item) in it.vehicleList.withIndex()) {
+      for ((index, item) in it.vehicleList!!.withIndex()) {
         binding.viewPermitHistoryVehicle.append(item.registration!!.uppercase())
-        if (permit!!.vehicleList.size != index + 1 ) {
+        if (permit!!.vehicleList!!.size != index + 1 ) {
           binding.viewPermitHistoryVehicle.append(", ")
         }
       }

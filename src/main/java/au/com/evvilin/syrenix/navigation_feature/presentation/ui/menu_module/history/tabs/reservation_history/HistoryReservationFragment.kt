@@ -25,7 +25,7 @@ import timber.log.Timber
 
 // The base class provides dialog() and navigationViewModel.
 @AndroidEntryPoint
-class HistoryReservationFragment : BaseFragment() {
+class HistoryReservationFragment : Hilt_HistoryReservationFragment() {
 
     private val menuViewModel: MenuViewModel by activityViewModels()
 

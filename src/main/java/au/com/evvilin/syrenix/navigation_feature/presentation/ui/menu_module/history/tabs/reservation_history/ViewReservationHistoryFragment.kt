@@ -24,8 +24,6 @@ import au.com.evvilin.syrenix.navigation_feature.presentation.ui.menu_module.Men
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.utils.TimeDateManager
 import coil.load
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.actions.negativeButton
-import com.afollestad.materialdialogs.actions.positiveButton
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.github.alexzhirkevich.customqrgenerator.vector.QrCodeDrawable
@@ -237,7 +235,7 @@ class ViewReservationHistoryFragment : Hilt_ViewReservationHistoryFragment() {
         // ResendReservationEmail event.
         activity?.showProgressBar()
         menuViewModel.onResendReservationEmailHistoryFlowEvent(
-            mReservationResponseDTO = mReservationZoneResponseDTO?.id,
+            ticketID = mReservationZoneResponseDTO?.id,
         )
     }
 

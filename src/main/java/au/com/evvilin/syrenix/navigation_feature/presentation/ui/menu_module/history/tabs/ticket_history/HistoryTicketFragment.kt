@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class HistoryTicketFragment : BaseFragment() {
+class HistoryTicketFragment : Hilt_HistoryTicketFragment() {
     private val menuViewModel: MenuViewModel by activityViewModels()
 
     private var _binding: FragmentHistoryTicketBinding? = null

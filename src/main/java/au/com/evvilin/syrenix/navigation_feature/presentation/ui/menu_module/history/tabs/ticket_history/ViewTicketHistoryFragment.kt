@@ -32,7 +32,7 @@ import org.joda.time.Duration
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ViewTicketHistoryFragment : BaseFragment() {
+class ViewTicketHistoryFragment : Hilt_ViewTicketHistoryFragment() {
 
     private var _binding: FragmentViewTicketHistoryBinding? = null
     /**
@@ -224,7 +224,7 @@ class ViewTicketHistoryFragment : BaseFragment() {
 
     private fun loadCustomerApi() {
         // Without a profile customer, mEmail stays null, and the dialog and request get null.
-        val customer = getNavigationViewModel().getProfile?.customer ?: return
+        val customer = navigationViewModel.getProfile?.customer ?: return
         mEmail = customer.email
     }
 

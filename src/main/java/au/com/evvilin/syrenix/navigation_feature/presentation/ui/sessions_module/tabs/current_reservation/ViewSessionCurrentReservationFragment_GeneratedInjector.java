@@ -1,0 +1,5 @@
+package au.com.evvilin.syrenix.navigation_feature.presentation.ui.sessions_module.tabs.current_reservation;
+
+public interface ViewSessionCurrentReservationFragment_GeneratedInjector {
+  void injectViewSessionCurrentReservationFragment(ViewSessionCurrentReservationFragment viewSessionCurrentReservationFragment);
+}

@@ -1,0 +1,5 @@
+package au.com.evvilin.syrenix.navigation_feature.presentation.ui.sessions_module.tabs.current_ticket;
+
+public interface OpenGateExitFragment_GeneratedInjector {
+  void injectOpenGateExitFragment(OpenGateExitFragment openGateExitFragment);
+}
