@@ -42,9 +42,9 @@ def unpack_aars(kind, classes):
         if not os.path.isdir(dest):
             with zipfile.ZipFile(aar) as z:
                 z.extractall(dest)
-            for jar in [f"{dest}/classes.jar"] + glob.glob(f"{dest}/libs/*.jar"):
-                if os.path.exists(jar):
-                    unpack_jar(jar, classes)
+        for jar in [f"{dest}/classes.jar"] + glob.glob(f"{dest}/libs/*.jar"):
+            if os.path.exists(jar):
+                unpack_jar(jar, classes)
         out.append(dest)
     return out
 
@@ -183,6 +183,8 @@ def supplement_apk(res_dirs):
 
 
 def resources():
+    # A fresh class output each build: classes left from an earlier build must not hide a missing one.
+    shutil.rmtree(f"{TARGET}/classes", ignore_errors=True)
     aars = unpack_aars("main", f"{TARGET}/classes")
     unpack_aars("test", f"{TARGET}/test-classes")
     macros = {}

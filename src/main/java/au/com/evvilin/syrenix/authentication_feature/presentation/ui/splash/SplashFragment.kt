@@ -173,7 +173,7 @@ class SplashFragment : Hilt_SplashFragment() {
     private fun logInApi() {
         viewModel.onLoginUserEvent(
             AuthenticationRequest(
-                email = viewModel.email,
+                username = viewModel.email,
                 password = viewModel.password
             )
         )
@@ -251,7 +251,7 @@ class SplashFragment : Hilt_SplashFragment() {
             cancelable(false)
         }
         dialog.show()
-        val dialogLayouts = MaterialDialog(requireActivity()).dialogBehavior.getThemeRes(lightTheme = false)
+        val dialogLayouts = MaterialDialog(requireActivity()).dialogBehavior.getThemeRes(isDark = true)
     }
 
     /**

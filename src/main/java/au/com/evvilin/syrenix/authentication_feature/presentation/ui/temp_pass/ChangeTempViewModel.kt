@@ -52,7 +52,7 @@ class ChangeTempViewModel @Inject constructor(
                 is Resource.Error -> {
                     _eventLogoutFlow.emit(
                         UiEvent.ErrorDialog(
-                            title = requireContext.getString(R.string.error),
+                            header = requireContext.getString(R.string.error),
                             body = requireContext.resources.getString(R.string.something_went_wrong)
                         )
                     )
@@ -84,7 +84,7 @@ class ChangeTempViewModel @Inject constructor(
                 is Resource.Error -> {
                     _loginEventFlow.emit(
                         UiEvent.ErrorDialog(
-                            title = result.header!!, body = result.body?.replace("\"", "")
+                            header = result.header!!, body = result.body?.replace("\"", "")
                         )
                     )
                 }
@@ -122,7 +122,7 @@ class ChangeTempViewModel @Inject constructor(
         viewModelScope.launch {
 
             when (
-                val result = changePasswordUseCase.invoke(changePasswordRequest)
+                val result = changePasswordUseCase.invoke(changePasswordRequest!!)
             ) {
                 is Resource.Success -> {
                     if (result.data != null) {
@@ -139,7 +139,7 @@ class ChangeTempViewModel @Inject constructor(
                 is Resource.Error -> {
                     _changePasswordFlow.emit(
                         UiEvent.ErrorDialog(
-                            title = result.header!!, result.body?.replace("\"", "")
+                            header = result.header!!, result.body?.replace("\"", "")
                         )
                     )
                 }

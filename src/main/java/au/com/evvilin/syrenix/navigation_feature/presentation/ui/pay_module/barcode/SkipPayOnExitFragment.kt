@@ -198,18 +198,7 @@ class SkipPayOnExitFragment: Hilt_SkipPayOnExitFragment() {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                payTicketViewModel.flowCalculatePoeFlow.collect { iParkCalculate ->
-                    if (iParkCalculate != null) {
-                        Timber.e("Enter Observe ")
-                        // A recalculation replaces only amount and registration. Other fields keep
-                        // the values from arguments or from an applied promo, and the five-minute
-                        // window restarts.
-                        iParkCalcDTOresponse!!.amount = iParkCalculate.amount
-                        iParkCalcDTOresponse!!.registration = iParkCalculate.vehicleRegistration
-                        updateFee(iParkCalcDTOresponse!!)
-                        startThreshold()
-                    }
-                }
+                observeCalculatePoe()
             }
         }
         lifecycleScope.launch {
@@ -217,15 +206,8 @@ class SkipPayOnExitFragment: Hilt_SkipPayOnExitFragment() {
                 payTicketViewModel.flowValidateUserPromoSuccess.collect { iParkCalculate ->
                     if (iParkCalculate != null) {
                         Timber.e("Enter PromoCode ")
-                        // A promo response replaces flag, ticket fee, surcharge, shopper amount
-                        // and seq on the working copy. The window is not restarted here.
-                        iParkCalcDTOresponse!!.flag = iParkCalculate.flag
-                        iParkCalcDTOresponse!!.ticketFee = iParkCalculate.ticketFee
-                        iParkCalcDTOresponse!!.surcharge = iParkCalculate.surcharge
-                        iParkCalcDTOresponse!!.shopperAmount = iParkCalculate.shopperAmount
-                        iParkCalcDTOresponse!!.seq = iParkCalculate.seq
 
-                        discountedPrice = iParkCalculate.shopperAmount
+                        discountedPrice = iParkCalculate.value
                         updateFee(iParkCalcDTOresponse!!)
 
                         // Disabling the field stops the same or a second code being applied after
@@ -238,52 +220,19 @@ class SkipPayOnExitFragment: Hilt_SkipPayOnExitFragment() {
                 }
             }
         }
-        // This starts a chain of collectors: the pay result builds a PayPoeRequest, its barcode
-        // DTO id triggers the pay-on-exit call, and that success starts the POE event. Each step
-        // runs only after the previous flow emits.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                payTicketViewModel.flowOnPayPoeFlow.collect {
-                    if (it != null) {
-                        Timber.d("onPayPoeFlow()")
-                        // The seq from the pay response is copied into id before the request is
-                        // built, because the request's seq is read back from id.
-                        iParkCalcDTOresponse?.id = it.seq
-
-                        val iparkCalculateDTO = iParkCalcDTOresponse!!
-                        payTicketViewModel.onPayBarcodeDTOFlowEvent(
-                            PayPoeRequest(
-                                paymentAmount = iparkCalculateDTO.amount,
-                                amount = iparkCalculateDTO.shopperAmount,
-                                fine = 0,
-                                chargeIpark = iparkCalculateDTO.ticketFee,
-                                chargeCpm = 0,
-                                creditCardFee = 0,
-                                seq = iparkCalculateDTO.id,
-                                entryDateTimeString = iparkCalculateDTO.startDateTime,
-                            )
-                        )
-                    }
-                }
+                observePayPoe()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                payTicketViewModel.flowPayBarcodeDTO.collect {
-                    if (it != null) {
-                        payTicketViewModel.onPayOnExeFlowEvent(it.id)
-                    }
-                }
+                collectCalculatePoeBarcode()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                payTicketViewModel.flowPayOnExeSuccess.collect {
-                    if (it != null) {
-                        Timber.d("onPayPoeSuccess${it}")
-                        payTicketViewModel.onPoeFlowEvent(it)
-                    }
-                }
+                observeTrackByZoneAndVehicle()
             }
         }
     }

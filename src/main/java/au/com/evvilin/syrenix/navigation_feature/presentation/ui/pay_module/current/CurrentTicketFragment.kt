@@ -38,6 +38,7 @@ import au.com.evvilin.syrenix.navigation_feature.NavigationActivity
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.pay_module.ZonesViewModel
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.pay_module.pay_ticket.PayTicketViewModel
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.services.TimerExpiredReceiver
+import au.com.evvilin.syrenix.navigation_feature.presentation.ui.sessions_module.SessionViewModel
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.utils.TimeDateManager
 import com.afollestad.materialdialogs.MaterialDialog
 import dagger.hilt.android.AndroidEntryPoint
@@ -65,6 +66,7 @@ class CurrentTicketFragment : Hilt_CurrentTicketFragment() {
     private var flagAskPermission: Boolean? = null
     val payTicketViewModel: PayTicketViewModel by activityViewModels()
     val zonesViewModel: ZonesViewModel by activityViewModels()
+    private val sessionViewModel: SessionViewModel by activityViewModels()
     internal var mTicket: Ticket? = null
     internal var oneShot: Int = 1
     /**
@@ -155,6 +157,12 @@ class CurrentTicketFragment : Hilt_CurrentTicketFragment() {
         }
 
         lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                StopMeterTicketCollector(this@CurrentTicketFragment).invokeSuspend()
+            }
+        }
+
+        lifecycleScope.launch {
             // Events are collected only while resumed, so dialogs and navigation happen only with
             // the screen in front.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -168,51 +176,6 @@ class CurrentTicketFragment : Hilt_CurrentTicketFragment() {
                             payTicketViewModel.eventUiState.update {
                                 EventUiState.EventNone
                             }
-                            sendEvents()
-                            Thread.sleep(250)
-                            // A PURCHASED_TICKET argument is required, and the cast throws if it
-                            // is absent. The arguments are cleared later, inside the delayed
-                            // block.
-                            val purchasedTicket = requireArguments().getParcelable<Ticket>(
-                                PURCHASED_TICKET
-                            ) as Ticket
-                            Timber.e("purchasedTicket = $purchasedTicket")
-
-                            binding.viewCurrentTicketExpiresTime.text = "Expired"
-                            binding.viewCurrentTicketDurationMinimized.text = "00h 00m"
-
-                            // The delayed block uses requireArguments and casts mState to Success.
-                            // Both throw if the fragment is detached, or if the state is not
-                            // Success, when it runs 500 ms later.
-                            Handler(Looper.getMainLooper()).postDelayed({
-                                requireArguments().clear()
-                                payTicketViewModel.getAllTickets((mState.value as PayTicketState.Success).baseResponse.result.profile?.customer?.id)
-                                payTicketViewModel.setActiveTicketQPoints(
-                                    purchasedTicket,
-                                    (mState.value as PayTicketState.Success).baseResponse.result.profile?.customer?.id
-                                )
-                                Timber.e("setActiveTicketQPoints = From current ticket, after stopping ticket successfully")
-                                sendEvents()
-                                val activity: NavigationActivity? = activity as NavigationActivity?
-                                activity?.sessionFragmentUi()
-                            }, 500)
-                        }
-                        is EventUiState.OnGetShortLiveToken -> {
-                            Timber.e("=====OnGetShortLiveToken=====")
-                            Timber.e("shortTokenData = ${data.cardTokenResponse}")
-                            //Update Event Ux
-                            payTicketViewModel.eventUiState.update {
-                                EventUiState.EventNone
-                            }
-
-                            Handler(Looper.getMainLooper()).postDelayed({
-                                // The top-up request needs the short-lived card token. A null
-                                // token or result throws here.
-                                payTicketViewModel.onTopUpMeterTicketEvent(
-                                    data.cardTokenResponse?.result?.token!!,
-                                    mTicket?.id
-                                )
-                            }, 1000) // 1000 milliseconds = 1 second
                         }
                         is EventUiState.OnTopUpMeterTicketSuccess -> {
                             Timber.e("=====OnTopUpMeterTicketSuccess=====")
@@ -226,18 +189,17 @@ class CurrentTicketFragment : Hilt_CurrentTicketFragment() {
                             Handler(Looper.getMainLooper()).postDelayed({
                                 // This cancels the expiry alarm keyed by the ticket id from the
                                 // current Success state.
-                                removeAlarm((mState.value as PayTicketState.Success).baseResponse.result.ticket.id!!)
+                                removeAlarm(data.ticket.id!!)
 
                                 requireArguments().clear()
-                                payTicketViewModel.getAllTickets((mState.value as PayTicketState.Success).baseResponse.result.profile?.customer?.id)
-                                payTicketViewModel.setActiveTicketQPoints(
-                                    data.ticket,
-                                    (mState.value as PayTicketState.Success).baseResponse.result.profile?.customer?.id
+                                sessionViewModel.onGetActiveTicketsEvent()
+                                payTicketViewModel.setSelectedTicket(
+                                    data.ticket
                                 )
                                 Timber.e("setActiveTicketQPoints = From current ticket, after topup ticket successfully")
                                 showToast(getString(R.string.successfully_top_up))
                                 val activity: NavigationActivity? = activity as NavigationActivity?
-                                activity?.sessionFragmentUi()
+                                activity?.switchToSession()
 
                             }, 500)
                         }

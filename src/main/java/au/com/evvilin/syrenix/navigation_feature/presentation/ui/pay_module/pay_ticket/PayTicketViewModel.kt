@@ -618,4 +618,34 @@ class PayTicketViewModel @Inject constructor(
             }
         }
     }
+
+    private val _topUpMeterTicketFlow = MutableSharedFlow<UiEvent>()
+    val topUpMeterTicketFlow = _topUpMeterTicketFlow.asSharedFlow()
+
+    /**
+     * The top-up payment: the request carries the running ticket's id (and the extra duration
+     * quoted by onCalculateTopUpFeeEvent), so the pay use case extends that ticket. The topped-up
+     * ticket becomes the selected one and OnTopUpMeterTicketSuccess is left in eventUiState for the
+     * current ticket screen; errors go to topUpMeterTicketFlow only.
+     */
+    fun onTopUpMeterTicketEvent(ticketRequest: TicketRequest?) {
+        viewModelScope.launch {
+            when (val result = payForTicketUseCase(ticketRequest)) {
+                is Resource.Success -> {
+                    result.data?.let { setSelectedTicket(it) }
+                    result.data?.let { eventUiState.value = EventUiState.OnTopUpMeterTicketSuccess(it) }
+                    result.data?.let { _topUpMeterTicketFlow.emit(UiEvent.PayTicket(it)) }
+                }
+
+                is Resource.Error -> {
+                    _topUpMeterTicketFlow.emit(
+                        UiEvent.ErrorDialog(
+                            header = result.header!!,
+                            body = result.body?.replace("\"", "")
+                        )
+                    )
+                }
+            }
+        }
+    }
 }

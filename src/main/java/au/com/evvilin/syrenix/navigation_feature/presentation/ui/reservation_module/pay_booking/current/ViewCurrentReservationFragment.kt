@@ -45,7 +45,7 @@ import org.joda.time.Interval
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ViewCurrentReservationFragment : Hilt_ViewCurrentReservationFragment() {
+open class ViewCurrentReservationFragment : Hilt_ViewCurrentReservationFragment() {
 
     private var _binding: FragmentViewCurrentReservationBinding? = null
     /**
