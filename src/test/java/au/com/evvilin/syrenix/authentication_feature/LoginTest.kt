@@ -1,19 +1,25 @@
 package au.com.evvilin.syrenix.authentication_feature
 
+import android.view.View
+import android.widget.EditText
+
 import au.com.evvilin.syrenix.Host
 import au.com.evvilin.syrenix.R
 import au.com.evvilin.syrenix.authentication_feature.presentation.ui.MainActivity
 import au.com.evvilin.syrenix.authentication_feature.presentation.ui.login.LoginFragment
 import au.com.evvilin.syrenix.authentication_feature.presentation.ui.splash.SplashFragment
+import au.com.evvilin.syrenix.navigation_feature.NavigationActivity
 
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** The app's start: splash, the forced-update check, then the login screen of J1. */
+/** J1 from the app's start: splash, the forced-update check, login, NavigationActivity. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 
@@ -26,6 +32,23 @@ class LoginTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Host.waitFor("login screen") { Host.current(activity, R.id.nav_host_fragment) is LoginFragment }
         return activity
+    }
+
+    private fun logIn(activity: MainActivity, email: String, password: String) {
+        activity.findViewById<EditText>(R.id.login_email).setText(email)
+        activity.findViewById<EditText>(R.id.login_password).setText(password)
+        activity.findViewById<View>(R.id.login_button).performClick()
+    }
+
+    @Test
+    fun logsInAndOpensNavigationWithTheProfile() {
+        val activity = loginScreen()
+        logIn(activity, "demo@syrenix.com", "demo1234")
+        Host.waitFor("navigation") { shadowOf(activity).peekNextStartedActivity() != null }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(NavigationActivity::class.java.name, started.component!!.className)
+        assertTrue(started.getBundleExtra("bundle")!!.containsKey("profile"))
+        assertTrue(backend.received().any { it.startsWith("POST /api/customer/v4/authenticate") })
     }
 
     @Test
