@@ -1,6 +1,10 @@
 package au.com.evvilin.syrenix
 
+import android.Manifest
+import android.app.Application
 import android.app.Dialog
+import android.location.LocationManager
+import android.widget.EditText
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,10 +12,17 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+
+import au.com.evvilin.syrenix.authentication_feature.presentation.ui.MainActivity
+import au.com.evvilin.syrenix.authentication_feature.presentation.ui.login.LoginFragment
+import au.com.evvilin.syrenix.navigation_feature.NavigationActivity
 
 import java.time.Duration
 
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -41,6 +52,29 @@ object Host {
             Thread.sleep(25)
         }
         throw AssertionError("timed out waiting for $what")
+    }
+
+    /** Logs in from the app's start and opens the NavigationActivity that login starts, as a phone would. */
+    fun signIn(email: String = "demo@syrenix.com", password: String = "demo1234"): NavigationActivity {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor("login screen") { current(main, R.id.nav_host_fragment) is LoginFragment }
+        main.findViewById<EditText>(R.id.login_email).setText(email)
+        main.findViewById<EditText>(R.id.login_password).setText(password)
+        main.findViewById<View>(R.id.login_button).performClick()
+        waitFor("navigation") { shadowOf(main).peekNextStartedActivity() != null }
+        val activity = Robolectric.buildActivity(NavigationActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitFor("main screen") { current(activity, R.id.main_nav_host_fragment) != null }
+        return activity
+    }
+
+    /** Taps a bottom bar item. */
+    fun tab(activity: NavigationActivity, item: Int): Fragment? {
+        activity.findViewById<View>(item).performClick()
+        waitFor("tab") { activity.findNavController(R.id.main_nav_host_fragment).currentDestination?.parent?.id == item }
+        return current(activity, R.id.main_nav_host_fragment)
     }
 
     fun current(activity: FragmentActivity, host: Int): Fragment? =
