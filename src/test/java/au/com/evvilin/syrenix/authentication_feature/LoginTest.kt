@@ -3,21 +3,34 @@ package au.com.evvilin.syrenix.authentication_feature
 import android.view.View
 import android.widget.EditText
 
+import androidx.test.core.app.ApplicationProvider
+
 import au.com.evvilin.syrenix.Host
 import au.com.evvilin.syrenix.R
 import au.com.evvilin.syrenix.authentication_feature.presentation.ui.MainActivity
 import au.com.evvilin.syrenix.authentication_feature.presentation.ui.login.LoginFragment
 import au.com.evvilin.syrenix.authentication_feature.presentation.ui.splash.SplashFragment
+import au.com.evvilin.syrenix.core.data.datasource.datastore.implementation.DataStoreRepositoryImpl
 import au.com.evvilin.syrenix.navigation_feature.NavigationActivity
+
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+
+import kotlinx.coroutines.runBlocking
 
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** J1 from the app's start: splash, the forced-update check, login, NavigationActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,8 +38,33 @@ class LoginTest {
 
     private val backend = Host.backend()
 
+    /**
+     * The app's DataStore is one per process and outlives each test's application, so a login in
+     * an earlier test would leave saved credentials that auto-login uses: start as a fresh install.
+     */
+    @Before
+    fun freshInstall() = runBlocking {
+        DataStoreRepositoryImpl(ApplicationProvider.getApplicationContext()).run {
+            putString("email", "")
+            putString("password", "")
+        }
+    }
+
+    /**
+     * DataStore runs an edit in its caller's context: an app write whose edit is still queued on the
+     * main looper when a test ends would hold every later write in this JVM. Writes are served in
+     * order, so a few writes from another thread, with the main looper running, let them all finish.
+     */
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        val store = DataStoreRepositoryImpl(ApplicationProvider.getApplicationContext())
+        repeat(3) {
+            val written = java.util.concurrent.CountDownLatch(1)
+            Thread { runBlocking { store.putString("email", store.getString("email")) }; written.countDown() }.start()
+            Host.waitFor("app's DataStore writes") { written.count == 0L }
+        }
+        backend.stop()
+    }
 
     private fun loginScreen(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -65,5 +103,31 @@ class LoginTest {
         Host.waitFor("update dialog") { Host.dialogText().isNotEmpty() }
         repeat(60) { Host.waitFor { true } }
         assertTrue(Host.current(activity, R.id.nav_host_fragment) is SplashFragment)
+    }
+
+    @Test
+    fun loginChecksStopBeforeTheServer() {
+        val activity = loginScreen()
+        for ((email, password, message) in listOf(
+            Triple("", "demo1234", R.string.empty_email),
+            Triple("demo@syrenix", "demo1234", R.string.incorrect_email),
+            Triple("demo@syrenix.com", "", R.string.empty_password))) {
+            logIn(activity, email, password)
+            Host.waitFor("check dialog") { Host.dialogText().contains(activity.getString(message)) }
+            (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        }
+        assertFalse(backend.received().any { it.contains("authenticate") })
+        assertNull(shadowOf(activity).peekNextStartedActivity())
+    }
+
+    @Test
+    fun wrongPasswordStaysOnLoginWithTheServersError() {
+        val activity = loginScreen()
+        logIn(activity, "demo@syrenix.com", "wrong")
+        Host.waitFor("error dialog") { Host.dialogText().contains("Bad credentials") }
+        assertTrue(backend.received().any { it.startsWith("POST /api/customer/v4/authenticate") })
+        assertNull(shadowOf(activity).peekNextStartedActivity())
+        assertTrue(Host.current(activity, R.id.nav_host_fragment) is LoginFragment)
+        assertTrue(activity.findViewById<View>(R.id.login_button).isEnabled)
     }
 }

@@ -416,6 +416,7 @@ class RegisterFragment : Hilt_RegisterFragment() {
                         selectedCountry = listOfCountry!![index]
 
                         binding.registerCountry.setText(listOfCountry!![index].countryName)
+                        binding.registerMobileCc.text = "+" + selectedCountry!!.countryCode
                         binding.registerState.visibility = View.GONE
                     }
                 }
