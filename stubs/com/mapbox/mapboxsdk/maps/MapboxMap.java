@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import com.mapbox.mapboxsdk.camera.CameraUpdate;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.location.LocationComponent;
+import com.mapbox.mapboxsdk.plugins.annotation.OnSymbolClickListener;
 import com.mapbox.mapboxsdk.plugins.annotation.Symbol;
 
 import java.util.ArrayList;
@@ -20,6 +21,7 @@ public class MapboxMap {
     private CameraUpdate lastCameraUpdate;
     private final LocationComponent locationComponent = new LocationComponent();
     private final List<Symbol> symbols = new ArrayList<>();
+    private final List<OnSymbolClickListener> symbolClickListeners = new ArrayList<>();
 
     MapboxMap() {
     }
@@ -67,5 +69,18 @@ public class MapboxMap {
     /** Every symbol made by a SymbolManager on this map, oldest first. */
     public List<Symbol> getSymbols() {
         return symbols;
+    }
+
+    /** The click listeners of the SymbolManagers on this map. */
+    public List<OnSymbolClickListener> getSymbolClickListeners() {
+        return symbolClickListeners;
+    }
+
+    /** A tap on a symbol, handed to the click listeners until one takes it. */
+    public boolean tap(@NonNull Symbol symbol) {
+        for (OnSymbolClickListener listener : new ArrayList<>(symbolClickListeners)) {
+            if (listener.onAnnotationClick(symbol)) return true;
+        }
+        return false;
     }
 }

@@ -1,7 +1,9 @@
 // Stand-in for com.mapbox.mapboxsdk.plugins.annotation.SymbolManager. Callers:
 // SymbolManager(mapView, mapboxMap, style), `iconAllowOverlap = true`, `textAllowOverlap = true`
-// (Kotlin properties, so getter and setter share the type Boolean) and create(List<SymbolOptions>).
-// Each symbol made is also kept on the MapboxMap (getSymbols()).
+// (Kotlin properties, so getter and setter share the type Boolean), create(List<SymbolOptions>),
+// deleteAll() and addClickListener(listener).
+// Each symbol made is also kept on the MapboxMap (getSymbols()), and each click listener too
+// (MapboxMap.tap(symbol) hands a tap to them).
 package com.mapbox.mapboxsdk.plugins.annotation;
 
 import androidx.annotation.NonNull;
@@ -19,6 +21,7 @@ public class SymbolManager {
     private Boolean iconAllowOverlap;
     private Boolean textAllowOverlap;
     private long nextId;
+    private final List<Symbol> made = new ArrayList<>();
 
     public SymbolManager(@NonNull MapView mapView, @NonNull MapboxMap mapboxMap, @NonNull Style style) {
         this.map = mapboxMap;
@@ -47,6 +50,17 @@ public class SymbolManager {
             made.add(new Symbol(nextId++, option));
         }
         map.getSymbols().addAll(made);
+        this.made.addAll(made);
         return made;
+    }
+
+    /** Removes every symbol this manager made from the map. */
+    public void deleteAll() {
+        map.getSymbols().removeAll(made);
+        made.clear();
+    }
+
+    public void addClickListener(@NonNull OnSymbolClickListener listener) {
+        map.getSymbolClickListeners().add(listener);
     }
 }

@@ -14,15 +14,16 @@ interface ZoneDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertZones(zone: EntityCacheZone)
 
-    @Query("DELETE FROM entity_cache_zone WHERE zoneId = :id")
+    @Query("DELETE FROM entity_cache_zone WHERE id = :id")
     fun deleteByZoneId(id: Long)
 
     @Query("SELECT * from entity_cache_zone")
     fun getZones(): MutableList<EntityCacheZone>
 
     /**
-     * Returns a list, possibly empty, since zoneId is not unique.
+     * The saved row of the zone whose id (the zone's id, the row's key) is given; empty when it
+     * isn't saved.
      */
-    @Query("SELECT * from entity_cache_zone WHERE zoneId = :zoneId")
+    @Query("SELECT * from entity_cache_zone WHERE id = :zoneId")
     fun getZonesByZoneId(zoneId: Long): MutableList<EntityCacheZone>
 }

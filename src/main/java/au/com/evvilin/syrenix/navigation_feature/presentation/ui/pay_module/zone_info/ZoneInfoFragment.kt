@@ -242,7 +242,7 @@ class ZoneInfoFragment : Hilt_ZoneInfoFragment() {
                     } else if (item.toString().equals("Waze", ignoreCase = true)) {
                         val lat = findZoneResponse?.calculateLocationCentre?.latitude!!
                         val  log = findZoneResponse?.calculateLocationCentre?.longitude!!
-                        val uri = "https://waze.com/ul?ll=$lat%2C$log&amp;navigate=yes"
+                        val uri = "https://waze.com/ul?ll=$lat%2C$log&navigate=yes"
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
                         dialog.context.startActivity(intent)
                         sendWazeMapsEvents()

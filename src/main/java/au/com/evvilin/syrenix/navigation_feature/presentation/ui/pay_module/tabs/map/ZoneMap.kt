@@ -145,6 +145,7 @@ internal class ZoneMapSymbols(
                 symbolManager = SymbolManager(mapView, map, style).apply {
                     iconAllowOverlap = true
                     textAllowOverlap = true
+                    addClickListener(::onSymbolClick)
                 }
                 pending?.let { show(it) }
                 pending = null
@@ -152,13 +153,11 @@ internal class ZoneMapSymbols(
         }
     }
 
-    /**
-     * Draws these zones and fits the camera to them. Only these pins lead to a zone afterwards;
-     * removing the earlier pins from the map needs SymbolManager.deleteAll.
-     */
+    /** Draws these zones in place of the earlier pins and fits the camera to them. */
     fun show(zones: List<FindZoneResponse>) {
         val manager = symbolManager ?: run { pending = zones; return }
         val placed = zones.filter { it.latLng != null }
+        manager.deleteAll()
         zonesBySymbol.clear()
         val symbols = manager.create(placed.map {
             SymbolOptions().withLatLng(it.latLng).withIconImage(ICON_ZONE).withIconSize(1.0f).withDraggable(false)
