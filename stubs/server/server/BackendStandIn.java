@@ -219,7 +219,7 @@ public final class BackendStandIn {
       if (t.get("exited").isNull() || at(t.get("exited")).isAfter(now())) t.put("exited", iso(now(), t.get("zone")));
       return t.put("closed", true).put("duration", mins(at(t.get("entered")), at(t.get("exited"))));
     });
-    on("GET", "api/ticket/{ticketId}", r -> myTicket(r.me, r.id("ticketId")));
+    on("GET", "api/ticket/{ticketId}", r -> { ObjectNode t = myTicket(r.me, r.id("ticketId")); return t.deepCopy().put("expired", !live(t)); });
     on("GET", "api/ticket/v4/syrenix/active", r -> arr(mine("tickets", r.me).filter(this::live)));
     on("GET", "api/ticket/v4/syrenix/history", r -> arr(mine("tickets", r.me).filter(t -> !t.has("pending") && !live(t)).map(t -> t.deepCopy().setAll(o("registration",
         t.path("vehicle").get("registration"), "zoneId", t.get("zone").get("zoneId"), "zoneReference", t.get("zone").get("zoneReference"),
@@ -485,7 +485,7 @@ public final class BackendStandIn {
   }
   private String track(ObjectNode me, ObjectNode z, ObjectNode e, ObjectNode v) {
     if (mine("tickets", me).noneMatch(t -> live(t) && seq(e).equals(txt(t, "seq"))))
-      newTicket(me, z, v, "IPARK").put("untilClosed", true).put("seq", seq(e)).put("entered", txt(e, "entered"));
+      newTicket(me, z, v, "IPARK").put("untilClosed", true).put("seq", seq(e)).put("entered", txt(e, "entered")).put("exited", iso(now().plus(grace(z), MINUTES), z));
     e.put("customerId", id(me));
     return (e.has("barcode") ? "Ticket " : "Vehicle ") + seq(e) + " is now tracked at " + txt(z, "zoneReference");
   }

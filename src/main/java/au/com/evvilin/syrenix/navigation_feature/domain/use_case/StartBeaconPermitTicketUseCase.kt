@@ -8,9 +8,9 @@ import javax.inject.Inject
 
 class StartBeaconPermitTicketUseCase @Inject constructor(private val repository: SyrenixRepository) {
 	/**
-	 * Calls repository.startBeaconTicket, the same method StartBeaconTicketUseCase calls, with the
-	 * request passed unchanged.
+	 * Calls repository.startBeaconPermitTicket (api/ipark/beacon/permit/start) with the request
+	 * passed unchanged.
 	 */
 	suspend operator fun invoke(beaconTicketRequest: BeaconTicketRequest?): Resource<BeaconTicketResponse> =
-		repository.startBeaconTicket(beaconTicketRequest)
+		repository.startBeaconPermitTicket(beaconTicketRequest)
 }

@@ -18,9 +18,15 @@ import android.view.ViewGroup
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
 
 import au.com.evvilin.syrenix.R
+import au.com.evvilin.syrenix.authentication_feature.presentation.utils.UiEvent
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.Utils
 import au.com.evvilin.syrenix.core.data.datasource.model.BeaconTicketResponse
 import au.com.evvilin.syrenix.core.data.datasource.model.GateCountResponse
@@ -40,6 +46,8 @@ import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorPixelSha
 import dagger.hilt.android.AndroidEntryPoint
 
 import java.math.BigDecimal
+
+import kotlinx.coroutines.launch
 
 import org.joda.time.DateTime
 import org.joda.time.Interval
@@ -112,6 +120,76 @@ class AccessFragment : Hilt_AccessFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initData()
+        observers()
+    }
+
+    /**
+     * A running beacon session turns the screen to the exit side. A found gate (the start or stop
+     * gate counts asked for the beacon's major) hands on to the enter or exit screen: entry first
+     * starts the beacon ticket at the first gate, then shows the gate opening with it.
+     */
+    private fun observers() {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                accessViewModel.activeBeaconFlow.collect { uiEvent ->
+                    when (uiEvent) {
+                        is UiEvent.ErrorDialog -> uiEvent.body?.let { dialog(uiEvent.header, it) }
+                        is UiEvent.GetActiveBeacon -> {
+                            activeBeaconSessionList = uiEvent.activeBeaconsList
+                            isEntry = uiEvent.activeBeaconsList.isEmpty()
+                            binding.fragmentAccessSyrenixEnterHolder.visibility = if (isEntry == true) View.VISIBLE else View.GONE
+                            binding.fragmentAccessSyrenixExitHolder.visibility = if (isEntry == true) View.GONE else View.VISIBLE
+                            uiEvent.activeBeaconsList.firstOrNull()?.let {
+                                updateRemainingTime(it)
+                                displayAmount(it.amount)
+                            }
+                        }
+                        else -> {}
+                    }
+                }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                accessViewModel.startGateCountsFlow.collect { uiEvent ->
+                    when (uiEvent) {
+                        is UiEvent.ErrorDialog -> uiEvent.body?.let { dialog(uiEvent.header, it) }
+                        is UiEvent.StartGateCounts ->
+                            if (uiEvent.gateCountResponse.isPermit == true) startPermitBeaconTicketApi(uiEvent.gateCountResponse, major)
+                            else startBeaconTicketApi(uiEvent.gateCountResponse, major)
+                        else -> {}
+                    }
+                }
+            }
+        }
+        for (flow in listOf(accessViewModel.startBeaconTicketFlow, accessViewModel.startBeaconPermitTicketFlow)) {
+            lifecycleScope.launch {
+                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    flow.collect { uiEvent ->
+                        val ticket = when (uiEvent) {
+                            is UiEvent.StartBeaconTicket -> uiEvent.startBeaconTicket
+                            is UiEvent.StartBeaconPermitTicket -> uiEvent.startBeaconPermitTicket
+                            is UiEvent.ErrorDialog -> { uiEvent.body?.let { dialog(uiEvent.header, it) }; null }
+                            else -> null
+                        } ?: return@collect
+                        findNavController().navigate(R.id.action_accessFragment_to_syrenixAccessEnterFragment, bundleOf(
+                            "skip_gate_selection" to true, "selected_major" to major, "gate_selected" to mGateCountResponse, "beacon_response" to ticket))
+                    }
+                }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                accessViewModel.stopGateCountsFlow.collect { uiEvent ->
+                    when (uiEvent) {
+                        is UiEvent.ErrorDialog -> uiEvent.body?.let { dialog(uiEvent.header, it) }
+                        is UiEvent.StopGateCounts -> findNavController().navigate(R.id.action_accessFragment_to_syrenixAccessExitFragment,
+                            bundleOf("show_farewell" to true, "selected_major" to major, "gate_selected" to uiEvent.stopGateCounts))
+                        else -> {}
+                    }
+                }
+            }
+        }
     }
 
     override fun onResume() {

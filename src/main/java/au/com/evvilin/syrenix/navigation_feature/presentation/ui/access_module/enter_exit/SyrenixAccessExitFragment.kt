@@ -103,6 +103,7 @@ class SyrenixAccessExitFragment : Hilt_SyrenixAccessExitFragment() {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // Both stop calls answer on this flow; the event type tells which one it was.
                 accessViewModel.stopBeaconTicketFlow.collectLatest { events ->
                     when {
                         events is UiEvent.ErrorDialog -> {
@@ -112,32 +113,8 @@ class SyrenixAccessExitFragment : Hilt_SyrenixAccessExitFragment() {
                             }
                         }
 
-                        events is UiEvent.ErrorCode -> {
-                            // A 417 response returns the user to the session screen. The nullable
-                            // cast makes this do nothing when the fragment is no longer attached
-                            // to an activity.
-                            if (events.code == 417) {
-                                (activity as NavigationActivity?)?.switchToSession()
-                            }
-                        }
-                    }
-                }
-            }
-        }
-
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                accessViewModel.stopPermitBeaconTicketFlow.collectLatest { events ->
-                    when {
-                        events is UiEvent.ErrorDialog -> {
-                            Timber.e("Error = $events.errorString")
-                            events.body?.let {
-                                dialog(events.header, it)
-                            }
-                        }
-
-                        events is UiEvent.StopPermitBeaconTicket -> {
-                            Timber.e("UiEvent.StopBeaconTicket = ${events.stopPermitBeaconTicket}")
+                        events is UiEvent.StopPermitBeaconTicket || events is UiEvent.StopBeaconTicket -> {
+                            Timber.e("UiEvent.StopBeaconTicket = $events")
 
                             binding.syrenixAccessExitWelcomeHolder.visibility = View.GONE
                             binding.syrenixAccessExitGifHolder.visibility = View.VISIBLE
@@ -169,6 +146,7 @@ class SyrenixAccessExitFragment : Hilt_SyrenixAccessExitFragment() {
         selectedMajor = arguments?.getInt("selected_major", 0)
 
         val showFarewell = arguments?.getBoolean("show_farewell", false)
+        openOnly = arguments?.getBoolean("open_animation_only", false)
         // Arguments must be supplied; with no arguments this throws. A missing key reads as false.
         if (showFarewell!!) {
             // When show_farewell is true, "gate_selected" must be present or this throws.
@@ -185,8 +163,6 @@ class SyrenixAccessExitFragment : Hilt_SyrenixAccessExitFragment() {
             }
 
         }else {
-            openOnly = arguments?.getBoolean("open_animation_only", false)
-
           if (openOnly!!) {
               Timber.e("404 is Open Only? = $openOnly")
               binding.syrenixAccessExitWelcomeHolder.visibility = View.GONE
@@ -287,10 +263,10 @@ class SyrenixAccessExitFragment : Hilt_SyrenixAccessExitFragment() {
         object: CountDownTimer(3000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 if (!openOnly!!)
-                    // Only ticks whose remaining time equals exactly 2000 or 1000 ms act here. At
-                    // 2000 the welcome and animation views are replaced by the farewell view. At
-                    // 1000 the session switch is scheduled.
-                    when (millisUntilFinished) {
+                    // Only the ticks with about 2 s and 1 s left act here (a tick comes a little
+                    // after its second). At 2 s the welcome and animation views are replaced by
+                    // the farewell view. At 1 s the session switch is scheduled.
+                    when ((millisUntilFinished + 500) / 1000 * 1000) {
                         2000L -> {
                             clearAll()
                         }

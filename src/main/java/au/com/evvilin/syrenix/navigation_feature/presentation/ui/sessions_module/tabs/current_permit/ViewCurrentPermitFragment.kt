@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import au.com.evvilin.syrenix.R
 import au.com.evvilin.syrenix.core.data.datasource.model.Permit
@@ -41,7 +41,7 @@ class ViewCurrentPermitFragment : Hilt_ViewCurrentPermitFragment() {
      */
     private val binding get() = _binding!!
 
-    private val navigationViewModel: NavigationViewModel by viewModels()
+    private val navigationViewModel: NavigationViewModel by activityViewModels()
 
     private var permit: Permit? = null
     private var mProfile: Profile? = null
@@ -112,8 +112,6 @@ class ViewCurrentPermitFragment : Hilt_ViewCurrentPermitFragment() {
             putString("your_data_key", "Hello!")
         }
         setFragmentResult("request_key",result)
-
-        findNavController().navigateUp()
 
 
     }

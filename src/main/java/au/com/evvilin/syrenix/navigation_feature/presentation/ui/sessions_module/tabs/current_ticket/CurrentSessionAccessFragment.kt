@@ -713,10 +713,10 @@ class CurrentSessionAccessFragment : Hilt_CurrentSessionAccessFragment() {
             object : BleWriteCallback() {
                 override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray) {
                     Timber.e("onWriteSuccess current = $current, total = $total, justWrite $justWrite")
-                    //display payment success ui in phase final
-                    paymentSuccess()
-                    //update the fee, time remaining and others
-                    getTicketDetailsApi()
+                    //the exit gate is open: end the session
+                    if (isStopTicketApi == false) {
+                        stopTicketApi()
+                    }
                 }
 
                 override fun onWriteFailure(exception: BleException?) {
