@@ -217,7 +217,12 @@ def resources():
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors", "-M", MANIFEST]
     for d in app + [pinned, ids_res] + lib_res:
         cmd += ["-S", d]
-    assets = os.path.join(ROOT, "src/main/assets")
+    # The app's assets merged with the AARs' (libphonenumber reads its metadata from assets).
+    assets = f"{TARGET}/merged-assets"
+    shutil.rmtree(assets, ignore_errors=True)
+    for d in [os.path.join(ROOT, "src/main/assets")] + [f"{aar}/assets" for aar in aars]:
+        if os.path.isdir(d):
+            shutil.copytree(d, assets, dirs_exist_ok=True)
     if os.path.isdir(assets):
         cmd += ["-A", assets]
     cmd += ["-I", FRAMEWORK, "-I", supplement, "-J", r_out, "--custom-package", packages[0],

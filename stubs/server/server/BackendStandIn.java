@@ -192,7 +192,7 @@ public final class BackendStandIn {
       String n = r.q.getOrDefault("number", "").replaceAll("\\D", ""), go = base + "card/" + r.p.get("token");
       if (c == null || !luhn(n) || n.equals("4000000000000002")) return to(go + "/failure");
       c.withArray("fundingSources").removeAll().add(o("id", next(), "version", 0, "primary", true, "archived", false, "cardType", n.startsWith("4") ? "VISA" : "MASTERCARD",
-          "obfuscatedCardNumber", "XXXX-XXXX-XXXX-" + n.substring(n.length() - 4), "merchantId", "stand-in", "expiryDate", r.q.getOrDefault("expiry", "12/30")));
+          "obfuscatedCardNumber", "XXXX-XXXX-XXXX-" + n.substring(n.length() - 4), "merchantId", "stand-in", "expiryDate", YearMonth.parse(r.q.getOrDefault("expiry", "12/30"), DateTimeFormatter.ofPattern("MM/yy")).atEndOfMonth().toString()));
       ((ObjectNode) db.get("pending")).remove(r.p.get("token"));
       if (p.has("ref")) pay(c, dec(p.get("amount")), Stream.concat(each("tickets"), each("reservations")).filter(x -> id(x) == num(p, "ref")).findFirst().orElseThrow(), txt(p, "kind"));
       return to(go + "/success");

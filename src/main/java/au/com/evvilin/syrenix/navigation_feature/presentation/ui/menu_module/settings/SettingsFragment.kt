@@ -138,18 +138,14 @@ class SettingsFragment : Hilt_SettingsFragment() {
                 }.show()
         }
 
-        // The auto-pay switch is changed here only on screen. Setting isChecked does not call its
-        // click listener, so no toggle request or setPEEE call follows.
         binding.settingsNotificationSwitch.setOnClickListener {
             Timber.d("notifySwitch")
             if (binding.settingsNotificationSwitch.isChecked) {
                 Timber.d("Notification ON")
                 menuViewModel.isNotification = true
-                binding.settingsSwitchAutoPay.isChecked = true
             } else {
                 Timber.d("Notification OFF")
                 menuViewModel.isNotification = false
-                binding.settingsSwitchAutoPay.isChecked = false
             }
         }
 

@@ -123,9 +123,7 @@ class UserDetailsFragment : Hilt_UserDetailsFragment() {
         lifecycleScope.launch {
             this@UserDetailsFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Hides the progress bar that deleteAccountApi shows.
-                menuViewModel.deleteCustomerFlow.collect {
-                    (activity as NavigationActivity?)?.hideProgressBar()
-                }
+                collectDeleteCustomerEvents()
             }
         }
 
@@ -239,10 +237,7 @@ class UserDetailsFragment : Hilt_UserDetailsFragment() {
                 message(text = getString(R.string.after_deleting))
 
                 // Runs when the positive button is pressed; input is capped at 30 characters.
-                input(hint = "Type password here", maxLength = 30) { _, charSequence ->
-                    password = charSequence.toString()
-                    deleteAccountApi(charSequence.toString())
-                }
+                input(hint = "Type password here", maxLength = 30, callback = DeleteAccountPasswordCallback(this@UserDetailsFragment))
 
                 positiveButton(R.string.delete_account)
 

@@ -6,7 +6,7 @@ import au.com.evvilin.syrenix.authentication_feature.presentation.utils.UiEvent
 import au.com.evvilin.syrenix.navigation_feature.NavigationActivity
 import timber.log.Timber
 
-private suspend fun UserDetailsFragment.collectDeleteCustomerEvents() {
+internal suspend fun UserDetailsFragment.collectDeleteCustomerEvents() {
     menuViewModel.deleteCustomerFlow.collect { event ->
         when (event) {
             is UiEvent.ErrorDialog -> {

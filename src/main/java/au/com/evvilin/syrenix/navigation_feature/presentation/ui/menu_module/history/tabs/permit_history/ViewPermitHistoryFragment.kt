@@ -57,8 +57,6 @@ class ViewPermitHistoryFragment : Hilt_ViewPermitHistoryFragment() {
     val result = Bundle()
     result.putString("your_data_key", "Hello!")
     setFragmentResult("request_key", result)
-    // Return to the parent fragment
-    findNavController().navigateUp()
   }
 
   private fun initData() {
