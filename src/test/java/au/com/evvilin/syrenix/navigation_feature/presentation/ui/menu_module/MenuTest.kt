@@ -46,15 +46,16 @@ class MenuTest {
     private val backend = Host.backend()
 
     /**
-     * The app's DataStore outlives a test in this JVM, and a save left waiting for the main thread
-     * would block it in the next test: let pending saves finish first.
+     * The app's DataStore outlives a test in this JVM: let saves still waiting for the main thread
+     * finish, and drop the saved login (as log out does), so the next test signs in by typing
+     * rather than by an auto-login racing the typed one.
      */
     @After
     fun stop() {
         var ticks = 0
         Host.waitFor("pending saves") { ++ticks > 10 }
         val repo = DataStoreRepositoryImpl(ApplicationProvider.getApplicationContext())
-        val job = GlobalScope.launch(Dispatchers.IO) { repo.putString("email", repo.getString("email")) }
+        val job = GlobalScope.launch(Dispatchers.IO) { repo.putString("email", "") }
         Host.waitFor("saves done") { job.isCompleted }
         backend.stop()
     }

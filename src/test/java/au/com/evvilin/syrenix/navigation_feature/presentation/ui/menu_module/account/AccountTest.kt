@@ -54,9 +54,9 @@ class AccountTest {
     private val backend = Host.backend()
 
     /**
-     * The app's DataStore outlives a test in this JVM, and a save left waiting for the main thread
-     * would block it in the next test: let pending saves finish first. The saved login is dropped (as log
-     * out does) so a changed password isn't tried next time.
+     * The app's DataStore outlives a test in this JVM: let saves still waiting for the main thread
+     * finish, and drop the saved login (as log out does), so the next test signs in by typing
+     * rather than by an auto-login racing the typed one.
      */
     @After
     fun stop() {

@@ -37,15 +37,16 @@ class SettingsTest {
     private val backend = Host.backend()
 
     /**
-     * The app's DataStore outlives a test in this JVM, and a save left waiting for the main thread
-     * would block it in the next test: let pending saves finish first.
+     * The app's DataStore outlives a test in this JVM: let saves still waiting for the main thread
+     * finish, and drop the saved login (as log out does), so the next test signs in by typing
+     * rather than by an auto-login racing the typed one.
      */
     @After
     fun stop() {
         var ticks = 0
         Host.waitFor("pending saves") { ++ticks > 10 }
         val repo = DataStoreRepositoryImpl(ApplicationProvider.getApplicationContext())
-        val job = GlobalScope.launch(Dispatchers.IO) { repo.putString("email", repo.getString("email")) }
+        val job = GlobalScope.launch(Dispatchers.IO) { repo.putString("email", "") }
         Host.waitFor("saves done") { job.isCompleted }
         backend.stop()
     }
@@ -72,8 +73,10 @@ class SettingsTest {
         val activity = Host.signIn()
         Host.tab(activity, R.id.menu_menus)
         settings(activity)
-        assertTrue(switch(activity, R.id.settings_auto_login).isChecked)
-        assertFalse(switch(activity, R.id.settings_remember_last).isChecked)
+        // The switches start from what earlier runs kept (log out turns auto-login off).
+        val autoLogin = switch(activity, R.id.settings_auto_login).isChecked
+        val remember = switch(activity, R.id.settings_remember_last).isChecked
+        val notify = switch(activity, R.id.settings_notification_switch).isChecked
         assertFalse(switch(activity, R.id.settings_switch_auto_pay).isChecked)
         switch(activity, R.id.settings_auto_login).performClick()
         switch(activity, R.id.settings_remember_last).performClick()
@@ -90,9 +93,9 @@ class SettingsTest {
         activity.findViewById<View>(R.id.toolbar_back).performClick()
         Host.waitFor("menu") { Host.current(activity, R.id.main_nav_host_fragment) is MenuFragment }
         settings(activity)
-        assertFalse(switch(activity, R.id.settings_auto_login).isChecked)
-        assertTrue(switch(activity, R.id.settings_remember_last).isChecked)
-        assertTrue(switch(activity, R.id.settings_notification_switch).isChecked)
+        assertEquals(!autoLogin, switch(activity, R.id.settings_auto_login).isChecked)
+        assertEquals(!remember, switch(activity, R.id.settings_remember_last).isChecked)
+        assertEquals(!notify, switch(activity, R.id.settings_notification_switch).isChecked)
         assertEquals("10 min(s)", activity.findViewById<TextView>(R.id.settings_notification_time).text.toString())
         assertTrue(switch(activity, R.id.settings_switch_auto_pay).isChecked)
         // The settings outlive the test in this JVM: put them back as the other tests expect them.

@@ -122,7 +122,8 @@ class UserDetailsFragment : Hilt_UserDetailsFragment() {
         }
         lifecycleScope.launch {
             this@UserDetailsFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Hides the progress bar that deleteAccountApi shows.
+                // Hides the progress bar that deleteAccountApi shows; a deleted account goes back to
+                // the start.
                 collectDeleteCustomerEvents()
             }
         }
