@@ -1,7 +1,8 @@
 // Stand-in for com.mapbox.mapboxsdk.Mapbox (Mapbox Maps SDK for Android: its served build needs
 // native libraries that cannot load here). The app calls only Mapbox.getApplicationContext()
 // (ZoneInfoFragment, MenuFragment) to reach the package manager and start chooser activities.
-// The context is the one a stand-in MapView was made with, else the running application.
+// The context is the running application (a test JVM runs several in turn), else the one a
+// stand-in MapView was made with.
 package com.mapbox.mapboxsdk;
 
 import android.content.Context;
@@ -14,16 +15,14 @@ public final class Mapbox {
     }
 
     public static Context getApplicationContext() {
-        if (applicationContext == null) {
-            try {
-                Object app = Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-                if (app instanceof Context) {
-                    applicationContext = (Context) app;
-                }
-            } catch (ReflectiveOperationException | RuntimeException ignored) {
-                // no running application: stays null
+        try {
+            Object app = Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+            if (app instanceof Context) {
+                return (Context) app;
             }
+        } catch (ReflectiveOperationException | RuntimeException ignored) {
+            // no running application: the remembered context
         }
         return applicationContext;
     }
