@@ -282,8 +282,8 @@ public final class BackendStandIn {
     // Pay on exit
     on("GET", "api/ipark/calculate/{zoneId}/{vehicleId}", r -> { ObjectNode z = poeZone(r.id("zoneId")); return calc(z, byPlate(z, myVehicle(r.me, r.id("vehicleId")))); });
     on("GET", "api/ipark/calculate/barcode/{zoneId}", r -> { ObjectNode z = poeZone(r.id("zoneId")); return calc(z, entry(z, r.q("barcode"))); });
-    on("GET", "api/ipark/calculate/{x}", r -> { // {x}: a ticket id, or the literal "{barcode}" with ?barcode=
-      if (r.q.containsKey("barcode")) { ObjectNode z = zoneOfBarcode(r.q("barcode")); return calc(z, entry(z, r.q("barcode"))); }
+    on("GET", "api/ipark/calculate/{x}", r -> { // {x}: one of my ticket ids, else a scanned barcode
+      if (mine("tickets", r.me).noneMatch(t -> ("" + id(t)).equals(r.p.get("x")))) { ObjectNode z = zoneOfBarcode(r.p.get("x")); return calc(z, entry(z, r.p.get("x"))); }
       ObjectNode t = myTicket(r.me, r.id("x")), z = zoneOf(t);
       return calc(z, each(z, "entries").filter(e -> seq(e).equals(txt(t, "seq"))).findFirst().orElseThrow(() -> new Fail(404, "Entry not found")));
     });

@@ -266,7 +266,7 @@ suspend fun overStayAccess(
     @GET("api/ipark/calculate/{barcode}")
     suspend fun calculatePOEbarcodeFromPay(
         @Header("Cookie") cookie: String,
-        @Query("barcode") barcode: String
+        @Path("barcode") barcode: String
     ): Response<IparkCalculateDTO>
 
     @GET("api/ipark/calculate/{tId}")

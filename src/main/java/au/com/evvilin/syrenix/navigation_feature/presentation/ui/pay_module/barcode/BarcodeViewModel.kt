@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.UiEvent
 import au.com.evvilin.syrenix.common.Resource
-import au.com.evvilin.syrenix.core.data.datasource.model.IparkCalculateDTO
 import au.com.evvilin.syrenix.navigation_feature.domain.use_case.barcode.CalculatePoeBarcodeFromPay
 import au.com.evvilin.syrenix.navigation_feature.domain.use_case.barcode.TrackByBarCodeUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -62,8 +61,7 @@ class BarcodeViewModel @Inject constructor(
             when (resource) {
                 is Resource.Success -> {
                     if (resource.data != null) {
-                        // Emits a default DTO, not the returned data
-                        _calculatePoeBarcodeFromPayFlow.emit(UiEvent.CalculatePoeBarcodeFromPay(IparkCalculateDTO()))
+                        _calculatePoeBarcodeFromPayFlow.emit(UiEvent.CalculatePoeBarcodeFromPay(resource.data))
                     }
                 }
                 is Resource.Error -> _calculatePoeBarcodeFromPayFlow.emit(

@@ -179,10 +179,10 @@ class SkipPayOnExitFragment: Hilt_SkipPayOnExitFragment() {
                         mVehicleList = it
 
                         // Registrations are compared ignoring case, and a vehicle with no
-                        // registration never matches. find yields null when nothing matches.
-                        updateSelectedVehicle(mVehicleList?.find { vehicle ->
+                        // registration never matches. When nothing matches, the scanned fee stays.
+                        mVehicleList?.find { vehicle ->
                             vehicle.registration?.equals(iParkCalcDTOresponse!!.registration, ignoreCase = true) == true
-                        })
+                        }?.let { updateSelectedVehicle(it) }
                     }
                 }
             }
@@ -494,15 +494,8 @@ class SkipPayOnExitFragment: Hilt_SkipPayOnExitFragment() {
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions skip this
         // entirely.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-
-            fusedLocationProviderClient =
-                LocationServices.getFusedLocationProviderClient(requireContext().applicationContext)
-
-            permissionLauncher =
-                registerForActivityResult(
-                    ActivityResultContracts.RequestMultiplePermissions()
-                ) { _ ->  }
-
+            // The launcher registered in onViewCreated is used: registering again once the
+            // fragment is created throws.
             // The request is launched only when permission is missing and no rationale should be
             // shown. In every other case nothing is asked.
             if ((ContextCompat.checkSelfPermission(

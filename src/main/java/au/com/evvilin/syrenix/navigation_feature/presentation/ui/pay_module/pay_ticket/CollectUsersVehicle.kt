@@ -63,7 +63,7 @@ internal suspend fun collectUsersVehicle(fragment: PayOnExitFragment): Unit =
                         }
                         positiveButton(R.string.select) { dismiss() }
                         negativeButton(R.string.add_rego) {
-                            fragment.findNavController().navigate(R.id.action_payTicketFragment_to_addVehicleFragment)
+                            fragment.findNavController().navigate(R.id.addVehicleFragment)
                         }
 
 

@@ -103,7 +103,7 @@ class PayOnExitFragment : Hilt_PayOnExitFragment() {
     ) {
     }
 
-    val idToProcess = arguments?.getString("id") ?: "Aid"
+    val idToProcess = arguments?.getInt("id")?.toString() ?: "Aid"
 
     Timber.e("ID to search = $idToProcess")
     observers()
@@ -483,13 +483,8 @@ class PayOnExitFragment : Hilt_PayOnExitFragment() {
     // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions skip the
     // request.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-      fusedLocationProviderClient =
-        LocationServices.getFusedLocationProviderClient(requireContext().applicationContext)
-      permissionLauncher = registerForActivityResult(
-          ActivityResultContracts.RequestMultiplePermissions()
-      ) {
-      }
-
+      // The launcher registered in onViewCreated is used: registering again once the fragment is
+      // created throws.
       val isNotificationAllowed = ContextCompat.checkSelfPermission(
           requireActivity().applicationContext,
           Manifest.permission.POST_NOTIFICATIONS

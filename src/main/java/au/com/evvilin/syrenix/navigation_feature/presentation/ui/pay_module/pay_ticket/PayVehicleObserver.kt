@@ -59,7 +59,7 @@ class PayVehicleObserver(private val fragment: PayAccessFragment) {
                     })
                         .positiveButton(R.string.select) { dialog.dismiss() }
                         .negativeButton(R.string.add_rego) {
-                            fragment.findNavController().navigate(R.id.action_payTicketFragment_to_addVehicleFragment)
+                            fragment.findNavController().navigate(R.id.addVehicleFragment)
                         }
                     dialog.show()
                 }
