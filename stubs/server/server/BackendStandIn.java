@@ -325,7 +325,8 @@ public final class BackendStandIn {
       ObjectNode q = resQuote(z, from, to, r.s("couponCode"));
       no(q.hasNonNull("errorMessage"), 400, txt(q, "errorMessage"));
       BigDecimal fee = dec(q.get("ticketFee")), sur = dec(q.get("surcharge")), asked = dec(r.b.get("amount"));
-      no(r.b.hasNonNull("amount") && asked.compareTo(fee) != 0 && asked.compareTo(fee.add(sur)) != 0, 400, "The fee has changed, please calculate again");
+      BigDecimal quoted = dec(resQuote(z, from, to, null).get("ticketFee")); // the app sends the fee before any coupon
+      no(r.b.hasNonNull("amount") && asked.compareTo(quoted) != 0 && asked.compareTo(quoted.add(sur)) != 0, 400, "The fee has changed, please calculate again");
       long id = next();
       ObjectNode x = o("id", id, "customerId", r.me.get("id"), "zoneRef", z.get("id"), "vehicle", v, "zone", zoneOut(z), "reserveDate", iso(now(), z),
           "startDate", iso(from, z), "endDate", iso(to, z), "duration", mins(from, to), "qrCode", "SYR-R" + id + "-" + Integer.toHexString(rnd.nextInt()).toUpperCase(),
@@ -381,9 +382,10 @@ public final class BackendStandIn {
         "currencyCode", currency(z), "maximumDurationReached", capped, "ticketFee", fee, "surcharge", sur(z, fee));
   }
 
-  /** start and pay: a meter ticket (paid now, or behind the card page), a top-up when ticketId is set, or an access session. */
+  /** start and pay: a meter ticket (paid now, or behind the card page), a top-up when ticketId names a ticket, or an access session (ticketId may name the booking it uses). */
   private Object startTicket(Req r) {
-    if (r.l("ticketId") > 0) {
+    // a booked access session sends its booking's id as ticketId
+    if (r.l("ticketId") > 0 && mine("reservations", r.me).noneMatch(x -> id(x) == r.l("ticketId"))) {
       ObjectNode t = myTicket(r.me, r.l("ticketId")), f = quote(r.me, r.b, true);
       no(!live(t) || yes(t, "untilClosed"), 400, "This ticket can't be topped up");
       BigDecimal amt = dec(f.get("amount")), total = dec(t.get("paidAmount")).add(amt);
@@ -402,7 +404,8 @@ public final class BackendStandIn {
       ObjectNode t = newTicket(r.me, z, v, "SESSION").put("untilClosed", true);
       t.set("sessionStartDateTime", t.get("entered"));
       mine("reservations", r.me).filter(x -> zoneId(x) == id(z) && current(x, num(z, "minActivationTime"))).findFirst()
-          .ifPresent(x -> t.put("reservationId", id(x)).put("paid", true).put("alreadyPaid", true).put("exited", txt(x, "endDate")));
+          .ifPresent(x -> t.put("reservationId", id(x)).put("paid", true).put("alreadyPaid", true).put("exited", txt(x, "endDate"))
+              .put("paymentDate", txt(x, "reserveDate"))); // paid with the booking
       return t;
     }
     ObjectNode f = quote(r.me, r.b, false), t = fees(newTicket(r.me, z, v, "PREPAID"), z, dec(f.get("ticketFee"))).put("entered", txt(f, "startDateTime"))

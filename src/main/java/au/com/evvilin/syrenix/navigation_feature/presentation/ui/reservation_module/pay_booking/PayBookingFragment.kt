@@ -23,6 +23,7 @@ import android.widget.TextView.OnEditorActionListener
 import android.widget.Toast
 
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
@@ -98,7 +99,8 @@ class PayBookingFragment : Hilt_PayBookingFragment() {
     private var myDateFormat: SimpleDateFormat? = null
     private var dateFormat: SimpleDateFormat? = null
     private var timeFormat: SimpleDateFormat? = null
-    private lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
+    private val permissionLauncher: ActivityResultLauncher<Array<String>> =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { }
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -200,6 +202,11 @@ class PayBookingFragment : Hilt_PayBookingFragment() {
                             Timber.d("Reservation Success!")
                             navigationViewModel.updateReservationExistence(true)
                             activeReservation = resource.data
+                            if (resource.data?.url != null) {
+                                binding.newBookingWebViewLayout.visibility = View.VISIBLE
+                                binding.newBookingWebView.loadUrl(resource.data.url!!)
+                                return@collect
+                            }
                             if (ContextCompat.checkSelfPermission(
                                     requireContext(),
                                     Manifest.permission.SCHEDULE_EXACT_ALARM
@@ -241,6 +248,7 @@ class PayBookingFragment : Hilt_PayBookingFragment() {
                             if (resource.data.ticketFee.compareTo(ZERO) > 0) {
                                 binding.purchaseTicketNextButton.visibility = View.VISIBLE
                             }
+                            binding.newBookingPromoCodeHolder.visibility = View.VISIBLE
 
                         }
                         is Resource.Error -> {
@@ -403,10 +411,10 @@ class PayBookingFragment : Hilt_PayBookingFragment() {
                 return@setOnClickListener
             }
             reservationFee()
-            if (mVehicleList!!.size == 1) {
+            if (mVehicleList?.size == 1) {
                 selectedVehicle = mVehicleList!![0]
-                binding.newBookingConfirmButton.visibility = View.VISIBLE
             }
+            if (selectedVehicle != null) binding.newBookingConfirmButton.visibility = View.VISIBLE
             payBookingViewModel.saveReservationStage(2)
             confirmationPhase()
         }

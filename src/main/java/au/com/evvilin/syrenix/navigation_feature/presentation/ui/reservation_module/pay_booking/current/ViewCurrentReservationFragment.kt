@@ -250,9 +250,8 @@ open class ViewCurrentReservationFragment : Hilt_ViewCurrentReservationFragment(
 
                 Timber.d("updateRemainingTime Hours %d, Mins %d", remainingHours, remainingMinutes)
 
-                // Same value as remainingMinutes: only the minutes part, not the total remaining
-                // minutes.
-                val diffInMinutes = remainingTime.standardMinutes.toInt() - remainingHours * 60
+                // The total minutes remaining.
+                val diffInMinutes = remainingTime.standardMinutes.toInt()
                 Timber.d("diffMinutes = $diffInMinutes")
 
                 if (diffInMinutes < 5) {
@@ -288,10 +287,6 @@ open class ViewCurrentReservationFragment : Hilt_ViewCurrentReservationFragment(
 
         binding.toolbarEdit.setOnClickListener {
             binding.viewReservationHistoryEditHolder.visibility = View.VISIBLE
-        }
-
-        binding.viewReservationHistoryCancel.setOnClickListener {
-            binding.viewReservationHistoryEditHolder.visibility = View.GONE
         }
 
         binding.viewReservationHistoryChangeRego.setOnClickListener {
