@@ -26,12 +26,16 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
+import com.clj.fastble.BleManager
+
 import server.BackendStandIn
 
 /** Runs the app's jobs as a user would: the backend stand-in on a free port, the setting at it. */
 object Host {
 
     fun backend(): BackendStandIn = BackendStandIn.start(0).also {
+        freshDataStore()
+        BleManager.WRITTEN.clear()
         System.setProperty("syrenix.baseUrl", it.baseUrl())
         // As on a phone, Retrofit hands enqueued calls' callbacks to the main thread: it picks its
         // Android platform by the VM's name, which the host JVM doesn't carry.
@@ -42,6 +46,20 @@ object Host {
         } finally {
             System.setProperty("java.vm.name", vm)
         }
+    }
+
+    /**
+     * Each test starts as a fresh install. The app's DataStore is a process-wide singleton that
+     * outlives a test's application: its saved login would auto-login the next test, and an edit an
+     * earlier test left queued on its (since reset) main looper would hold every later write.
+     */
+    private fun freshDataStore() {
+        val holder = Class.forName("au.com.evvilin.syrenix.core.data.datasource.datastore.implementation.DataStoreRepositoryImplKt")
+        val delegate = holder.getDeclaredField("syrenixDataStore\$delegate").apply { isAccessible = true }.get(null)
+        delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+        val active = Class.forName("androidx.datastore.core.SingleProcessDataStore").getDeclaredField("activeFiles")
+            .apply { isAccessible = true }.get(null) as MutableSet<*>
+        synchronized(active) { active.clear() }
     }
 
     /** Lets the main looper and the app's network threads run until [done] holds (10 s at most). */

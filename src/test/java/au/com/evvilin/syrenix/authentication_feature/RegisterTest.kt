@@ -4,16 +4,12 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 
-import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-
 import au.com.evvilin.syrenix.Host
 import au.com.evvilin.syrenix.R
 import au.com.evvilin.syrenix.authentication_feature.presentation.ui.MainActivity
 import au.com.evvilin.syrenix.authentication_feature.presentation.ui.TermsAndConditionFragment
 import au.com.evvilin.syrenix.authentication_feature.presentation.ui.login.LoginFragment
 import au.com.evvilin.syrenix.authentication_feature.presentation.ui.register.RegisterFragment
-import au.com.evvilin.syrenix.core.data.datasource.datastore.implementation.DataStoreRepositoryImpl
 import au.com.evvilin.syrenix.navigation_feature.NavigationActivity
 
 import com.afollestad.materialdialogs.MaterialDialog
@@ -21,14 +17,10 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.list.getRecyclerView
 
-import kotlinx.coroutines.runBlocking
-
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,30 +35,8 @@ class RegisterTest {
     private val backend = Host.backend()
     private lateinit var activity: MainActivity
 
-    /** The DataStore outlives each test's application: start without saved credentials (no auto-login). */
-    @Before
-    fun freshInstall() = runBlocking {
-        DataStoreRepositoryImpl(ApplicationProvider.getApplicationContext()).run {
-            putString("email", "")
-            putString("password", "")
-        }
-    }
-
-    /**
-     * DataStore runs an edit in its caller's context: an app write whose edit is still queued on the
-     * main looper when a test ends would hold every later write in this JVM. Writes are served in
-     * order, so a few writes from another thread, with the main looper running, let them all finish.
-     */
     @After
-    fun stop() {
-        val store = DataStoreRepositoryImpl(ApplicationProvider.getApplicationContext())
-        repeat(3) {
-            val written = java.util.concurrent.CountDownLatch(1)
-            Thread { runBlocking { store.putString("email", store.getString("email")) }; written.countDown() }.start()
-            Host.waitFor("app's DataStore writes") { written.count == 0L }
-        }
-        backend.stop()
-    }
+    fun stop() = backend.stop()
 
     private fun registerScreen() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

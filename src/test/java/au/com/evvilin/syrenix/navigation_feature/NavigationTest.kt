@@ -2,11 +2,8 @@ package au.com.evvilin.syrenix.navigation_feature
 
 import android.content.Context
 
-import androidx.test.core.app.ApplicationProvider
-
 import au.com.evvilin.syrenix.Host
 import au.com.evvilin.syrenix.R
-import au.com.evvilin.syrenix.core.data.datasource.datastore.implementation.DataStoreRepositoryImpl
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.NavigationViewModel
 
 import androidx.lifecycle.ViewModelProvider
@@ -17,13 +14,10 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.list.getRecyclerView
 import com.fasterxml.jackson.databind.node.ObjectNode
 
-import kotlinx.coroutines.runBlocking
-
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,30 +29,8 @@ class NavigationTest {
 
     private val backend = Host.backend()
 
-    /** The DataStore outlives each test's application: start without saved credentials (no auto-login). */
-    @Before
-    fun freshInstall() = runBlocking {
-        DataStoreRepositoryImpl(ApplicationProvider.getApplicationContext()).run {
-            putString("email", "")
-            putString("password", "")
-        }
-    }
-
-    /**
-     * DataStore runs an edit in its caller's context: an app write whose edit is still queued on the
-     * main looper when a test ends would hold every later write in this JVM. Writes are served in
-     * order, so a few writes from another thread, with the main looper running, let them all finish.
-     */
     @After
-    fun stop() {
-        val store = DataStoreRepositoryImpl(ApplicationProvider.getApplicationContext())
-        repeat(3) {
-            val written = java.util.concurrent.CountDownLatch(1)
-            Thread { runBlocking { store.putString("email", store.getString("email")) }; written.countDown() }.start()
-            Host.waitFor("app's DataStore writes") { written.count == 0L }
-        }
-        backend.stop()
-    }
+    fun stop() = backend.stop()
 
     private fun demo(): ObjectNode = backend.state().withArray("customers").first { it["id"].asLong() == 1L } as ObjectNode
 

@@ -14,16 +14,15 @@ interface ZoneDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertZones(zone: EntityCacheZone)
 
-    @Query("DELETE FROM entity_cache_zone WHERE id = :id")
+    @Query("DELETE FROM entity_cache_zone WHERE zoneId = :id")
     fun deleteByZoneId(id: Long)
 
     @Query("SELECT * from entity_cache_zone")
     fun getZones(): MutableList<EntityCacheZone>
 
     /**
-     * The saved row of the zone whose id (the zone's id, the row's key) is given; empty when it
-     * isn't saved.
+     * Returns a list, possibly empty, since zoneId is not unique.
      */
-    @Query("SELECT * from entity_cache_zone WHERE id = :zoneId")
+    @Query("SELECT * from entity_cache_zone WHERE zoneId = :zoneId")
     fun getZonesByZoneId(zoneId: Long): MutableList<EntityCacheZone>
 }

@@ -6,11 +6,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.test.core.app.ApplicationProvider
-
 import au.com.evvilin.syrenix.Host
 import au.com.evvilin.syrenix.R
-import au.com.evvilin.syrenix.core.data.datasource.datastore.implementation.DataStoreRepositoryImpl
 import au.com.evvilin.syrenix.navigation_feature.NavigationActivity
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.access_module.enter_exit.SyrenixAccessEnterFragment
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.access_module.enter_exit.SyrenixAccessExitFragment
@@ -25,8 +22,6 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
-
-import kotlinx.coroutines.runBlocking
 
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,12 +38,8 @@ class AccessTest {
 
     private val backend = Host.backend()
 
-    /** The app's DataStore outlives a test in this JVM: drop the saved login, as log out does, so the next start shows the login screen. */
     @After
-    fun stop() {
-        runBlocking { DataStoreRepositoryImpl(ApplicationProvider.getApplicationContext()).putString("email", "") }
-        backend.stop()
-    }
+    fun stop() = backend.stop()
 
     /** J18: the access item shows a QR code that reads "Syrenix" + the membership id. */
     @Test
@@ -71,7 +62,7 @@ class AccessTest {
         enterBeaconZone(activity, 104)
         assertTrue(backend.received().contains("POST /api/ipark/beacon/start {\"zoneId\":104,\"gate\":3}"))
         val popup = screen<SyrenixAccessPopUpFragment>(activity)
-        assertEquals("4001", text(popup, R.id.syrenix_access_zone_name))
+        assertEquals("104", text(popup, R.id.syrenix_access_zone_name))
         assertEquals("Casual", text(popup, R.id.syrenix_access_enter_popup_access_type))
 
         popup.findViewById<View>(R.id.syrenix_access_popup_end_session_text).performClick()

@@ -6,12 +6,10 @@ import android.webkit.WebView
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 
 import au.com.evvilin.syrenix.Host
 import au.com.evvilin.syrenix.R
-import au.com.evvilin.syrenix.core.data.datasource.datastore.implementation.DataStoreRepositoryImpl
 import au.com.evvilin.syrenix.authentication_feature.presentation.ui.MainActivity
 import au.com.evvilin.syrenix.navigation_feature.NavigationActivity
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.menu_module.help.HelpFragment
@@ -25,9 +23,6 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 
 import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,20 +40,8 @@ class MenuTest {
 
     private val backend = Host.backend()
 
-    /**
-     * The app's DataStore outlives a test in this JVM: let saves still waiting for the main thread
-     * finish, and drop the saved login (as log out does), so the next test signs in by typing
-     * rather than by an auto-login racing the typed one.
-     */
     @After
-    fun stop() {
-        var ticks = 0
-        Host.waitFor("pending saves") { ++ticks > 10 }
-        val repo = DataStoreRepositoryImpl(ApplicationProvider.getApplicationContext())
-        val job = GlobalScope.launch(Dispatchers.IO) { repo.putString("email", "") }
-        Host.waitFor("saves done") { job.isCompleted }
-        backend.stop()
-    }
+    fun stop() = backend.stop()
 
     @Test
     fun logOutReturnsToTheStart() {

@@ -38,12 +38,9 @@ class PayAccessTest {
     private val backend = Host.backend()
 
     @After
-    fun stop() {
-        backend.stop()
-        BleManager.WRITTEN.clear()
-    }
+    fun stop() = backend.stop()
 
-    /** Opens zone 3001 (an access car park) from the pay list, Bluetooth on and allowed. */
+    /** Opens zone 103 (an access car park) from the pay list, Bluetooth on and allowed. */
     private fun openAccess(): NavigationActivity {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
@@ -55,7 +52,7 @@ class PayAccessTest {
         val list = activity.findViewById<RecyclerView>(R.id.all_list_recycler)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
-        (0 until list.childCount).map { list.getChildAt(it) }.first { "3001" in Host.texts(it) }.findViewById<View>(R.id.row_zone_holder).performClick()
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "103" in Host.texts(it) }.findViewById<View>(R.id.row_zone_holder).performClick()
         Host.waitFor("access screen") { Host.current(activity, R.id.main_nav_host_fragment) is PayAccessFragment }
         Host.waitFor("gates and vehicles") {
             backend.received().any { it.startsWith("GET /api/access/gates/entry/103") } && activity.findViewById<View>(R.id.pay_access_vehicle).hasOnClickListeners()
@@ -78,7 +75,7 @@ class PayAccessTest {
         assertEquals(103L, ticket["zoneRef"].asLong())
         assertEquals("DEMO01", ticket["vehicle"]["registration"].asText())
         Host.waitFor("current access ticket") { Host.current(activity, R.id.main_nav_host_fragment) is CurrentAccessTicketFragment }
-        assertTrue(Host.texts(activity.window.decorView).contains("3001"))
+        assertTrue(Host.texts(activity.window.decorView).contains("103"))
     }
 
     @Test

@@ -52,7 +52,7 @@ class PayOnExitTest {
         val list = activity.findViewById<RecyclerView>(R.id.all_list_recycler)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
-        (0 until list.childCount).map { list.getChildAt(it) }.first { "2001" in Host.texts(it) }.findViewById<View>(R.id.row_zone_holder).performClick()
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "102" in Host.texts(it) }.findViewById<View>(R.id.row_zone_holder).performClick()
         Host.waitFor("pay on exit") { Host.current(activity, R.id.main_nav_host_fragment) is PayOnExitFragment }
         Host.waitFor("vehicles") { activity.findViewById<View>(R.id.poe_ticket_vehicle).hasOnClickListeners() }
         return activity

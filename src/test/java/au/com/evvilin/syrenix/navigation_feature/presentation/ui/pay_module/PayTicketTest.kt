@@ -31,7 +31,6 @@ import com.google.android.material.tabs.TabLayout
 import java.time.OffsetDateTime
 
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,27 +51,12 @@ class PayTicketTest {
     @After
     fun stop() = backend.stop()
 
-    /**
-     * Gives this test's app its own DataStore. The app's one is a static singleton that outlives a
-     * test in the shared sandbox, and an edit an earlier test left to run on its (since reset)
-     * main looper would block every later edit, so the app's runBlocking writes would hang.
-     */
-    @Before
-    fun freshDataStore() {
-        val holder = Class.forName("au.com.evvilin.syrenix.core.data.datasource.datastore.implementation.DataStoreRepositoryImplKt")
-        val delegate = holder.getDeclaredField("syrenixDataStore\$delegate").apply { isAccessible = true }.get(null)
-        delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
-        val active = Class.forName("androidx.datastore.core.SingleProcessDataStore").getDeclaredField("activeFiles")
-            .apply { isAccessible = true }.get(null) as MutableSet<*>
-        synchronized(active) { active.clear() }
-    }
-
     private lateinit var activity: NavigationActivity
 
     private fun view(id: Int): View = activity.findViewById(id)
     private fun text(id: Int): String = activity.findViewById<TextView>(id).text.toString()
 
-    /** Signs in (exact alarms allowed, as the manifest asks) and opens meter zone 1001 from the list tab. */
+    /** Signs in (exact alarms allowed, as the manifest asks) and opens meter zone 101 from the list tab. */
     private fun openMeterZone() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.SCHEDULE_EXACT_ALARM)
@@ -82,8 +66,8 @@ class PayTicketTest {
         Host.waitFor("list tab") { activity.supportFragmentManager.fragments.any { it is AllZoneFragment && it.isResumed } }
         val list = activity.supportFragmentManager.fragments.filterIsInstance<AllZoneFragment>().first().requireView()
             .findViewById<RecyclerView>(R.id.all_list_recycler)
-        Host.waitFor("zone 1001") { (0 until list.childCount).any { "1001" in Host.texts(list.getChildAt(it)) } }
-        (0 until list.childCount).map { list.getChildAt(it) }.first { "1001" in Host.texts(it) }
+        Host.waitFor("zone 101") { (0 until list.childCount).any { "101" in Host.texts(list.getChildAt(it)) } }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "101" in Host.texts(it) }
             .findViewById<View>(R.id.row_zone_holder).performClick()
         Host.waitFor("pay ticket") { Host.current(activity, R.id.main_nav_host_fragment) is PayTicketFragment }
         Host.waitFor("vehicles") { backend.received().any { it.startsWith("GET /api/customer/vehicle") } && text(R.id.pay_ticket_fee) == "$0.00" }
@@ -111,7 +95,7 @@ class PayTicketTest {
     fun startsAMeterTicketPricedFromTheZoneRateAndShowsIt() {
         openMeterZone()
         assertEquals("DEMO01", text(R.id.pay_ticket_vehicle))
-        // Zone 1001: $4.00 an hour and a $0.30 surcharge.
+        // Zone 101: $4.00 an hour and a $0.30 surcharge.
         pickDuration(1, 30)
         Host.waitFor("fee") { text(R.id.pay_ticket_fee) == "$6.30" }
         assertTrue(calculations().last().contains("\"zoneId\":101,\"vehicleId\":2,") && calculations().last().contains("\"duration\":90,"))
@@ -124,7 +108,7 @@ class PayTicketTest {
         assertEquals(90, ticket["duration"].asInt())
         assertEquals("6.30", ticket["paidAmount"].decimalValue().toPlainString())
         val shown = Host.texts(Host.current(activity, R.id.main_nav_host_fragment)!!.requireView())
-        assertTrue(shown.toString(), shown.containsAll(listOf("1001", "DEMO01", "$6.30")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("101", "DEMO01", "$6.30")))
 
         // Alarms: the reminder (no lead time set: 10 minutes before) and the expiry itself.
         val exit = OffsetDateTime.parse(ticket["exited"].asText()).toInstant().toEpochMilli()

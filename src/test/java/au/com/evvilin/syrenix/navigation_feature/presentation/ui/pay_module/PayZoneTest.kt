@@ -24,7 +24,6 @@ import com.google.android.material.tabs.TabLayout
 import com.mapbox.mapboxsdk.maps.MapView
 
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,21 +42,6 @@ class PayZoneTest {
 
     @After
     fun stop() = backend.stop()
-
-    /**
-     * Gives this test's app its own DataStore. The app's one is a static singleton that outlives a
-     * test in the shared sandbox, and an edit an earlier test left to run on its (since reset)
-     * main looper would block every later edit, so the app's runBlocking writes would hang.
-     */
-    @Before
-    fun freshDataStore() {
-        val holder = Class.forName("au.com.evvilin.syrenix.core.data.datasource.datastore.implementation.DataStoreRepositoryImplKt")
-        val delegate = holder.getDeclaredField("syrenixDataStore\$delegate").apply { isAccessible = true }.get(null)
-        delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
-        val active = Class.forName("androidx.datastore.core.SingleProcessDataStore").getDeclaredField("activeFiles")
-            .apply { isAccessible = true }.get(null) as MutableSet<*>
-        synchronized(active) { active.clear() }
-    }
 
     private inline fun <reified F : Fragment> tab(activity: NavigationActivity, position: Int): F {
         activity.findViewById<TabLayout>(R.id.tabs).getTabAt(position)!!.select()
@@ -108,10 +92,10 @@ class PayZoneTest {
         assertTrue(map.tap(map.symbols.first { Math.abs(it.latLng.latitude + 33.862) < 1e-6 }))
         val popUp = mapTab.findViewById<View>(R.id.pop_up_zone_map_holder)
         assertEquals(View.VISIBLE, popUp.visibility)
-        assertTrue(Host.texts(popUp).containsAll(listOf("1001", "George Street, Sydney", "Meter", "20")))
+        assertTrue(Host.texts(popUp).containsAll(listOf("101", "George Street, Sydney", "Meter", "20")))
         mapTab.findViewById<View>(R.id.pop_up_zone_map_button).performClick()
         Host.waitFor("ticket screen") { shown(activity) is PayTicketFragment }
-        assertEquals("1001", activity.findViewById<android.widget.TextView>(R.id.pay_ticket_zone).text.toString())
+        assertEquals("101", activity.findViewById<android.widget.TextView>(R.id.pay_ticket_zone).text.toString())
     }
 
     @Test
@@ -124,7 +108,7 @@ class PayZoneTest {
         val search = view.findViewById<EditText>(R.id.new_zone_list_search_et)
         search.setText("HARBOUR")
         search.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        Host.waitFor("search") { zoneIds(list) == listOf("2001", "3001") }
+        Host.waitFor("search") { zoneIds(list) == listOf("102", "103") }
 
         // Filter switches: meter zones off.
         search.setText("")
@@ -133,10 +117,10 @@ class PayZoneTest {
         view.findViewById<View>(R.id.new_zone_list_filter).performClick()
         view.findViewById<CompoundButton>(R.id.pay_fragment_zone_filter_meter).isChecked = false
         view.findViewById<View>(R.id.pay_fragment_zone_filter_close).performClick()
-        Host.waitFor("filtered") { zoneIds(list) == listOf("2001", "3001") }
+        Host.waitFor("filtered") { zoneIds(list) == listOf("102", "103") }
 
         // Car park type 3 goes to the access screen.
-        row(view, "3001").findViewById<View>(R.id.row_zone_holder).performClick()
+        row(view, "103").findViewById<View>(R.id.row_zone_holder).performClick()
         Host.waitFor("access") { shown(activity) is PayAccessFragment }
     }
 
@@ -144,10 +128,10 @@ class PayZoneTest {
     fun zoneInfoShowsTheZoneAndGivesDirections() {
         val activity = Host.signIn()
         val view = listTab(activity)
-        row(view, "1001").findViewById<View>(R.id.row_zone_info).performClick()
+        row(view, "101").findViewById<View>(R.id.row_zone_info).performClick()
         Host.waitFor("zone info") { shown(activity) is ZoneInfoFragment }
         val info = shown(activity)!!.requireView()
-        assertTrue(Host.texts(info).containsAll(listOf("1001", "George Street, Sydney", "20 Available", "Harbour City Parking")))
+        assertTrue(Host.texts(info).containsAll(listOf("101", "George Street, Sydney", "20 Available", "Harbour City Parking")))
         val hours = info.findViewById<RecyclerView>(R.id.hours_recycler_list)
         hours.measure(0, 0); hours.layout(0, 0, 1000, 1000)
         assertTrue(Host.texts(hours, visibleOnly = false).containsAll(listOf("Mon - Sun", "07:00 - 19:00")))
@@ -158,7 +142,7 @@ class PayZoneTest {
         apps.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val maps = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, maps.action)
-        assertEquals("http://maps.google.com/maps?q=loc:-33.862,151.2085(1001)", maps.dataString)
+        assertEquals("http://maps.google.com/maps?q=loc:-33.862,151.2085(101)", maps.dataString)
         info.findViewById<View>(R.id.ll_directions).performClick()
         val apps2 = (ShadowDialog.getLatestDialog() as MaterialDialog).getRecyclerView()
         apps2.measure(0, 0); apps2.layout(0, 0, 1000, 1000)
@@ -174,7 +158,7 @@ class PayZoneTest {
     fun aZoneSavedAsFavouriteIsListedUntilRemoved() {
         val activity = Host.signIn()
         val view = listTab(activity)
-        row(view, "1001").findViewById<View>(R.id.row_zone_holder).performClick()
+        row(view, "101").findViewById<View>(R.id.row_zone_holder).performClick()
         Host.waitFor("ticket") { shown(activity) is PayTicketFragment }
         val save = activity.findViewById<View>(R.id.pay_ticket_add_to_fav_zone)
         val remove = activity.findViewById<View>(R.id.pay_ticket_remove_fav_zone)
@@ -185,7 +169,7 @@ class PayZoneTest {
         activity.onBackPressedDispatcher.onBackPressed()
         Host.waitFor("pay") { shown(activity) is PayFragment }
         val favourites = tab<FavoriteZoneFragment>(activity, 2).requireView().findViewById<RecyclerView>(R.id.favorite_list_recycler)
-        Host.waitFor("favourite listed") { zoneIds(favourites) == listOf("1001") }
+        Host.waitFor("favourite listed") { zoneIds(favourites) == listOf("101") }
 
         rows(favourites).first().findViewById<View>(R.id.row_zone_holder).performClick()
         Host.waitFor("ticket") { shown(activity) is PayTicketFragment }
@@ -197,7 +181,7 @@ class PayZoneTest {
         Host.waitFor("pay") { shown(activity) is PayFragment }
         val favouritesTab = tab<FavoriteZoneFragment>(activity, 2).requireView()
         Host.waitFor("favourite gone") {
-            "1001" !in Host.texts(favouritesTab) && favouritesTab.findViewById<View>(R.id.favorite_no_found).visibility == View.VISIBLE
+            "101" !in Host.texts(favouritesTab) && favouritesTab.findViewById<View>(R.id.favorite_no_found).visibility == View.VISIBLE
         }
     }
 }

@@ -43,11 +43,11 @@ class BookingTest {
         val recycler = list.findViewById<RecyclerView>(R.id.all_list_recycler)
         Host.waitFor("rows") { recycler.childCount == 1 }
         // Zone 103 is the only zone of Australia that takes bookings (101 and 102 don't).
-        assertEquals(listOf("3001", "Zone Ref: Harbour Access Car Park", "Circular Quay West, Sydney"),
-            Host.texts(recycler).filter { it.startsWith("3001") || it.startsWith("Zone Ref") || it.contains("Sydney") })
+        assertEquals(listOf("103", "Zone Ref: Harbour Access Car Park", "Circular Quay West, Sydney"),
+            Host.texts(recycler).filter { it.startsWith("103") || it.startsWith("Zone Ref") || it.contains("Sydney") })
         recycler.getChildAt(0).findViewById<View>(R.id.row_zone_holder).performClick()
         Host.waitFor("booking screen") { Host.current(activity, R.id.main_nav_host_fragment) is PayBookingFragment }
-        Host.waitFor("zone shown") { activity.findViewById<android.widget.TextView>(R.id.new_booking_ticket_zone)?.text == "3001" }
+        Host.waitFor("zone shown") { activity.findViewById<android.widget.TextView>(R.id.new_booking_ticket_zone)?.text == "103" }
     }
 
     /** J21 map tab and J22: a search finds the zone's pin, whose info shows the car park and its hours; Reserve books it. */
@@ -63,12 +63,12 @@ class BookingTest {
             map.findViewById<View>(R.id.pop_up_zone_map_holder).visibility == View.VISIBLE
         }
         assertTrue(Host.texts(map.findViewById(R.id.pop_up_zone_map_holder)).containsAll(
-            listOf("3001", "Circular Quay West, Sydney", "Zone Ref: Harbour Access Car Park", "Access", "120")))
+            listOf("103", "Circular Quay West, Sydney", "Zone Ref: Harbour Access Car Park", "Access", "120")))
         map.findViewById<View>(R.id.pop_up_zone_info_button).performClick()
         Host.waitFor("zone info") { Host.current(activity, R.id.main_nav_host_fragment) is ZoneInfoBookingFragment }
         val info = Host.current(activity, R.id.main_nav_host_fragment)!!.requireView()
         Host.waitFor("info") { Host.texts(info).contains("Circular Quay West, Sydney") }
-        assertTrue(Host.texts(info).containsAll(listOf("3001", "Total bays:", "120")))
+        assertTrue(Host.texts(info).containsAll(listOf("103", "Total bays:", "120")))
         val tabs = info.findViewById<TabLayout>(R.id.reservation_zone_list_tabs)
         tabs.getTabAt(1)!!.view.performClick()
         // Contact: the car park's operator

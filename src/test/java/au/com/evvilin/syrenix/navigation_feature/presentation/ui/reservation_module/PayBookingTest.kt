@@ -75,7 +75,7 @@ class PayBookingTest {
         assertEquals("ACTIVE", booked.get("reservationStatus").asText())
         assertEquals(from.toInstant(), OffsetDateTime.parse(booked.get("startDate").asText()).toInstant())
         assertEquals(7.3, backend.state().withArray("payments").single { it.get("kind").asText() == "reservation" }.get("amount").asDouble(), 0.001)
-        assertTrue(Host.texts(current).containsAll(listOf("3001", "DEMO01")))
+        assertTrue(Host.texts(current).containsAll(listOf("103", "DEMO01")))
         assertEquals(7.3, text(current, R.id.view_reservation_history_amount).removePrefix("$").toDouble(), 0.001)
     }
 
@@ -283,7 +283,7 @@ class PayBookingTest {
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         Host.waitFor("current reservation") { Host.current(activity, R.id.main_nav_host_fragment) is ViewCurrentReservationFragment }
         val current = Host.current(activity, R.id.main_nav_host_fragment)!!.requireView()
-        Host.waitFor("shown") { Host.texts(current).contains("3001") }
+        Host.waitFor("shown") { Host.texts(current).contains("103") }
         return current
     }
 

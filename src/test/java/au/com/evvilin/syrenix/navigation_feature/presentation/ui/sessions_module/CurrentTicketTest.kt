@@ -79,7 +79,7 @@ class CurrentTicketTest {
     @Test
     fun viewsTopsUpAndStopsTheTicket() {
         val activity = openTicket()
-        assertEquals("1001", text(activity, R.id.view_current_ticket_zoneid))
+        assertEquals("101", text(activity, R.id.view_current_ticket_zoneid))
         assertEquals("DEMO01", text(activity, R.id.view_current_ticket_registration))
         assertEquals("$2.30", text(activity, R.id.view_current_ticket_amount))
 
@@ -107,7 +107,7 @@ class CurrentTicketTest {
         val activity = openTicket()
         activity.findViewById<View>(R.id.view_current_find_car_ic).performClick()
         Host.waitFor("route") { Host.current(activity, R.id.main_nav_host_fragment) is FindMyCarSecondFragment }
-        assertEquals("1001", text(activity, R.id.toolbar_find_my_car_title))
+        assertEquals("101", text(activity, R.id.toolbar_find_my_car_title))
     }
 
     @Test

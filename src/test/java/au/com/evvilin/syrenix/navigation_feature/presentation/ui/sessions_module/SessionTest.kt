@@ -10,11 +10,9 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 
 import au.com.evvilin.syrenix.Host
 import au.com.evvilin.syrenix.R
-import au.com.evvilin.syrenix.core.data.datasource.datastore.implementation.DataStoreRepositoryImpl
 import au.com.evvilin.syrenix.navigation_feature.NavigationActivity
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.sessions_module.tabs.current_permit.ViewCurrentPermitFragment
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.sessions_module.tabs.current_reservation.ViewSessionCurrentReservationFragment
@@ -42,8 +40,6 @@ import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
-import kotlinx.coroutines.runBlocking
-
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,12 +57,8 @@ class SessionTest {
 
     private val backend = Host.backend()
 
-    /** The app's DataStore outlives a test in this JVM: drop the saved login, as log out does, so the next start shows the login screen. */
     @After
-    fun stop() {
-        runBlocking { DataStoreRepositoryImpl(ApplicationProvider.getApplicationContext()).putString("email", "") }
-        backend.stop()
-    }
+    fun stop() = backend.stop()
 
     /** J26: the session item lists the running ticket, the booking and the active permit, each in its tab. */
     @Test
@@ -74,9 +66,9 @@ class SessionTest {
         ticket(101, "PREPAID", enteredAgo = 30, exitedIn = 60)
         reservation(101)
         val activity = signInToSessions()
-        assertEquals(listOf("DEMO01 - 1001"), rows(activity, R.id.current_ticket_recycler_list, R.id.row_current_session_registration_and_zone_name))
+        assertEquals(listOf("DEMO01 - 101"), rows(activity, R.id.current_ticket_recycler_list, R.id.row_current_session_registration_and_zone_name))
         tab(activity, 1)
-        assertEquals(listOf("DEMO01 - 1001"), rows(activity, R.id.current_reservation_recycler_list, R.id.row_current_reservation_registration_and_zone_name))
+        assertEquals(listOf("DEMO01 - 101"), rows(activity, R.id.current_reservation_recycler_list, R.id.row_current_reservation_registration_and_zone_name))
         tab(activity, 2)
         assertEquals(listOf("Monthly staff permit"), rows(activity, R.id.current_permit_recycler_list, R.id.row_current_permit_zone_name))
         assertTrue(backend.received().any { it.startsWith("GET /api/v3/permits/applied/active/1") })
@@ -88,7 +80,7 @@ class SessionTest {
         ticket(101, "PREPAID", enteredAgo = 30, exitedIn = 60).put("paidAmount", 6.30)
         val activity = signInToSessions()
         val view = open<ViewCurrentTicketFragment>(activity, R.id.current_ticket_recycler_list)
-        assertEquals("1001", text(view, R.id.view_current_ticket_zoneid))
+        assertEquals("101", text(view, R.id.view_current_ticket_zoneid))
         assertEquals("DEMO01", text(view, R.id.view_current_ticket_registration))
         assertEquals("$6.30", text(view, R.id.view_current_ticket_amount))
     }
@@ -129,7 +121,7 @@ class SessionTest {
         ticket(103, "BEACON", enteredAgo = 65).put("untilClosed", true).put("entryGate", 1)
         val activity = signInToSessions()
         val view = open<ViewSessionCurrentBeaconTicketFragment>(activity, R.id.current_ticket_recycler_list)
-        assertEquals("3001", text(view, R.id.syrenix_access_zone_name))
+        assertEquals("103", text(view, R.id.syrenix_access_zone_name))
         assertEquals(activity.getString(R.string.access_type_casual), text(view, R.id.syrenix_access_enter_popup_access_type))
         assertEquals("01 : 05", text(view, R.id.syrenix_access_enter_popup_access_time))
         // The server shows the gate button while the session runs in a gated zone; it opens the exit gate.

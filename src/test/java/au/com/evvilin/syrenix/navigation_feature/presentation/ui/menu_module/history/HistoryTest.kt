@@ -4,11 +4,9 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 
 import au.com.evvilin.syrenix.Host
 import au.com.evvilin.syrenix.R
-import au.com.evvilin.syrenix.core.data.datasource.datastore.implementation.DataStoreRepositoryImpl
 import au.com.evvilin.syrenix.navigation_feature.NavigationActivity
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.menu_module.history.tabs.permit_history.ViewPermitHistoryFragment
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.menu_module.history.tabs.reservation_history.ViewReservationHistoryFragment
@@ -27,9 +25,6 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
 import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,20 +40,8 @@ class HistoryTest {
 
     private val backend = Host.backend()
 
-    /**
-     * The app's DataStore outlives a test in this JVM: let saves still waiting for the main thread
-     * finish, and drop the saved login (as log out does), so the next test signs in by typing
-     * rather than by an auto-login racing the typed one.
-     */
     @After
-    fun stop() {
-        var ticks = 0
-        Host.waitFor("pending saves") { ++ticks > 10 }
-        val repo = DataStoreRepositoryImpl(ApplicationProvider.getApplicationContext())
-        val job = GlobalScope.launch(Dispatchers.IO) { repo.putString("email", "") }
-        Host.waitFor("saves done") { job.isCompleted }
-        backend.stop()
-    }
+    fun stop() = backend.stop()
 
     /** A call to the stand-in as the demo account, from another device; answers the JSON reply. */
     private fun call(method: String, path: String, body: String?, cookie: String?): Pair<String?, String> {
@@ -126,7 +109,7 @@ class HistoryTest {
         val activity = history()
         val list = rows(activity, 0)
         assertEquals(1, list.childCount)
-        assertEquals("1001", list.getChildAt(0).findViewById<TextView>(R.id.row_his_ticket_zone).text.toString())
+        assertEquals("101", list.getChildAt(0).findViewById<TextView>(R.id.row_his_ticket_zone).text.toString())
         list.getChildAt(0).findViewById<View>(R.id.row_his_holder).performClick()
         Host.waitFor("ticket") { Host.current(activity, R.id.main_nav_host_fragment) is ViewTicketHistoryFragment }
         assertEquals("DEMO01", text(activity, R.id.view_history_vehicle))
@@ -145,7 +128,7 @@ class HistoryTest {
         val activity = history()
         val list = rows(activity, 1)
         assertEquals(1, list.childCount)
-        assertEquals("3001", list.getChildAt(0).findViewById<TextView>(R.id.row_his_ticket_zone).text.toString())
+        assertEquals("103", list.getChildAt(0).findViewById<TextView>(R.id.row_his_ticket_zone).text.toString())
         list.getChildAt(0).findViewById<View>(R.id.row_his_holder).performClick()
         Host.waitFor("booking") { Host.current(activity, R.id.main_nav_host_fragment) is ViewReservationHistoryFragment }
         assertEquals(booking.get("qrCode").asText(), text(activity, R.id.view_reservation_history_etin))

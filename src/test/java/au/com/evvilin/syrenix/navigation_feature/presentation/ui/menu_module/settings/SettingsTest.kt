@@ -4,11 +4,8 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 
-import androidx.test.core.app.ApplicationProvider
-
 import au.com.evvilin.syrenix.Host
 import au.com.evvilin.syrenix.R
-import au.com.evvilin.syrenix.core.data.datasource.datastore.implementation.DataStoreRepositoryImpl
 import au.com.evvilin.syrenix.navigation_feature.NavigationActivity
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.menu_module.MenuFragment
 
@@ -17,9 +14,6 @@ import com.afollestad.materialdialogs.list.getListAdapter
 import com.fasterxml.jackson.databind.node.ObjectNode
 
 import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,20 +30,8 @@ class SettingsTest {
 
     private val backend = Host.backend()
 
-    /**
-     * The app's DataStore outlives a test in this JVM: let saves still waiting for the main thread
-     * finish, and drop the saved login (as log out does), so the next test signs in by typing
-     * rather than by an auto-login racing the typed one.
-     */
     @After
-    fun stop() {
-        var ticks = 0
-        Host.waitFor("pending saves") { ++ticks > 10 }
-        val repo = DataStoreRepositoryImpl(ApplicationProvider.getApplicationContext())
-        val job = GlobalScope.launch(Dispatchers.IO) { repo.putString("email", "") }
-        Host.waitFor("saves done") { job.isCompleted }
-        backend.stop()
-    }
+    fun stop() = backend.stop()
 
     private val me get() = backend.state().get("customers").get(0) as ObjectNode
 
