@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 
 import au.com.evvilin.syrenix.Host
@@ -17,6 +18,7 @@ import au.com.evvilin.syrenix.navigation_feature.NavigationActivity
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.sessions_module.tabs.current_permit.ViewCurrentPermitFragment
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.sessions_module.tabs.current_reservation.ViewSessionCurrentReservationFragment
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.sessions_module.tabs.current_ticket.CurrentSessionAccessFragment
+import au.com.evvilin.syrenix.navigation_feature.presentation.ui.sessions_module.tabs.current_ticket.OpenGateExitFragment
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.sessions_module.tabs.current_ticket.ViewCurrentIparkTicketFragment
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.sessions_module.tabs.current_ticket.ViewCurrentTicketFragment
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.sessions_module.tabs.current_ticket.ViewSessionCurrentBeaconTicketFragment
@@ -213,6 +215,19 @@ class SessionTest {
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         Host.waitFor("session list") { Host.current(activity, R.id.main_nav_host_fragment) is SessionFragment }
         assertTrue(BleManager.WRITTEN.isEmpty())
+    }
+
+    /** J20: the exit gate screen, opened by its action from the access session, plays and returns to the reloaded session list. */
+    @Test
+    fun exitGateScreenReturnsToTheSessions() {
+        accessSession(enteredAgo = 60)
+        val activity = signInToSessions()
+        open<CurrentSessionAccessFragment>(activity, R.id.current_ticket_recycler_list)
+        val before = backend.received().count { it.startsWith("GET /api/ticket/v4/syrenix/active") }
+        activity.findNavController(R.id.main_nav_host_fragment).navigate(R.id.action_currentSessionAccessFragment_to_openGateExitFragment)
+        Host.waitFor("exit gate") { Host.current(activity, R.id.main_nav_host_fragment) is OpenGateExitFragment }
+        Host.waitFor("session list") { Host.current(activity, R.id.main_nav_host_fragment) is SessionFragment }
+        assertTrue(backend.received().count { it.startsWith("GET /api/ticket/v4/syrenix/active") } > before)
     }
 
     // ------------------------------------------------------------------------------------------
