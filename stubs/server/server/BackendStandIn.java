@@ -81,6 +81,10 @@ public final class BackendStandIn {
       for (String k : List.of("allowReservations", "allowMultiDayReservations", "allowIparkBarcode")) if (!z.has(k)) z.put(k, false);
       String hours = z.path("open").asText("00:00") + " - " + z.path("close").asText("23:59");
       z.set("opening", o("name", "Opening hours", "description", hours, "openingBlocks", arr(Stream.of(o("name", "Mon - Sun", "details", hours)))));
+      Stream.Builder<JsonNode> rates = Stream.builder(); // the zone's own rates, as the rates list shows them
+      rates.add(o("name", "Per hour", "amount", String.format("$%.2f", z.path("rate").asDouble())));
+      if (z.has("dailyMax")) rates.add(o("name", "Daily maximum", "amount", String.format("$%.2f", z.get("dailyMax").asDouble())));
+      z.set("displayRate", o("displayRateItems", arr(Stream.of(o("name", "Mon - Sun " + hours, "displayRateBlocks", arr(rates.build()))))));
       each(z, "entries").forEach(e -> e.put("entered", iso(now().minus(num(e, "minutesAgo"), MINUTES), z)));
     }
     http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

@@ -135,6 +135,9 @@ class PayZoneTest {
         val hours = info.findViewById<RecyclerView>(R.id.hours_recycler_list)
         hours.measure(0, 0); hours.layout(0, 0, 1000, 1000)
         assertTrue(Host.texts(hours, visibleOnly = false).containsAll(listOf("Mon - Sun", "07:00 - 19:00")))
+        val rates = info.findViewById<RecyclerView>(R.id.rates_recycler_list)
+        rates.measure(0, 0); rates.layout(0, 0, 1000, 1000)
+        assertTrue(Host.texts(rates, visibleOnly = false).containsAll(listOf("Per hour", "$4.00")))
 
         info.findViewById<View>(R.id.ll_directions).performClick()
         val apps = (ShadowDialog.getLatestDialog() as MaterialDialog).getRecyclerView()

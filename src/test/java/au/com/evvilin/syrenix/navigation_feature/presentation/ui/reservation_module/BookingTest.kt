@@ -12,6 +12,7 @@ import au.com.evvilin.syrenix.Host
 import au.com.evvilin.syrenix.R
 import au.com.evvilin.syrenix.navigation_feature.NavigationActivity
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.pay_module.zone_info.HoursFragment
+import au.com.evvilin.syrenix.navigation_feature.presentation.ui.pay_module.zone_info.RatesFragment
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.reservation_module.pay_booking.PayBookingFragment
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.reservation_module.tabs.all.AllReservationZoneFragment
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.reservation_module.tabs.map.MapReservationFragment
@@ -78,6 +79,9 @@ class BookingTest {
         val adapter = hours.adapter!!
         val row = adapter.createViewHolder(hours, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
         assertEquals(listOf("Opening hours"), Host.texts(row.itemView, false))
+        val rates = page<RatesFragment>(activity).requireView().findViewById<RecyclerView>(R.id.rates_recycler_list)
+        rates.measure(0, 0); rates.layout(0, 0, 1000, 1000)
+        assertTrue(Host.texts(rates, visibleOnly = false).containsAll(listOf("Per hour", "$5.00", "Daily maximum", "$30.00")))
         info.findViewById<View>(R.id.reservation_zone_list_select).performClick()
         Host.waitFor("booking screen") { Host.current(activity, R.id.main_nav_host_fragment) is PayBookingFragment }
     }
