@@ -657,11 +657,12 @@ public final class BackendStandIn {
   private void serve(HttpExchange ex) throws IOException {
     String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", ""), query = ex.getRequestURI().getRawQuery();
     byte[] in = ex.getRequestBody().readAllBytes();
-    received.add(ex.getRequestMethod() + " /" + path + (query == null ? "" : "?" + query) + (in.length == 0 ? "" : " " + new String(in, UTF_8)));
+    String call = ex.getRequestMethod() + " /" + path + (query == null ? "" : "?" + query) + (in.length == 0 ? "" : " " + new String(in, UTF_8));
     Raw out;
     try {
       Object v;
-      synchronized (this) { v = dispatch(ex, path.split("/"), query, in); }
+      // A call is logged once it is handled, so what it changed is in the state when a check sees it.
+      synchronized (this) { try { v = dispatch(ex, path.split("/"), query, in); } finally { received.add(call); } }
       out = v instanceof Raw raw ? raw : new Raw(200, "application/json;charset=UTF-8", v == null ? "" : M.writeValueAsString(v), null);
     } catch (Fail f) {
       out = new Raw(f.code, "text/plain;charset=UTF-8", f.getMessage(), null);
