@@ -95,7 +95,7 @@ class PayZoneTest {
         assertTrue(Host.texts(popUp).containsAll(listOf("101", "George Street, Sydney", "Meter", "20")))
         mapTab.findViewById<View>(R.id.pop_up_zone_map_button).performClick()
         Host.waitFor("ticket screen") { shown(activity) is PayTicketFragment }
-        assertEquals("101", activity.findViewById<android.widget.TextView>(R.id.pay_ticket_zone).text.toString())
+        Host.waitFor("zone 101") { activity.findViewById<android.widget.TextView>(R.id.pay_ticket_zone).text.toString() == "101" }
     }
 
     @Test
