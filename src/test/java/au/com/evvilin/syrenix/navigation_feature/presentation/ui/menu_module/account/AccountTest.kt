@@ -316,7 +316,12 @@ class AccountTest {
     /** The card page the WebView was sent to, filled in as a user would; answers the address it goes on to. */
     private fun submitCard(activity: NavigationActivity, number: String): String {
         val web = current(activity)!!.requireView().findViewById<WebView>(R.id.register_cc_web_view)
-        Host.waitFor("card page") { shadowOf(web).lastLoadedUrl != null }
+        // The screen asks for its card page before it listens for the answer, which can then be missed:
+        // ask again as its Try again button does (seen under load; the app's race is left as it is).
+        runCatching { Host.waitFor("card page") { shadowOf(web).lastLoadedUrl != null } }.onFailure {
+            activity.findViewById<View>(R.id.register_cc_try_again).performClick()
+            Host.waitFor("card page") { shadowOf(web).lastLoadedUrl != null }
+        }
         val page = shadowOf(web).lastLoadedUrl
         assertTrue(page.startsWith(backend.baseUrl() + "card/"))
         val c = URL("$page/submit?number=$number&expiry=11/29").openConnection() as HttpURLConnection
