@@ -53,7 +53,6 @@ class ReservationAccessTest {
         val view = openAccess(activity)
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        BleManager.WRITTEN.clear()
         view.findViewById<View>(R.id.pay_access_start_button).performClick()
         Host.waitFor("session") { Host.current(activity, R.id.main_nav_host_fragment) is CurrentSessionAccessFragment }
         // The gate command "0x55,0xAA,0x01,0x01" went to the entry gate

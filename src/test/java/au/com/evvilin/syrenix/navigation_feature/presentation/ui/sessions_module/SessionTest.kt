@@ -165,7 +165,6 @@ class SessionTest {
     fun paysTheAccessSessionAndOpensTheExitGate() {
         val t = accessSession(enteredAgo = 120)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        BleManager.WRITTEN.clear()
         val activity = signInToSessions()
         val view = open<CurrentSessionAccessFragment>(activity, R.id.current_ticket_recycler_list)
         // Two hours at $5.00, plus the $0.30 surcharge.
@@ -206,7 +205,6 @@ class SessionTest {
     fun anEndedSessionDoesNotOpenTheGate() {
         val t = accessSession(enteredAgo = 60).put("paid", true).put("alreadyPaid", true).put("paymentDate", at(-5))
             .put("exited", at(10)).put("paidAmount", BigDecimal("5.30")).put("totalPaid", BigDecimal("5.30"))
-        BleManager.WRITTEN.clear()
         val activity = signInToSessions()
         val view = open<CurrentSessionAccessFragment>(activity, R.id.current_ticket_recycler_list)
         synchronized(backend) { t.put("closed", true) }
