@@ -5,7 +5,8 @@
 // disconnect, disconnectAllDevice.
 //
 // Behaviour, so that the gate jobs run: a scan finds exactly one device, the one whose MAC the
-// current scan rule names (none without a MAC rule); connect always succeeds; write succeeds on a
+// current scan rule names; without a MAC rule it finds the devices in ADVERTISED (nothing is
+// advertised unless a caller adds one); connect always succeeds; write succeeds on a
 // connected device and keeps what was written in WRITTEN for a check to read. Callbacks are called
 // at once, on the calling thread. disconnect only forgets the connection (no onDisConnected call).
 package com.clj.fastble;
@@ -48,6 +49,9 @@ public class BleManager {
     /** Every successful write, oldest first. A check reads it, and may clear it. */
     public static final List<Written> WRITTEN = Collections.synchronizedList(new ArrayList<>());
 
+    /** The devices, with their scan records, that a scan without a MAC rule finds. */
+    public static final List<BleDevice> ADVERTISED = Collections.synchronizedList(new ArrayList<>());
+
     private static final BleManager INSTANCE = new BleManager();
 
     private Application application;
@@ -88,6 +92,8 @@ public class BleManager {
         String mac = scanRule == null ? null : scanRule.getDeviceMac();
         if (mac != null && !mac.isEmpty()) {
             devices.add(new BleDevice(mac));
+        } else {
+            devices.addAll(ADVERTISED);
         }
         return devices;
     }

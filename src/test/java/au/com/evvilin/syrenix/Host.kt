@@ -36,6 +36,7 @@ object Host {
     fun backend(): BackendStandIn = BackendStandIn.start(0).also {
         freshDataStore()
         BleManager.WRITTEN.clear()
+        BleManager.ADVERTISED.clear()
         System.setProperty("syrenix.baseUrl", it.baseUrl())
         // As on a phone, Retrofit hands enqueued calls' callbacks to the main thread: it picks its
         // Android platform by the VM's name, which the host JVM doesn't carry.

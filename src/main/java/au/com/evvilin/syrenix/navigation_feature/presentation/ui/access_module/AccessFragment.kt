@@ -1,6 +1,7 @@
 package au.com.evvilin.syrenix.navigation_feature.presentation.ui.access_module
 
 import android.annotation.SuppressLint
+import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.bluetooth.BluetoothAdapter
@@ -33,6 +34,11 @@ import au.com.evvilin.syrenix.core.data.datasource.model.GateCountResponse
 import au.com.evvilin.syrenix.core.data.datasource.model.PermitBeaconTicketResponse
 import au.com.evvilin.syrenix.databinding.FragmentAccessBinding
 import au.com.evvilin.syrenix.navigation_feature.domain.request.BeaconTicketRequest
+
+import com.clj.fastble.BleManager
+import com.clj.fastble.callback.BleScanCallback
+import com.clj.fastble.data.BleDevice
+import com.clj.fastble.scan.BleScanRuleConfig
 
 import com.github.alexzhirkevich.customqrgenerator.vector.QrCodeDrawable
 import com.github.alexzhirkevich.customqrgenerator.vector.createQrVectorOptions
@@ -124,7 +130,7 @@ class AccessFragment : Hilt_AccessFragment() {
     }
 
     /**
-     * A running beacon session turns the screen to the exit side. A found gate (the start or stop
+     * A running beacon session, casual or permit, turns the screen to the exit side. A found gate (the start or stop
      * gate counts asked for the beacon's major) hands on to the enter or exit screen: entry first
      * starts the beacon ticket at the first gate, then shows the gate opening with it.
      */
@@ -143,6 +149,24 @@ class AccessFragment : Hilt_AccessFragment() {
                                 updateRemainingTime(it)
                                 displayAmount(it.amount)
                             }
+                            if (isEntry == true) getActivePermitBeaconApi()
+                            scanForBeacon()
+                        }
+                        else -> {}
+                    }
+                }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                accessViewModel.activePermitBeaconFlow.collect { uiEvent ->
+                    when (uiEvent) {
+                        is UiEvent.ErrorDialog -> uiEvent.body?.let { dialog(uiEvent.header, it) }
+                        is UiEvent.GetActivePermitBeacon -> {
+                            isEntry = false
+                            binding.fragmentAccessSyrenixEnterHolder.visibility = View.GONE
+                            binding.fragmentAccessSyrenixExitHolder.visibility = View.VISIBLE
+                            updateRemainingTime(uiEvent.activePermitBeacons)
                         }
                         else -> {}
                     }
@@ -217,7 +241,53 @@ class AccessFragment : Hilt_AccessFragment() {
         scanAnimation = binding.syrenixScanGif.background as AnimationDrawable
         toScanMinor = 0
         isEntry = true
+        BleManager.getInstance().init(activity?.applicationContext as Application?)
+        binding.fragmentAccessRescanEnter.setOnClickListener { scanForBeacon() }
+        binding.fragmentAccessRescanExit.setOnClickListener { scanForBeacon() }
+    }
 
+    /**
+     * Scans for the car park's beacon while the scan animation plays. The first iBeacon found
+     * gives the zone (major) and gate (minor): the entry side asks for the start gate counts, the
+     * exit side for the stop gate counts. No beacon leaves the screen scanning, with Rescan.
+     */
+    private fun scanForBeacon() {
+        BleManager.getInstance().initScanRule(BleScanRuleConfig.Builder().setScanTimeOut(10000).build())
+        BleManager.getInstance().scan(object : BleScanCallback() {
+            override fun onScanStarted(success: Boolean) {
+                if (success) scanAnimation?.start()
+            }
+
+            override fun onScanning(bleDevice: BleDevice) {
+                val (beaconMajor, beaconMinor) = iBeacon(bleDevice.scanRecord) ?: return
+                BleManager.getInstance().cancelScan()
+                when {
+                    toScanMinor != 0 -> if (beaconMinor == toScanMinor) openGateApi(beaconMajor, beaconMinor)
+                    isEntry == true -> getStartGateCountApi(beaconMajor)
+                    else -> getStopGateCountApi(beaconMajor)
+                }
+            }
+
+            override fun onScanFinished(scanResultList: List<BleDevice>) {
+                scanAnimation?.stop()
+            }
+        })
+    }
+
+    /**
+     * Major and minor of an iBeacon advertisement: the manufacturer data (type 0xFF) whose beacon
+     * prefix 0x02 0x15 is followed by a 16-byte UUID, then major and minor, big-endian.
+     */
+    private fun iBeacon(record: ByteArray?): Pair<Int, Int>? {
+        var at = 0
+        while (record != null && at + 25 < record.size && record[at] > 0) {
+            if (record[at + 1] == 0xFF.toByte() && record[at + 4] == 0x02.toByte() && record[at + 5] == 0x15.toByte()) {
+                return Pair((record[at + 22].toInt() and 0xFF shl 8) or (record[at + 23].toInt() and 0xFF),
+                    (record[at + 24].toInt() and 0xFF shl 8) or (record[at + 25].toInt() and 0xFF))
+            }
+            at += record[at] + 1
+        }
+        return null
     }
 
     private fun getActiveBeaconApi() {

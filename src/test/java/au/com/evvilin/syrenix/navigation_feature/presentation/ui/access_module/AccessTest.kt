@@ -16,6 +16,8 @@ import au.com.evvilin.syrenix.navigation_feature.presentation.ui.sessions_module
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
+import com.clj.fastble.BleManager
+import com.clj.fastble.data.BleDevice
 import com.fasterxml.jackson.databind.node.ArrayNode
 
 import com.google.zxing.BinaryBitmap
@@ -53,8 +55,8 @@ class AccessTest {
     /**
      * J19: at a casual car park's entry gate the beacon session starts at its first gate, the gate opens
      * and the live session shows; the access screen then turns to its exit side, and at the exit gate
-     * the session is paid and ended with a farewell. No beacon scanner is in the app: the found
-     * beacon's major (the zone id) is handed to the gate-count call the scanner would call.
+     * (Rescan) the session is paid and ended with a farewell. The beacons are the BLE stand-in's
+     * advertisements, their major the zone id.
      */
     @Test
     fun beaconEntryLiveSessionAndExit() {
@@ -65,13 +67,15 @@ class AccessTest {
         assertEquals("104", text(popup, R.id.syrenix_access_zone_name))
         assertEquals("Casual", text(popup, R.id.syrenix_access_enter_popup_access_type))
 
+        BleManager.ADVERTISED.clear()
         popup.findViewById<View>(R.id.syrenix_access_popup_end_session_text).performClick()
         val access = screen<AccessFragment>(activity)
-        Host.waitFor("exit side") { access.findViewById<View>(R.id.fragment_access_syrenix_exit_holder).visibility == View.VISIBLE }
-        assertEquals(View.GONE, access.findViewById<View>(R.id.fragment_access_syrenix_enter_holder).visibility)
+        Host.waitFor("exit side") { access.findViewById<View>(R.id.fragment_access_syrenix_enter_holder).visibility == View.GONE }
+        assertEquals(View.VISIBLE, access.findViewById<View>(R.id.fragment_access_syrenix_exit_holder).visibility)
         assertEquals("00 : 00", text(access, R.id.fragment_access_time_remaining))
 
-        beaconFound(activity, "getStopGateCountApi", 104)
+        advertise(104)
+        access.findViewById<View>(R.id.fragment_access_rescan_exit).performClick()
         val exit = screen<SyrenixAccessExitFragment>(activity)
         assertEquals("Farewell from Queen St Car Park", text(exit, R.id.syrenix_access_exit_text).trim())
         Host.waitFor("session list") { Host.current(activity, R.id.main_nav_host_fragment) is SessionFragment }
@@ -83,7 +87,7 @@ class AccessTest {
         assertTrue(backend.state()["payments"].any { it["ref"] == ticket["id"] })
     }
 
-    /** J19: a permit holder's car park starts and ends a permit beacon session, which charges nothing. */
+    /** J19: a permit holder's car park starts a permit beacon session, which turns the access screen to its exit side and charges nothing. */
     @Test
     fun permitHolderEntersAndLeavesOnThePermit() {
         val activity = Host.signIn()
@@ -92,9 +96,12 @@ class AccessTest {
         val popup = screen<SyrenixAccessPopUpFragment>(activity)
         assertEquals("Permit", text(popup, R.id.syrenix_access_enter_popup_access_type))
 
+        BleManager.ADVERTISED.clear()
         popup.findViewById<View>(R.id.syrenix_access_popup_end_session_text).performClick()
-        screen<AccessFragment>(activity)
-        beaconFound(activity, "getStopGateCountApi", 103)
+        val access = screen<AccessFragment>(activity)
+        Host.waitFor("exit side") { access.findViewById<View>(R.id.fragment_access_syrenix_enter_holder).visibility == View.GONE }
+        advertise(103)
+        access.findViewById<View>(R.id.fragment_access_rescan_exit).performClick()
         Host.waitFor("session list") { Host.current(activity, R.id.main_nav_host_fragment) is SessionFragment }
         assertTrue(backend.received().contains("POST /api/ipark/beacon/permit/stop {\"gate\":2}"))
         assertTrue(backend.state()["tickets"].single { it["ticketType"].asText() == "BEACON_PERMIT" }["closed"].asBoolean())
@@ -106,8 +113,8 @@ class AccessTest {
     fun casualEntryNeedsACard() {
         (backend.state()["customers"][0]["fundingSources"] as ArrayNode).removeAll()
         val activity = Host.signIn()
+        advertise(104)
         Host.tab(activity, R.id.menu_access)
-        beaconFound(activity, "getStartGateCountApi", 104)
         Host.waitFor("refusal") { Host.dialogText().contains("Please add a card first") }
         assertTrue(Host.current(activity, R.id.main_nav_host_fragment) is AccessFragment)
         assertEquals(0, backend.state()["tickets"].size())
@@ -115,19 +122,18 @@ class AccessTest {
 
     /** From the access item, a beacon of [zoneId] found at its entry: through the gate opening and the reminder to the pop-up. */
     private fun enterBeaconZone(activity: NavigationActivity, zoneId: Int) {
-        val access = Host.tab(activity, R.id.menu_access) as AccessFragment
-        Host.waitFor("entry side") { backend.received().any { it.startsWith("GET /api/ticket/beacon/active") }
-            && access.requireView().findViewById<View>(R.id.fragment_access_syrenix_exit_holder).visibility == View.GONE }
-        beaconFound(activity, "getStartGateCountApi", zoneId)
+        advertise(zoneId)
+        Host.tab(activity, R.id.menu_access)
         screen<SyrenixAccessEnterFragment>(activity)
         Host.waitFor("reminder") { Host.dialogText().contains("Just a reminder") }
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
     }
 
-    /** What a beacon scanner would do on finding a gate beacon: hand its major to the access screen's gate-count call. */
-    private fun beaconFound(activity: NavigationActivity, call: String, major: Int) {
-        val access = Host.current(activity, R.id.main_nav_host_fragment) as AccessFragment
-        AccessFragment::class.java.getDeclaredMethod(call, Int::class.javaPrimitiveType).apply { isAccessible = true }.invoke(access, major)
+    /** A car park's beacon in range: an iBeacon advertisement (flags, then Apple's beacon data) of major [zoneId], minor 1. */
+    private fun advertise(zoneId: Int) {
+        val record = byteArrayOf(2, 1, 6, 26, -1, 0x4C, 0, 2, 21) + ByteArray(16) { it.toByte() } +
+            byteArrayOf((zoneId shr 8).toByte(), zoneId.toByte(), 0, 1, -59)
+        BleManager.ADVERTISED.add(BleDevice("C0:FF:EE:00:00:01", record))
     }
 
     private inline fun <reified F> screen(activity: NavigationActivity): View {
