@@ -13,7 +13,7 @@ public final class BuildConfig {
 
   public static final String VERSION_NAME = "4.3.49";
 
-  public static final String BASE_URL = "https://api.service.example/";
+  public static final String BASE_URL = "https://api-live.example/";
 
   /** The backend's address: system property syrenix.baseUrl (e.g. the stand-in's), else otherwise; read on each call. */
   public static String baseUrl(String otherwise) { return System.getProperty("syrenix.baseUrl", otherwise); }

@@ -20,6 +20,8 @@ import au.com.evvilin.syrenix.authentication_feature.presentation.ui.MainActivit
 import au.com.evvilin.syrenix.authentication_feature.presentation.ui.login.LoginFragment
 import au.com.evvilin.syrenix.navigation_feature.NavigationActivity
 
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 import org.robolectric.Robolectric
@@ -61,6 +63,20 @@ object Host {
         val active = Class.forName("androidx.datastore.core.SingleProcessDataStore").getDeclaredField("activeFiles")
             .apply { isAccessible = true }.get(null) as MutableSet<*>
         synchronized(active) { active.clear() }
+    }
+
+    /** A call to [backend] from another device (with [cookie], if any); answers its Set-Cookie header and its reply. */
+    fun call(backend: BackendStandIn, method: String, path: String, body: String?, cookie: String?): Pair<String?, String> {
+        val c = URL(backend.baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        cookie?.let { c.setRequestProperty("Cookie", it) }
+        if (body != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
+        val text = c.inputStream.use { it.readBytes().decodeToString() }
+        return c.getHeaderField("Set-Cookie") to text
     }
 
     /** Lets the main looper and the app's network threads run until [done] holds (10 s at most). */

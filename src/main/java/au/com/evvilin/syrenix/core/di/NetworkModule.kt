@@ -2,6 +2,7 @@ package au.com.evvilin.syrenix.core.di
 
 import android.content.Context
 
+import au.com.evvilin.syrenix.BuildConfig
 import au.com.evvilin.syrenix.core.data.remote.SyrenixApi
 
 import com.fasterxml.jackson.databind.DeserializationFeature
@@ -74,7 +75,7 @@ object NetworkModule {
     fun provideRetrofitBuilder(okHttpClient: OkHttpClient): Retrofit.Builder {
         return Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl(au.com.evvilin.syrenix.BuildConfig.baseUrl(au.com.evvilin.syrenix.BuildConfig.BASE_URL))
+            .baseUrl(BuildConfig.baseUrl("https://api.service.example/"))
             .addConverterFactory(
                 JacksonConverterFactory.create(
                     getObjectMapper()

@@ -24,9 +24,6 @@ abstract class BaseFragment : Fragment() {
 
     private var loadingDialog: MaterialDialog? = null
 
-    @JvmName("navigationViewModelFromGetter")
-    fun getNavigationViewModel(): NavigationViewModel = navigationViewModel
-
     /**
      * An information dialog with an OK button. Callers name the two texts title/message,
      * header/body or title/msg, so every pairing is accepted; a null text is left out.

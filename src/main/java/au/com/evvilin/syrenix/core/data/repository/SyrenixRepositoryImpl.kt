@@ -103,9 +103,7 @@ class SyrenixRepositoryImpl @Inject constructor(
     override suspend fun forgotPassword(forgotPasswordRequest: ForgotPasswordRequest):
             Resource<Unit> {
         return try {
-            // The request must be non-null. A null here throws NullPointerException, which neither
-            // catch below handles.
-            val response = api.forgotPassword(forgotPasswordRequest!!)
+            val response = api.forgotPassword(forgotPasswordRequest)
 
             // body() may be null when a success response has no content.
             if (response.isSuccessful) Resource.Success(response.body())

@@ -25,10 +25,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.flow.asStateFlow
 
 import timber.log.Timber
 
@@ -275,11 +273,8 @@ class NavigationViewModel @Inject constructor (
 
 
 
-    private val _reservationExistenceFlow = MutableStateFlow(false)
-    val reservationExistenceFlow = _reservationExistenceFlow.asStateFlow()
-
+    /** The booking screen reports a new reservation here; nothing reads it yet. */
     fun updateReservationExistence(exists: Boolean) {
-        _reservationExistenceFlow.value = exists
     }
 
     private var mLocation: Location? = null

@@ -18,6 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 
+import au.com.evvilin.syrenix.BuildConfig
 import au.com.evvilin.syrenix.R
 import au.com.evvilin.syrenix.authentication_feature.data.remote.dto.SyrenixVersion
 import au.com.evvilin.syrenix.authentication_feature.data.remote.dto.VersionCheck
@@ -60,7 +61,7 @@ import timber.log.Timber
 class SplashFragment : Hilt_SplashFragment() {
 
     private val viewModel: LoginViewModel by viewModels()
-    private val JSON_URL = au.com.evvilin.syrenix.BuildConfig.baseUrl("https://s3-ap-southeast-2.amazonaws.com/")
+    private val JSON_URL = BuildConfig.baseUrl("https://s3-ap-southeast-2.amazonaws.com/")
     private var minVersionJson = ""
     private var versionCode = 0
     private var versionName = ""

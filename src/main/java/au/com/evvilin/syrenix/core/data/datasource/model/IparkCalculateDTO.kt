@@ -12,24 +12,18 @@ import java.math.BigDecimal
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 data class IparkCalculateDTO(
-    @JsonProperty("amount") var amount: BigDecimal?= null,
+    @JsonProperty("amount") val amount: BigDecimal?= null,
     @JsonProperty("startDateTime") val startDateTime: String?= null,
     @JsonProperty("expiryDateTime") val expiryDateTime: String?= null,
-    @JsonProperty("flag") var flag: String?= null,
-    @JsonProperty("shopperAmount") var shopperAmount: BigDecimal?= null,
-    @JsonProperty("seq") var seq: String?= null,
-    @JsonProperty("ticketFee") var ticketFee: BigDecimal?= null,
-    @JsonProperty("surcharge") var surcharge: BigDecimal?= null,
-    @JsonProperty("registration") var registration: String?= null,
+    @JsonProperty("flag") val flag: String?= null,
+    @JsonProperty("shopperAmount") val shopperAmount: BigDecimal?= null,
+    @JsonProperty("seq") val seq: String?= null,
+    @JsonProperty("ticketFee") val ticketFee: BigDecimal?= null,
+    @JsonProperty("surcharge") val surcharge: BigDecimal?= null,
+    @JsonProperty("registration") val registration: String?= null,
     @JsonProperty("zoneId") val zoneId: Long?= null,
     @JsonProperty("zoneName") val zoneName: String?= null
 ): Parcelable {
-    /**
-     * The pay result's seq, kept on the working copy until the pay-on-exit request reads it back;
-     * not part of the JSON or the parcel.
-     */
-    var id: String? = null
-
     /**
      * Reads the fields in exactly the order writeToParcel writes them. Reordering, adding or
      * removing a field on one side only shifts every later read.

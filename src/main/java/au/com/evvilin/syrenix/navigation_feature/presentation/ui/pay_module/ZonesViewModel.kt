@@ -366,7 +366,6 @@ class ZonesViewModel @Inject constructor(
 
     private val _eventAllReservationZoneCountryByIdFlow = MutableSharedFlow<UiEvent>(1)
     val eventAllReservationZoneCountryByIdFlow = _eventAllReservationZoneCountryByIdFlow.asSharedFlow()
-    val zonesUiUpdates = eventAllReservationZoneCountryByIdFlow
 
     fun onGetAllReservationZoneCountryByIdEvent(zoneId: Long?) {
 
@@ -511,7 +510,6 @@ class ZonesViewModel @Inject constructor(
 
   private val _eventFavoriteReservationZonesFlow = MutableSharedFlow<UiEvent>(1)
     val eventFavoriteReservationZonesFlow = _eventFavoriteReservationZonesFlow.asSharedFlow()
-    val favoriteEventUiState = eventFavoriteReservationZonesFlow
 
     fun onGetFavoriteReservationZonesEvent() {
 

@@ -187,8 +187,7 @@ class CurrentTicketFragment : Hilt_CurrentTicketFragment() {
                             // The analytics event is named StopTicket on the top-up path as well.
                             sendEvents()
                             Handler(Looper.getMainLooper()).postDelayed({
-                                // This cancels the expiry alarm keyed by the ticket id from the
-                                // current Success state.
+                                // This cancels the expiry alarm keyed by the topped-up ticket's id.
                                 removeAlarm(data.ticket.id!!)
 
                                 requireArguments().clear()

@@ -6,7 +6,6 @@ import au.com.evvilin.syrenix.R
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.UiEvent
 import au.com.evvilin.syrenix.common.Resource
 import au.com.evvilin.syrenix.core.data.datasource.datastore.abstraction.DataStoreRepository
-import au.com.evvilin.syrenix.core.data.datasource.model.IparkCalculateDTO
 import au.com.evvilin.syrenix.core.data.datasource.model.Ticket
 import au.com.evvilin.syrenix.core.data.datasource.model.ValidateCouponResponseDTO
 import au.com.evvilin.syrenix.core.data.datasource.model.Vehicle
@@ -181,14 +180,8 @@ class PayTicketViewModel @Inject constructor(
     private val _flowOnFailure = MutableStateFlow<UiEvent.ErrorDialog?>(null)
     val flowOnFailure = _flowOnFailure.asStateFlow()
 
-    private val _flowCalculatePoeFlow = MutableStateFlow<IparkCalculateDTO?>(null)
-    val flowCalculatePoeFlow = _flowCalculatePoeFlow.asStateFlow()
-
     private val _flowValidateUserPromoSuccess = MutableStateFlow<ValidateCouponResponseDTO?>(null)
     val flowValidateUserPromoSuccess = _flowValidateUserPromoSuccess.asStateFlow()
-
-    private val _flowOnPayPoeFlow = MutableStateFlow<Boolean?>(null)
-    val flowOnPayPoeFlow = _flowOnPayPoeFlow.asStateFlow()
 
     fun onSaveFavouriteZoneEvent(entityCacheZone: EntityCacheZone) {
         viewModelScope.launch {
@@ -498,7 +491,6 @@ class PayTicketViewModel @Inject constructor(
             _flowShowApiProgressDialog.value = false
             when (result) {
                 is Resource.Success -> {
-                    result.data?.let { _flowCalculatePoeFlow.value = it }
                     result.data?.let { _calculatePOEFlow.emit(UiEvent.CalculatePOE(it)) }
                 }
 
@@ -522,7 +514,6 @@ class PayTicketViewModel @Inject constructor(
             _flowShowApiProgressDialog.value = false
             when (result) {
                 is Resource.Success -> {
-                    _flowOnPayPoeFlow.value = true
                     // The returned data is not forwarded, so collectors only learn that the
                     // payment succeeded.
                     result.data?.let { _payPOEFlow.emit(UiEvent.PayForPOE(true)) }

@@ -358,19 +358,8 @@ class AccountTest {
     @Test
     fun cardCantChangeDuringAMeterTicket() {
         // A meter ticket bought from another device, still running.
-        val login = URL(backend.baseUrl() + "api/customer/v4/authenticate").openConnection() as HttpURLConnection
-        login.requestMethod = "POST"
-        login.doOutput = true
-        login.setRequestProperty("Content-Type", "application/json")
-        login.outputStream.use { it.write("""{"username":"demo@syrenix.com","password":"demo1234"}""".toByteArray()) }
-        val cookie = login.getHeaderField("Set-Cookie")
-        val pay = URL(backend.baseUrl() + "api/ticket/v4/pay").openConnection() as HttpURLConnection
-        pay.requestMethod = "POST"
-        pay.doOutput = true
-        pay.setRequestProperty("Cookie", cookie)
-        pay.setRequestProperty("Content-Type", "application/json")
-        pay.outputStream.use { it.write("""{"zoneId":101,"vehicleId":2,"duration":60}""".toByteArray()) }
-        assertEquals(200, pay.responseCode)
+        val cookie = Host.call(backend, "POST", "api/customer/v4/authenticate", """{"username":"demo@syrenix.com","password":"demo1234"}""", null).first
+        Host.call(backend, "POST", "api/ticket/v4/pay", """{"zoneId":101,"vehicleId":2,"duration":60}""", cookie)
         val activity = openAccount()
         val active = { backend.received().count { it == "GET /api/ticket/v4/syrenix/active" } }
         val before = active()

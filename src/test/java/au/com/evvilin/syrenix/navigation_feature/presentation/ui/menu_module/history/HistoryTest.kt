@@ -18,8 +18,6 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.google.android.material.tabs.TabLayout
 
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -43,36 +41,22 @@ class HistoryTest {
     @After
     fun stop() = backend.stop()
 
-    /** A call to the stand-in as the demo account, from another device; answers the JSON reply. */
-    private fun call(method: String, path: String, body: String?, cookie: String?): Pair<String?, String> {
-        val c = URL(backend.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        cookie?.let { c.setRequestProperty("Cookie", it) }
-        if (body != null) {
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(body.toByteArray()) }
-        }
-        val text = c.inputStream.use { it.readBytes().decodeToString() }
-        return c.getHeaderField("Set-Cookie") to text
-    }
-
     /** A meter ticket bought and ended elsewhere, so it is in the history. */
     private fun pastTicket(): Long {
-        val cookie = call("POST", "api/customer/v4/authenticate", """{"username":"demo@syrenix.com","password":"demo1234"}""", null).first!!
-        val ticket = ObjectMapper().readTree(call("POST", "api/ticket/v4/pay", """{"zoneId":101,"vehicleId":2,"duration":30}""", cookie).second)
-        call("GET", "api/ticket/v4/stop/${ticket.get("id").asLong()}", null, cookie)
+        val cookie = Host.call(backend, "POST", "api/customer/v4/authenticate", """{"username":"demo@syrenix.com","password":"demo1234"}""", null).first!!
+        val ticket = ObjectMapper().readTree(Host.call(backend, "POST", "api/ticket/v4/pay", """{"zoneId":101,"vehicleId":2,"duration":30}""", cookie).second)
+        Host.call(backend, "GET", "api/ticket/v4/stop/${ticket.get("id").asLong()}", null, cookie)
         return ticket.get("id").asLong()
     }
 
     /** A booking of zone 103 made and refunded elsewhere, so it is in the history. */
     private fun pastBooking(): Long {
-        val cookie = call("POST", "api/customer/v4/authenticate", """{"username":"demo@syrenix.com","password":"demo1234"}""", null).first!!
+        val cookie = Host.call(backend, "POST", "api/customer/v4/authenticate", """{"username":"demo@syrenix.com","password":"demo1234"}""", null).first!!
         val day = LocalDate.now(ZoneId.of("Australia/Sydney")).plusDays(2)
         val at = { h: Int -> day.atTime(h, 0).atZone(ZoneId.of("Australia/Sydney")).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSxxx")) }
-        val booking = ObjectMapper().readTree(call("POST", "api/reservation/v3/add",
+        val booking = ObjectMapper().readTree(Host.call(backend, "POST", "api/reservation/v3/add",
             """{"zoneId":103,"vehicleId":2,"startDateTime":"${at(10)}","endDateTime":"${at(12)}"}""", cookie).second)
-        call("GET", "api/reservation/${booking.get("id").asLong()}/refund", null, cookie)
+        Host.call(backend, "GET", "api/reservation/${booking.get("id").asLong()}/refund", null, cookie)
         return booking.get("id").asLong()
     }
 
