@@ -210,6 +210,7 @@ public final class BackendStandIn {
     on("GET", "api/zone/v2/reservation/find", r -> arr(inBox(r).filter(z -> yes(z, "allowReservations")).map(this::find)));
     on("GET", "api/zone/reservation/all/country/{countryId}", r -> arr(each("zones").filter(z -> yes(z, "allowReservations") && num(z, "countryId") == r.id("countryId")).map(this::find)));
     on("GET", "api/sensor/all", r -> db.get("sensors"));
+    open("GET", "directions/v5/{user}/{profile}/{coordinates}", this::directions); // Mapbox Directions, asked by Find my car
 
     // Tickets
     on("POST", "api/ticket/v4/calculate", r -> quote(r.me, r.b, false));
@@ -590,6 +591,20 @@ public final class BackendStandIn {
       double la = c.get("latitude").asDouble(), lo = c.get("longitude").asDouble();
       return la <= n && la >= s && lo <= e && lo >= w;
     });
+  }
+  /** A DirectionsResponse for "lng,lat;lng,lat": one straight leg (great-circle metres at 30 km/h), a depart step and an arrive step at the destination. */
+  private ObjectNode directions(Req r) {
+    double[][] c = Arrays.stream(r.p.get("coordinates").split(";")).map(x -> Arrays.stream(x.split(",")).mapToDouble(Double::parseDouble).toArray()).toArray(double[][]::new);
+    double[] a = c[0], b = c[c.length - 1];
+    double f1 = Math.toRadians(a[1]), f2 = Math.toRadians(b[1]), dl = Math.toRadians(b[0] - a[0]);
+    double m = 2 * 6371008.8 * Math.asin(Math.sqrt(Math.pow(Math.sin((f2 - f1) / 2), 2) + Math.cos(f1) * Math.cos(f2) * Math.pow(Math.sin(dl / 2), 2))), s = m / (30 / 3.6);
+    long bearing = Math.round((Math.toDegrees(Math.atan2(Math.sin(dl) * Math.cos(f2), Math.cos(f1) * Math.sin(f2) - Math.sin(f1) * Math.cos(f2) * Math.cos(dl))) + 360) % 360);
+    String head = List.of("north", "northeast", "east", "southeast", "south", "southwest", "west", "northwest").get((int) Math.round(bearing / 45.0) % 8);
+    String line = com.mapbox.geojson.utils.PolylineUtils.encode(Stream.of(a, b).map(p -> com.mapbox.geojson.Point.fromLngLat(p[0], p[1])).toList(), "polyline".equals(r.q.get("geometries")) ? 5 : 6);
+    ArrayNode steps = arr(Stream.of(o("distance", m, "duration", s, "weight", s, "mode", "driving", "maneuver", o("location", a, "bearing_after", bearing, "type", "depart", "instruction", "Head " + head)),
+        o("distance", 0, "duration", 0, "weight", 0, "mode", "driving", "maneuver", o("location", b, "bearing_before", bearing, "type", "arrive", "instruction", "You have arrived at your destination"))));
+    ObjectNode route = o("distance", m, "duration", s, "weight", s, "weight_name", "duration", "geometry", line, "legs", arr(Stream.of(o("distance", m, "duration", s, "summary", "", "steps", steps))));
+    return o("code", "Ok", "uuid", UUID.randomUUID().toString(), "routes", arr(Stream.of(route)), "waypoints", arr(Stream.of(o("name", "", "location", a), o("name", "", "location", b))));
   }
   private ObjectNode vehicle(String reg, ObjectNode country, ObjectNode state, String type) {
     return o("id", next(), "version", 0, "registration", reg.toUpperCase(), "state", state == null ? null : state.get("stateName"), "country", country == null ? null : country.get("countryName"),

@@ -2,6 +2,7 @@ package au.com.evvilin.syrenix.navigation_feature.presentation.ui.sessions_modul
 
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
+import android.location.Location
 import android.view.View
 import android.widget.NumberPicker
 import android.widget.TextView
@@ -105,9 +106,18 @@ class CurrentTicketTest {
     @Test
     fun findsTheCarOfTheTicket() {
         val activity = openTicket()
+        // A fix at Central station; zone 101's centre is (-33.862, 151.2085), 2.34 km north of it
+        activity.onLocationChanged(Location("gps").apply { latitude = -33.883; longitude = 151.2065 })
         activity.findViewById<View>(R.id.view_current_find_car_ic).performClick()
-        Host.waitFor("route") { Host.current(activity, R.id.main_nav_host_fragment) is FindMyCarSecondFragment }
+        val steps = { activity.findViewById<RecyclerView>(R.id.findmycar_route_recycler_list) }
+        Host.waitFor("route") { Host.current(activity, R.id.main_nav_host_fragment) is FindMyCarSecondFragment && steps().childCount == 2 }
         assertEquals("101", text(activity, R.id.toolbar_find_my_car_title))
+        assertTrue(backend.received().any { it.startsWith("GET /directions/v5/mapbox/driving-traffic/151.2065,-33.883;151.2085,-33.862?") })
+        // 2342 m at 30 km/h: 281 s
+        assertEquals("2.34 KM", text(activity, R.id.findmycar_route_distance))
+        assertEquals("4 Min(s)", text(activity, R.id.findmycar_route_duration))
+        assertEquals(listOf("Head north", "Continue in 2.34 KM"), Host.texts(steps().getChildAt(0)))
+        assertEquals(listOf("You have arrived at your destination", "Continue in 0.00 KM"), Host.texts(steps().getChildAt(1)))
     }
 
     @Test

@@ -195,6 +195,7 @@ class FindMyCarFragment : Hilt_FindMyCarFragment(), OnMapReadyCallback {
             .profile(DirectionsCriteria.PROFILE_DRIVING_TRAFFIC)
             .accessToken(getString(R.string.mapbox_access_token))
             .steps(true)
+            .baseUrl(au.com.evvilin.syrenix.BuildConfig.baseUrl(com.mapbox.core.constants.Constants.BASE_API_URL))
             .build()
         client.enqueueCall(object : Callback<DirectionsResponse> {
             override fun onResponse(
@@ -257,6 +258,7 @@ class FindMyCarFragment : Hilt_FindMyCarFragment(), OnMapReadyCallback {
                     // in the fragment.
                     mCustomRouteList.add(customRoute)
                 }
+                customRouteAdapter.submitList(mCustomRouteList.toList())
                 // Fitting the camera here, after the steps are collected, lets every step location
                 // fall inside the view.
                 moveToMyCurrentLocation(mCustomRouteList)

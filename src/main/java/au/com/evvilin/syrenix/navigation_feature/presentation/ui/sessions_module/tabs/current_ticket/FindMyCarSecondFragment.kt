@@ -230,6 +230,7 @@ class FindMyCarSecondFragment : Hilt_FindMyCarSecondFragment(), OnMapReadyCallba
             .profile(DirectionsCriteria.PROFILE_DRIVING_TRAFFIC) //
             .accessToken(getString(R.string.mapbox_access_token)) //
             .steps(true)
+            .baseUrl(au.com.evvilin.syrenix.BuildConfig.baseUrl(Constants.BASE_API_URL))
             .build()
         client!!.enqueueCall(object : Callback<DirectionsResponse> {
             override fun onResponse(
@@ -304,6 +305,7 @@ class FindMyCarSecondFragment : Hilt_FindMyCarSecondFragment(), OnMapReadyCallba
                         )
                     )
                 }
+                customRouteAdapter.submitList(mCustomRouteList.toList())
                 moveToMyCurrentLocation(mCustomRouteList)
                 mapboxMap?.getStyle { style ->
                     val source = style.getSourceAs<GeoJsonSource>(ROUTE_SOURCE_ID)
