@@ -11,6 +11,6 @@ public final class CameraUpdateFactory {
 
     public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int paddingLeft, int paddingTop,
                                                int paddingRight, int paddingBottom) {
-        return new CameraUpdate(bounds, new int[]{paddingLeft, paddingTop, paddingRight, paddingBottom});
+        return new CameraUpdate();
     }
 }

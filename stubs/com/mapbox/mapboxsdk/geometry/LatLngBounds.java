@@ -20,26 +20,6 @@ public class LatLngBounds {
         this.west = west;
     }
 
-    public double getLatNorth() {
-        return north;
-    }
-
-    public double getLonEast() {
-        return east;
-    }
-
-    public double getLatSouth() {
-        return south;
-    }
-
-    public double getLonWest() {
-        return west;
-    }
-
-    public LatLng getCenter() {
-        return new LatLng((north + south) / 2, (east + west) / 2);
-    }
-
     @Override
     public String toString() {
         return "LatLngBounds [north=" + north + ", east=" + east + ", south=" + south + ", west=" + west + "]";

@@ -1,13 +1,12 @@
 // Stand-in for com.mapbox.mapboxsdk.maps.MapboxMap. Callers: setStyle(uri) { style -> },
 // getStyle { style -> }, easeCamera(CameraUpdate, durationMs), locationComponent. Draws nothing;
-// keeps the style, the last camera update (and so the camera target) and the symbols made on it.
+// keeps the style and the symbols made on it.
 package com.mapbox.mapboxsdk.maps;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.mapbox.mapboxsdk.camera.CameraUpdate;
-import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.location.LocationComponent;
 import com.mapbox.mapboxsdk.plugins.annotation.OnSymbolClickListener;
 import com.mapbox.mapboxsdk.plugins.annotation.Symbol;
@@ -18,7 +17,6 @@ import java.util.List;
 public class MapboxMap {
 
     private Style style;
-    private CameraUpdate lastCameraUpdate;
     private final LocationComponent locationComponent = new LocationComponent();
     private final List<Symbol> symbols = new ArrayList<>();
     private final List<OnSymbolClickListener> symbolClickListeners = new ArrayList<>();
@@ -47,18 +45,6 @@ public class MapboxMap {
     }
 
     public void easeCamera(@NonNull CameraUpdate update, int durationMs) {
-        this.lastCameraUpdate = update;
-    }
-
-    @Nullable
-    public CameraUpdate getLastCameraUpdate() {
-        return lastCameraUpdate;
-    }
-
-    /** Where the camera points after the last update, or null before any. */
-    @Nullable
-    public LatLng getCameraTarget() {
-        return lastCameraUpdate == null ? null : lastCameraUpdate.getTarget();
     }
 
     @NonNull

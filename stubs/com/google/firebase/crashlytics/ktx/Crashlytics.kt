@@ -1,7 +1,6 @@
 // Stand-in for the com.google.firebase.crashlytics.ktx extensions. Callers (LoginFragment,
 // ChangeTemporaryPasswordFragment):
 //   Firebase.crashlytics.setCustomKeys { key("Email", email); key("UserId", id) }
-// The value overloads cover whatever type the customer's id has.
 package com.google.firebase.crashlytics.ktx
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -16,9 +15,5 @@ fun FirebaseCrashlytics.setCustomKeys(init: KeyValueBuilder.() -> Unit) {
 
 class KeyValueBuilder(private val crashlytics: FirebaseCrashlytics) {
     fun key(key: String, value: String) = crashlytics.setCustomKey(key, value)
-    fun key(key: String, value: Boolean) = crashlytics.setCustomKey(key, value)
-    fun key(key: String, value: Double) = crashlytics.setCustomKey(key, value)
-    fun key(key: String, value: Float) = crashlytics.setCustomKey(key, value)
-    fun key(key: String, value: Int) = crashlytics.setCustomKey(key, value)
     fun key(key: String, value: Long) = crashlytics.setCustomKey(key, value)
 }

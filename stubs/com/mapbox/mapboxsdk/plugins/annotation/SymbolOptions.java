@@ -7,9 +7,6 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
 public class SymbolOptions {
 
     LatLng latLng;
-    String iconImage;
-    Float iconSize;
-    boolean draggable;
 
     public SymbolOptions() {
     }
@@ -19,18 +16,16 @@ public class SymbolOptions {
         return this;
     }
 
+    /** The marker's look and dragging: nothing is drawn here, so they are not kept. */
     public SymbolOptions withIconImage(String iconImage) {
-        this.iconImage = iconImage;
         return this;
     }
 
     public SymbolOptions withIconSize(Float iconSize) {
-        this.iconSize = iconSize;
         return this;
     }
 
     public SymbolOptions withDraggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 }

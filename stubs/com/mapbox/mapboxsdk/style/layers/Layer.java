@@ -1,14 +1,10 @@
-// Stand-in for com.mapbox.mapboxsdk.style.layers.Layer: what Style.addLayer takes. Keeps its id and
-// the properties set on it.
+// Stand-in for com.mapbox.mapboxsdk.style.layers.Layer: what Style.addLayer takes. Keeps its id;
+// nothing is drawn, so the properties set on it go nowhere.
 package com.mapbox.mapboxsdk.style.layers;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 public abstract class Layer {
 
     private final String id;
-    private final Map<String, Object> properties = new LinkedHashMap<>();
 
     protected Layer(String id) {
         this.id = id;
@@ -19,13 +15,5 @@ public abstract class Layer {
     }
 
     public void setProperties(PropertyValue<?>... values) {
-        for (PropertyValue<?> value : values) {
-            properties.put(value.name, value.value);
-        }
-    }
-
-    /** Property name to value, in the order set. */
-    public Map<String, Object> getProperties() {
-        return properties;
     }
 }

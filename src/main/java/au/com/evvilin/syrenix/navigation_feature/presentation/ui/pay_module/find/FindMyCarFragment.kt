@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import au.com.evvilin.syrenix.BuildConfig
 import au.com.evvilin.syrenix.R
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.Utils
 import au.com.evvilin.syrenix.core.data.datasource.model.CustomRoute
@@ -22,6 +23,7 @@ import com.mapbox.api.directions.v5.DirectionsCriteria
 import com.mapbox.api.directions.v5.MapboxDirections
 import com.mapbox.api.directions.v5.models.DirectionsResponse
 import com.mapbox.api.directions.v5.models.DirectionsRoute
+import com.mapbox.core.constants.Constants.BASE_API_URL
 import com.mapbox.core.constants.Constants.PRECISION_6
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
@@ -195,7 +197,7 @@ class FindMyCarFragment : Hilt_FindMyCarFragment(), OnMapReadyCallback {
             .profile(DirectionsCriteria.PROFILE_DRIVING_TRAFFIC)
             .accessToken(getString(R.string.mapbox_access_token))
             .steps(true)
-            .baseUrl(au.com.evvilin.syrenix.BuildConfig.baseUrl(com.mapbox.core.constants.Constants.BASE_API_URL))
+            .baseUrl(BuildConfig.baseUrl(BASE_API_URL))
             .build()
         client.enqueueCall(object : Callback<DirectionsResponse> {
             override fun onResponse(

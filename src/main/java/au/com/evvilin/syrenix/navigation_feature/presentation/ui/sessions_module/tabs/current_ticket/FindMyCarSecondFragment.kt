@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import au.com.evvilin.syrenix.BuildConfig
 import au.com.evvilin.syrenix.R
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.Utils
 import au.com.evvilin.syrenix.core.data.datasource.model.CustomRoute
@@ -230,7 +231,7 @@ class FindMyCarSecondFragment : Hilt_FindMyCarSecondFragment(), OnMapReadyCallba
             .profile(DirectionsCriteria.PROFILE_DRIVING_TRAFFIC) //
             .accessToken(getString(R.string.mapbox_access_token)) //
             .steps(true)
-            .baseUrl(au.com.evvilin.syrenix.BuildConfig.baseUrl(Constants.BASE_API_URL))
+            .baseUrl(BuildConfig.baseUrl(Constants.BASE_API_URL))
             .build()
         client!!.enqueueCall(object : Callback<DirectionsResponse> {
             override fun onResponse(
