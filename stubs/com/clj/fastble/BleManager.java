@@ -54,7 +54,6 @@ public class BleManager {
 
     private static final BleManager INSTANCE = new BleManager();
 
-    private Application application;
     private BleScanRuleConfig scanRule = new BleScanRuleConfig.Builder().build();
     private final Set<String> connected = Collections.synchronizedSet(new LinkedHashSet<>());
     private volatile boolean scanCancelled;
@@ -64,7 +63,6 @@ public class BleManager {
     }
 
     public void init(Application app) {
-        this.application = app;
     }
 
     public BleManager enableLog(boolean enable) {

@@ -1,10 +1,8 @@
 // Stand-in for com.clj.fastble.utils.HexUtil. The app calls hexStringToBytes(String) to turn a gate
-// command such as "01A2" into the bytes written; bytesToHexString is the reverse, for checks.
+// command such as "01A2" into the bytes written.
 package com.clj.fastble.utils;
 
 public class HexUtil {
-
-    private static final char[] DIGITS = "0123456789ABCDEF".toCharArray();
 
     private HexUtil() {
     }
@@ -30,18 +28,6 @@ public class HexUtil {
             bytes[i] = (byte) ((digit(hex.charAt(2 * i)) << 4) | digit(hex.charAt(2 * i + 1)));
         }
         return bytes;
-    }
-
-    /** {0x01, (byte) 0xA2} gives "01A2"; null gives null. */
-    public static String bytesToHexString(byte[] bytes) {
-        if (bytes == null) {
-            return null;
-        }
-        StringBuilder sb = new StringBuilder(bytes.length * 2);
-        for (byte b : bytes) {
-            sb.append(DIGITS[(b >> 4) & 0xF]).append(DIGITS[b & 0xF]);
-        }
-        return sb.toString();
     }
 
     private static int digit(char c) {
