@@ -279,7 +279,8 @@ public final class BackendStandIn {
       on("POST", "api/ipark/beacon/" + p + "start", r -> beaconStart(r, type));
       on("POST", "api/ipark/beacon/" + p + "stop", r -> beaconStop(r, type));
     }
-    on("GET", "api/ticket/beacon/active", r -> arr(beacons(r.me, "BEACON").map(this::beaconOut)));
+    on("GET", "api/ticket/beacon/active", r -> arr(beacons(r.me, "BEACON") // the amount so far, priced as the stop charges it
+        .map(t -> beaconOut(fees(t.deepCopy(), zoneOf(t), rate(zoneOf(t), Math.max(1, mins(at(t.get("entered")), now()))))))));
     on("GET", "api/ticket/beacon/permit/active", r -> beacons(r.me, "BEACON_PERMIT").findFirst().<Object>map(t -> o("start", t.get("entered"),
         "permitAreaName", byId("permitAreas", num(zoneOf(t), "permitAreaId")).get("name"), "zoneName", t.get("zone").get("zoneReference"))).orElse(new Raw(204, "text/plain", "", null)));
 
@@ -408,8 +409,8 @@ public final class BackendStandIn {
       ObjectNode t = newTicket(r.me, z, v, "SESSION").put("untilClosed", true);
       t.set("sessionStartDateTime", t.get("entered"));
       mine("reservations", r.me).filter(x -> zoneId(x) == id(z) && current(x, num(z, "minActivationTime"))).findFirst()
-          .ifPresent(x -> t.put("reservationId", id(x)).put("paid", true).put("alreadyPaid", true).put("exited", txt(x, "endDate"))
-              .put("paymentDate", txt(x, "reserveDate"))); // paid with the booking
+          .ifPresentOrElse(x -> t.put("reservationId", id(x)).put("paid", true).put("alreadyPaid", true).put("exited", txt(x, "endDate"))
+              .put("paymentDate", txt(x, "reserveDate")), () -> t.putNull("paidAmount")); // paid with the booking, else nothing paid yet
       return t;
     }
     ObjectNode f = quote(r.me, r.b, false), t = fees(newTicket(r.me, z, v, "PREPAID"), z, dec(f.get("ticketFee"))).put("entered", txt(f, "startDateTime"))
@@ -422,7 +423,7 @@ public final class BackendStandIn {
   private ObjectNode payStay(ObjectNode me, ObjectNode t, Instant from) {
     ObjectNode z = zoneOf(t);
     long m = Math.max(1, mins(from, now()));
-    fees(t, z, rate(z, m)).put("duration", m).put("paid", true).put("exited", iso(now().plus(grace(z), MINUTES), z));
+    fees(t, z, rate(z, m)).put("duration", m).put("paid", true).put("alreadyPaid", true).put("exited", iso(now().plus(grace(z), MINUTES), z));
     return o("id", t.get("id"), "url", charge(me, dec(t.get("paidAmount")), t, "ticket"));
   }
 

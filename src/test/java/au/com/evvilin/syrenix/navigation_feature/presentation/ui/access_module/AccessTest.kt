@@ -70,6 +70,8 @@ class AccessTest {
         Host.waitFor("exit side") { access.findViewById<View>(R.id.fragment_access_syrenix_exit_holder).visibility == View.VISIBLE }
         assertEquals(View.GONE, access.findViewById<View>(R.id.fragment_access_syrenix_enter_holder).visibility)
         assertEquals("00 : 00", text(access, R.id.fragment_access_time_remaining))
+        // The amount so far: a minute at $4.50 an hour, plus the $0.40 surcharge.
+        assertEquals("Amount : $0.48", text(access, R.id.fragment_access_amount))
 
         beaconFound(activity, "getStopGateCountApi", 104)
         val exit = screen<SyrenixAccessExitFragment>(activity)

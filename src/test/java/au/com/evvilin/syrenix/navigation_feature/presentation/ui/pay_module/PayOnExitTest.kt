@@ -45,6 +45,14 @@ class PayOnExitTest {
         (state.withArray("zones").first { it["id"].asLong() == 102L } as ObjectNode).put("allowIparkBarcode", false)
         val vehicles = (state.withArray("customers")[0] as ObjectNode).putArray("vehicles")
         plates.forEachIndexed { i, p -> vehicles.addObject().put("id", 20 + i).put("registration", p).put("vehicleType", "CAR").put("active", true) }
+        val activity = tapZone102()
+        Host.waitFor("pay on exit") { Host.current(activity, R.id.main_nav_host_fragment) is PayOnExitFragment }
+        Host.waitFor("vehicles") { activity.findViewById<View>(R.id.poe_ticket_vehicle).hasOnClickListeners() }
+        return activity
+    }
+
+    /** Signs in and taps zone 102 in the pay list tab. */
+    private fun tapZone102(): NavigationActivity {
         val activity = Host.signIn()
         Host.tab(activity, R.id.menu_pay)
         activity.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
@@ -53,8 +61,6 @@ class PayOnExitTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
         (0 until list.childCount).map { list.getChildAt(it) }.first { "102" in Host.texts(it) }.findViewById<View>(R.id.row_zone_holder).performClick()
-        Host.waitFor("pay on exit") { Host.current(activity, R.id.main_nav_host_fragment) is PayOnExitFragment }
-        Host.waitFor("vehicles") { activity.findViewById<View>(R.id.poe_ticket_vehicle).hasOnClickListeners() }
         return activity
     }
 
@@ -114,6 +120,18 @@ class PayOnExitTest {
         // 95 minutes at $6.00 an hour, plus the $0.50 surcharge
         assertEquals("$10.00", activity.findViewById<TextView>(R.id.poe_ticket_fee).text.toString())
         assertTrue(Host.texts(activity.window.decorView).contains("Darling Quarter Car Park"))
+    }
+
+    /** J14: zone 102 takes barcodes, so it opens the scanner; leaving the scanner, Back leaves to the zones, bottom bar back. */
+    @Test
+    fun backFromTheBarcodeScreenLeavesToTheZones() {
+        val activity = tapZone102()
+        Host.waitFor("scanner") { Host.current(activity, R.id.main_nav_host_fragment) is BarcodeFragment }
+        val started = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null)
+        activity.onBackPressedDispatcher.onBackPressed()
+        Host.waitFor("zones") { Host.current(activity, R.id.main_nav_host_fragment) is PayFragment }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.bottomNavigationView).visibility)
     }
 
     @Test

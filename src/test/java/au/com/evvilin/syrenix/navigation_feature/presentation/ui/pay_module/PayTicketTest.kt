@@ -56,11 +56,15 @@ class PayTicketTest {
     private fun view(id: Int): View = activity.findViewById(id)
     private fun text(id: Int): String = activity.findViewById<TextView>(id).text.toString()
 
-    /** Signs in (exact alarms allowed, as the manifest asks) and opens meter zone 101 from the list tab. */
-    private fun openMeterZone() {
+    /** Signs in (exact alarms allowed, as the manifest asks), first sees the empty session tab if [sessionsFirst], and opens meter zone 101 from the list tab. */
+    private fun openMeterZone(sessionsFirst: Boolean = false) {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.SCHEDULE_EXACT_ALARM)
         activity = Host.signIn()
+        if (sessionsFirst) {
+            Host.tab(activity, R.id.menu_session)
+            Host.waitFor("no tickets") { activity.findViewById<View?>(R.id.current_ticket_empty)?.visibility == View.VISIBLE }
+        }
         Host.tab(activity, R.id.menu_pay)
         activity.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
         Host.waitFor("list tab") { activity.supportFragmentManager.fragments.any { it is AllZoneFragment && it.isResumed } }
@@ -93,7 +97,7 @@ class PayTicketTest {
 
     @Test
     fun startsAMeterTicketPricedFromTheZoneRateAndShowsIt() {
-        openMeterZone()
+        openMeterZone(sessionsFirst = true)
         assertEquals("DEMO01", text(R.id.pay_ticket_vehicle))
         // Zone 101: $4.00 an hour and a $0.30 surcharge.
         pickDuration(1, 30)
@@ -114,6 +118,11 @@ class PayTicketTest {
         val exit = OffsetDateTime.parse(ticket["exited"].asText()).toInstant().toEpochMilli()
         val alarms = shadowOf(activity.getSystemService(AlarmManager::class.java)).scheduledAlarms.map { it.triggerAtTime }
         assertEquals(listOf(exit - 600_000, exit), alarms.sorted())
+
+        // J26: the session tab, seen empty before, now lists the ticket.
+        Host.tab(activity, R.id.menu_session)
+        Host.waitFor("ticket listed") { activity.findViewById<RecyclerView?>(R.id.current_ticket_recycler_list)?.let { it.childCount > 0 } == true }
+        assertEquals(listOf("DEMO01 - 101"), Host.texts(activity.findViewById(R.id.current_ticket_recycler_list)).filter { it.startsWith("DEMO01") })
     }
 
     @Test

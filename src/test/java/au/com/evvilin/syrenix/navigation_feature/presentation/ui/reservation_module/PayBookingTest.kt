@@ -79,6 +79,22 @@ class PayBookingTest {
         assertEquals(7.3, text(current, R.id.view_reservation_history_amount).removePrefix("$").toDouble(), 0.001)
     }
 
+    /** J23 twice: Back from the booked reservation, the list tab, a zone: the second booking is made as the first was. */
+    @Test
+    fun aSecondBookingFollowsTheFirst() {
+        val activity = Host.signIn()
+        var view = openBooking(activity)
+        chooseTimes(view)
+        next(view)
+        confirm(activity, view).findViewById<View>(R.id.toolbar_back).performClick()
+        Host.waitFor("zones") { Host.current(activity, R.id.main_nav_host_fragment) is BookingFragment }
+        view = openBooking(activity, tab = false)
+        chooseTimes(view)
+        next(view)
+        confirm(activity, view)
+        assertEquals(2, backend.state().withArray("reservations").size())
+    }
+
     /** J23 without a card on file: the card page opens, and once paid the booking is shown and its receipt sent. */
     @Test
     fun bookingWithoutACardIsPaidOnTheCardPage() {
@@ -189,7 +205,8 @@ class PayBookingTest {
         view.findViewById<View>(R.id.new_booking_validate_promo_code_button).performClick()
         Host.waitFor("invalid") { code.text.isEmpty() }
         assertEquals("Invalid promo code", ShadowToast.getTextOfLatestToast())
-        Host.waitFor("fee again") { text(view, R.id.new_booking_fee) == "$ 7.30" }
+        Host.waitFor("fee again") { backend.received().count { "isFull2" in it } == 2 && view.findViewById<View>(R.id.progress_bar).visibility == View.GONE }
+        assertEquals("$ 7.30", text(view, R.id.new_booking_fee))
         code.setText("TWODOLLARS")
         view.findViewById<View>(R.id.new_booking_validate_promo_code_button).performClick()
         // 7.00 less 2.00, plus the 0.30 surcharge
@@ -248,12 +265,13 @@ class PayBookingTest {
         assertEquals("ACTIVE", backend.state().withArray("reservations").single().get("reservationStatus").asText())
     }
 
-    private fun openBooking(activity: NavigationActivity, vehicle: String = "DEMO01"): View {
-        Host.tab(activity, R.id.menu_booking)
+    /** The booking screen of zone 103 from the list tab (after the bottom bar's booking item, unless [tab] is false). */
+    private fun openBooking(activity: NavigationActivity, vehicle: String = "DEMO01", tab: Boolean = true): View {
+        if (tab) Host.tab(activity, R.id.menu_booking)
         Host.waitFor("zones") { backend.received().any { it.startsWith("GET /api/zone/reservation/all/country/1") } }
         activity.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.view.performClick()
         var list: View? = null
-        Host.waitFor("list") { list = activity.supportFragmentManager.fragments.filterIsInstance<AllReservationZoneFragment>().firstOrNull()?.view; list != null }
+        Host.waitFor("list") { list = activity.supportFragmentManager.fragments.filterIsInstance<AllReservationZoneFragment>().lastOrNull { it.view?.isAttachedToWindow == true }?.view; list != null }
         list!!.findViewById<View>(R.id.all_list_nearby).performClick()
         val recycler = list!!.findViewById<RecyclerView>(R.id.all_list_recycler)
         Host.waitFor("rows") { recycler.childCount == 1 }

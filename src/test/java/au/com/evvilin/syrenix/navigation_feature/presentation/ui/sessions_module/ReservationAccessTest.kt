@@ -14,7 +14,6 @@ import au.com.evvilin.syrenix.Host
 import au.com.evvilin.syrenix.R
 import au.com.evvilin.syrenix.navigation_feature.NavigationActivity
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.menu_module.account.tabs.vehicle.AddVehicleFragment2
-import au.com.evvilin.syrenix.navigation_feature.presentation.ui.sessions_module.tabs.current_reservation.CurrentSessionReservationFragment
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.sessions_module.tabs.current_reservation.PayReservationAccessFragment
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.sessions_module.tabs.current_ticket.CurrentSessionAccessFragment
 
@@ -97,8 +96,7 @@ class ReservationAccessTest {
         activity.findViewById<TabLayout>(R.id.current_session_holder_tabs).getTabAt(1)!!.view.performClick()
         var list: RecyclerView? = null
         Host.waitFor("reservations") {
-            list = activity.supportFragmentManager.fragments.filterIsInstance<CurrentSessionReservationFragment>().firstOrNull()
-                ?.view?.findViewById(R.id.current_reservation_recycler_list)
+            list = activity.findViewById(R.id.current_reservation_recycler_list)
             list?.findViewHolderForAdapterPosition(0) != null
         }
         list!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rowCurrentReservationStartSession).performClick()

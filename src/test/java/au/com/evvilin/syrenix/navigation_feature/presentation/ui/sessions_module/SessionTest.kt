@@ -180,6 +180,33 @@ class SessionTest {
     }
 
     /**
+     * J20 with Bluetooth off at the exit: pay and exit charges and says Bluetooth is off, leaving Exit
+     * in its place; the session, left and opened again, still offers Exit, which opens the gate.
+     */
+    @Test
+    fun paysWithBluetoothOffThenExitsWithItOn() {
+        val t = accessSession(enteredAgo = 120)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
+        val activity = signInToSessions()
+        var view = open<CurrentSessionAccessFragment>(activity, R.id.current_ticket_recycler_list)
+        Host.waitFor("fee") { text(view, R.id.current_session_amount) == "Amount : $10.30" }
+        view.findViewById<View>(R.id.pay_access_pay_and_exit_button).performClick()
+        Host.waitFor("bluetooth off") { Host.dialogText().contains("Bluetooth is disabled") }
+        ShadowDialog.getLatestDialog().dismiss()
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(R.id.pay_access_pay_and_exit_button, R.id.pay_access_exit_button).map { view.findViewById<View>(it).visibility })
+        view.findViewById<View>(R.id.toolbar_back).performClick()
+        Host.waitFor("session list") { Host.current(activity, R.id.main_nav_host_fragment) is SessionFragment }
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        view = open<CurrentSessionAccessFragment>(activity, R.id.current_ticket_recycler_list)
+        Host.waitFor("exit offered") { view.findViewById<View>(R.id.pay_access_exit_button).visibility == View.VISIBLE }
+        view.findViewById<View>(R.id.pay_access_exit_button).performClick()
+        Host.waitFor("gate opened") { Host.current(activity, R.id.main_nav_host_fragment) is SessionFragment }
+        assertEquals(1, backend.received().count { it == "GET /api/ticket/v4/pay/${t["id"]}" })
+        assertEquals("C4:4F:33:30:01:02", BleManager.WRITTEN.single().mac)
+        assertTrue(t["closed"].asBoolean())
+    }
+
+    /**
      * J20: a session paid half an hour ago, past its 15 minute exit grace period, asks for the stay
      * since; paying the overstay charges it and shows what was paid.
      */
@@ -300,7 +327,7 @@ class SessionTest {
     }
 
     /** A running session of the demo account in the access car park 103, as api/ticket/v4/start stores one. */
-    private fun accessSession(enteredAgo: Long): ObjectNode = ticket(103, "SESSION", enteredAgo).put("untilClosed", true).also {
+    private fun accessSession(enteredAgo: Long): ObjectNode = ticket(103, "SESSION", enteredAgo).put("untilClosed", true).putNull("paidAmount").also {
         it.set<JsonNode>("sessionStartDateTime", it["entered"])
     }
 }

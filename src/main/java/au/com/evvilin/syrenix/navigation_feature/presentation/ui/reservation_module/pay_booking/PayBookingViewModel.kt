@@ -61,15 +61,16 @@ class PayBookingViewModel @Inject constructor(
     val updateReservationFlow: SharedFlow<UiEvent> = _updateReservationFlow.asSharedFlow()
     /**
      * The fee, receipt and add-reservation results once more as the Resources their use cases
-     * return, replayed like the events above; loading is true while one of those three calls runs.
+     * return, not replayed: a later booking screen must not take an earlier booking's result (a
+     * replayed booking would open that booking again). Loading is true while one of those calls runs.
      */
     private val _loading = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = _loading.asStateFlow()
-    private val _reservationFeeResponse = MutableSharedFlow<Resource<ReservationFeeDTO>>(replay = 1)
+    private val _reservationFeeResponse = MutableSharedFlow<Resource<ReservationFeeDTO>>()
     val reservationFeeResponse: SharedFlow<Resource<ReservationFeeDTO>> = _reservationFeeResponse.asSharedFlow()
-    private val _reservationReceiptResponse = MutableSharedFlow<Resource<Unit>>(replay = 1)
+    private val _reservationReceiptResponse = MutableSharedFlow<Resource<Unit>>()
     val reservationReceiptResponse: SharedFlow<Resource<Unit>> = _reservationReceiptResponse.asSharedFlow()
-    private val _addReservationResponse = MutableSharedFlow<Resource<ReservationResponseDTO>>(replay = 1)
+    private val _addReservationResponse = MutableSharedFlow<Resource<ReservationResponseDTO>>()
     val addReservationResponse: SharedFlow<Resource<ReservationResponseDTO>> = _addReservationResponse.asSharedFlow()
 
     fun onReservationFeeEvent(zoneId: String?, dateFrom: String?, timeFrom: String?, dateTo: String?, timeTo: String?, memberId: String?){
