@@ -73,6 +73,8 @@ class AccessTest {
         Host.waitFor("exit side") { access.findViewById<View>(R.id.fragment_access_syrenix_enter_holder).visibility == View.GONE }
         assertEquals(View.VISIBLE, access.findViewById<View>(R.id.fragment_access_syrenix_exit_holder).visibility)
         assertEquals("00 : 00", text(access, R.id.fragment_access_time_remaining))
+        // The amount so far: a minute at $4.50 an hour, plus the $0.40 surcharge.
+        assertEquals("Amount : $0.48", text(access, R.id.fragment_access_amount))
 
         advertise(104)
         access.findViewById<View>(R.id.fragment_access_rescan_exit).performClick()
