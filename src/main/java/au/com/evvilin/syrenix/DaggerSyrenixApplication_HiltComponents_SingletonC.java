@@ -61,6 +61,7 @@ import au.com.evvilin.syrenix.navigation_feature.domain.use_case.GetAllReservati
 import au.com.evvilin.syrenix.navigation_feature.domain.use_case.GetAllZoneCountryByIdUseCase;
 import au.com.evvilin.syrenix.navigation_feature.domain.use_case.GetFavoriteZonesByZoneIdUseCase;
 import au.com.evvilin.syrenix.navigation_feature.domain.use_case.GetFavoriteZonesUseCase;
+import au.com.evvilin.syrenix.navigation_feature.domain.use_case.GetNearbyReservationZonesUseCase;
 import au.com.evvilin.syrenix.navigation_feature.domain.use_case.GetNearbyZonesUseCase;
 import au.com.evvilin.syrenix.navigation_feature.domain.use_case.GetSensorApiUseCase;
 import au.com.evvilin.syrenix.navigation_feature.domain.use_case.GetUserVehicleUseCase;
@@ -1358,6 +1359,10 @@ public final class DaggerSyrenixApplication_HiltComponents_SingletonC {
       return new GetNearbyZonesUseCase(singletonCImpl.provideMyRepositoryProvider.get());
     }
 
+    private GetNearbyReservationZonesUseCase getNearbyReservationZonesUseCase() {
+      return new GetNearbyReservationZonesUseCase(singletonCImpl.provideMyRepositoryProvider.get());
+    }
+
     private GetSensorApiUseCase getSensorApiUseCase() {
       return new GetSensorApiUseCase(singletonCImpl.provideMyRepositoryProvider.get());
     }
@@ -1453,7 +1458,7 @@ public final class DaggerSyrenixApplication_HiltComponents_SingletonC {
           return (T) new SessionViewModel(viewModelCImpl.getActiveTicketsUseCase(), viewModelCImpl.getActivePermitsUseCase(), viewModelCImpl.couponCodePOEUseCase(), viewModelCImpl.calculateByTicketIdUseCase(), viewModelCImpl.showHideGateUseCase(), viewModelCImpl.getActiveReservationsUseCase(), viewModelCImpl.getReservationStatusUseCase());
 
           case 11: // au.com.evvilin.syrenix.navigation_feature.presentation.ui.pay_module.ZonesViewModel 
-          return (T) new ZonesViewModel(viewModelCImpl.findZoneByIdUseCase(), viewModelCImpl.getAllZoneCountryByIdUseCase(), viewModelCImpl.getFavoriteZonesUseCase(), viewModelCImpl.getNearbyZonesUseCase(), viewModelCImpl.getSensorApiUseCase(), viewModelCImpl.getAllReservationZoneCountryByIdUseCase(), viewModelCImpl.getFavoriteZonesByZoneIdUseCase(), viewModelCImpl.getFavoriteReservationZonesUseCase(), viewModelCImpl.trackBarCodeFromPayUseCase(), singletonCImpl.provideDataStoreRepositoryProvider.get());
+          return (T) new ZonesViewModel(viewModelCImpl.findZoneByIdUseCase(), viewModelCImpl.getAllZoneCountryByIdUseCase(), viewModelCImpl.getFavoriteZonesUseCase(), viewModelCImpl.getNearbyZonesUseCase(), viewModelCImpl.getNearbyReservationZonesUseCase(), viewModelCImpl.getSensorApiUseCase(), viewModelCImpl.getAllReservationZoneCountryByIdUseCase(), viewModelCImpl.getFavoriteZonesByZoneIdUseCase(), viewModelCImpl.getFavoriteReservationZonesUseCase(), viewModelCImpl.trackBarCodeFromPayUseCase(), singletonCImpl.provideDataStoreRepositoryProvider.get());
 
           // Only ids 0 to 11 are handed out in initialize. Reaching this line means the ids there
           // and the cases here have drifted apart.

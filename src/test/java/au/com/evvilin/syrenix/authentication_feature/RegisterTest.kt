@@ -20,6 +20,7 @@ import com.afollestad.materialdialogs.list.getRecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,9 +81,14 @@ class RegisterTest {
     @Test
     fun registersTheAccountWithItsVehicleAndSignsIn() {
         toVehicleStep()
+        // The personal country fills the vehicle's in advance.
+        assertEquals("Australia", activity.findViewById<TextView>(R.id.register_vehicle_country).text.toString())
         type(R.id.register_registration, "new123")
         pick(R.id.register_vehicle_country, "Australia")
+        Host.waitFor("states") { backend.received().contains("GET /api/country/state?cId=1") }
         pick(R.id.register_vehicle_type, "MOTORBIKE")
+        val icon = activity.findViewById<TextView>(R.id.register_vehicle_type).compoundDrawables[0]
+        assertEquals(R.drawable.ic_motorbike, shadowOf(icon).createdFromResId)
         tap(R.id.toolbar_register_next)
         Host.waitFor("confirm step") { shown(R.id.register_step3) }
         val confirm = Host.texts(activity.findViewById(R.id.register_step3))
@@ -140,6 +146,7 @@ class RegisterTest {
         type(R.id.register_confirm_password, "Secret12")
         flags(R.id.register_country, R.string.please_select_a_country)
         pick(R.id.register_country, "Australia")
+        assertNull(error(R.id.register_country))
         // empty, an Australian landline, a New Zealand mobile, too short
         for (mobile in listOf("", "0292345678", "+64211234567", "04123")) {
             type(R.id.register_mobile, mobile)
@@ -163,8 +170,10 @@ class RegisterTest {
             flags(R.id.register_registration, R.string.invalid_registration_alpha)
         }
         type(R.id.register_registration, "AB123")
+        type(R.id.register_vehicle_country, "")
         flags(R.id.register_vehicle_country, R.string.please_select_country)
         pick(R.id.register_vehicle_country, "Australia")
+        assertNull(error(R.id.register_vehicle_country))
         type(R.id.register_vehicle_type, "")
         flags(R.id.register_vehicle_type, R.string.please_select_vehicle_type)
         assertFalse(backend.received().any { it.contains("v2/register") })

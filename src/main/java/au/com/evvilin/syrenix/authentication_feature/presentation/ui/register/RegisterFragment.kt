@@ -150,7 +150,7 @@ class RegisterFragment : Hilt_RegisterFragment() {
             false
         }
 
-        // The state field starts hidden, and picking a country hides it again.
+        // The state field starts hidden.
         binding.registerState.visibility = View.GONE
     }
 
@@ -409,16 +409,9 @@ class RegisterFragment : Hilt_RegisterFragment() {
 
                 MaterialDialog(requireContext()).show {
                     title(R.string.select_country)
-                    // The index maps straight back into listOfCountry because countryLists was
-                    // built from it in the same order. Picking a country hides the state field
-                    // again.
-                    listItems(items = countryLists) { _, index, _ ->
-                        selectedCountry = listOfCountry!![index]
-
-                        binding.registerCountry.setText(listOfCountry!![index].countryName)
-                        binding.registerMobileCc.text = "+" + selectedCountry!!.countryCode
-                        binding.registerState.visibility = View.GONE
-                    }
+                    // Picking a country fills both country fields and the mobile prefix, and clears
+                    // the state chosen for the previous one.
+                    listItems(items = countryLists, selection = CountrySelectedCallback(this@RegisterFragment))
                 }
             } else {
                 MaterialDialog(requireContext()).show {
@@ -464,11 +457,7 @@ class RegisterFragment : Hilt_RegisterFragment() {
 
                 MaterialDialog(requireContext()).show {
                     title(R.string.select_country)
-                    listItems(items = countryLists) { _, index, _ ->
-                        selectedVehicleCountry = listOfCountry!![index]
-
-                        binding.registerVehicleCountry.setText(listOfCountry!![index].countryName)
-                    }
+                    listItems(items = countryLists, selection = VehicleCountrySelectedCallback(this@RegisterFragment))
                 }
             } else {
                 MaterialDialog(requireContext()).show {
@@ -489,9 +478,7 @@ class RegisterFragment : Hilt_RegisterFragment() {
 
             MaterialDialog(requireContext()).show {
                 title(R.string.vehicle_type)
-                listItems(items = vehicleTypes) { _, index, _ ->
-                    binding.registerVehicleType.setText(vehicleTypes[index])
-                }
+                listItems(items = vehicleTypes, selection = VehicleTypeSelectedCallback(this@RegisterFragment))
             }
         }
 

@@ -14,6 +14,7 @@ import au.com.evvilin.syrenix.navigation_feature.domain.use_case.GetAllReservati
 import au.com.evvilin.syrenix.navigation_feature.domain.use_case.GetAllZoneCountryByIdUseCase
 import au.com.evvilin.syrenix.navigation_feature.domain.use_case.GetFavoriteZonesByZoneIdUseCase
 import au.com.evvilin.syrenix.navigation_feature.domain.use_case.GetFavoriteZonesUseCase
+import au.com.evvilin.syrenix.navigation_feature.domain.use_case.GetNearbyReservationZonesUseCase
 import au.com.evvilin.syrenix.navigation_feature.domain.use_case.GetNearbyZonesUseCase
 import au.com.evvilin.syrenix.navigation_feature.domain.use_case.GetSensorApiUseCase
 import au.com.evvilin.syrenix.navigation_feature.domain.use_case.barcode.TrackBarCodeFromPayUseCase
@@ -42,6 +43,7 @@ class ZonesViewModel @Inject constructor(
     val getAllZoneCountryByIdUseCase: GetAllZoneCountryByIdUseCase,
     val getFavoriteZonesUseCase: GetFavoriteZonesUseCase,
     val getNearbyZonesUseCase: GetNearbyZonesUseCase,
+    val getNearbyReservationZonesUseCase: GetNearbyReservationZonesUseCase,
     val sensorApiUseCase: GetSensorApiUseCase,
     val getAllReservationZoneCountryByIdUseCase: GetAllReservationZoneCountryByIdUseCase,
     val getFavoriteZonesByZoneIdUseCase: GetFavoriteZonesByZoneIdUseCase,
@@ -422,10 +424,9 @@ class ZonesViewModel @Inject constructor(
 
 
         viewModelScope.launch {
-            // This calls the same use case as onNearbyZonesEvent. Only the destination differs:
-            // results go to the reservation flows, which replay, rather than to the non-replaying
-            // nearby flow.
-            when (val requestToAddUiEvent = getNearbyZonesUseCase(nelat, nelng, swlat, swlng)) {
+            // The reservable zones in the box; results go to the reservation flows, which replay,
+            // rather than to the non-replaying nearby flow.
+            when (val requestToAddUiEvent = getNearbyReservationZonesUseCase(nelat, nelng, swlat, swlng)) {
                 is Resource.Success -> {
 
                     requestToAddUiEvent.data?.let {

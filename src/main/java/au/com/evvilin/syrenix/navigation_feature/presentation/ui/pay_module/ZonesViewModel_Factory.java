@@ -6,6 +6,7 @@ import au.com.evvilin.syrenix.navigation_feature.domain.use_case.GetAllReservati
 import au.com.evvilin.syrenix.navigation_feature.domain.use_case.GetAllZoneCountryByIdUseCase;
 import au.com.evvilin.syrenix.navigation_feature.domain.use_case.GetFavoriteZonesByZoneIdUseCase;
 import au.com.evvilin.syrenix.navigation_feature.domain.use_case.GetFavoriteZonesUseCase;
+import au.com.evvilin.syrenix.navigation_feature.domain.use_case.GetNearbyReservationZonesUseCase;
 import au.com.evvilin.syrenix.navigation_feature.domain.use_case.GetNearbyZonesUseCase;
 import au.com.evvilin.syrenix.navigation_feature.domain.use_case.GetSensorApiUseCase;
 import au.com.evvilin.syrenix.navigation_feature.domain.use_case.barcode.TrackBarCodeFromPayUseCase;
@@ -16,7 +17,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds ZonesViewModel from ten providers. It keeps providers rather than instances, so each
+ * Builds ZonesViewModel from eleven providers. It keeps providers rather than instances, so each
  * get() resolves the dependencies again, subject to each provider's own scoping.
  */
 @SuppressWarnings({
@@ -33,6 +34,8 @@ public final class ZonesViewModel_Factory implements Factory<ZonesViewModel> {
   private final Provider<GetFavoriteZonesUseCase> getFavoriteZonesUseCaseProvider;
 
   private final Provider<GetNearbyZonesUseCase> getNearbyZonesUseCaseProvider;
+
+  private final Provider<GetNearbyReservationZonesUseCase> getNearbyReservationZonesUseCaseProvider;
 
   private final Provider<GetSensorApiUseCase> sensorApiUseCaseProvider;
 
@@ -52,6 +55,7 @@ public final class ZonesViewModel_Factory implements Factory<ZonesViewModel> {
       Provider<GetAllZoneCountryByIdUseCase> getAllZoneCountryByIdUseCaseProvider,
       Provider<GetFavoriteZonesUseCase> getFavoriteZonesUseCaseProvider,
       Provider<GetNearbyZonesUseCase> getNearbyZonesUseCaseProvider,
+      Provider<GetNearbyReservationZonesUseCase> getNearbyReservationZonesUseCaseProvider,
       Provider<GetSensorApiUseCase> sensorApiUseCaseProvider,
       Provider<GetAllReservationZoneCountryByIdUseCase> getAllReservationZoneCountryByIdUseCaseProvider,
       Provider<GetFavoriteZonesByZoneIdUseCase> getFavoriteZonesByZoneIdUseCaseProvider,
@@ -62,6 +66,7 @@ public final class ZonesViewModel_Factory implements Factory<ZonesViewModel> {
     this.getAllZoneCountryByIdUseCaseProvider = getAllZoneCountryByIdUseCaseProvider;
     this.getFavoriteZonesUseCaseProvider = getFavoriteZonesUseCaseProvider;
     this.getNearbyZonesUseCaseProvider = getNearbyZonesUseCaseProvider;
+    this.getNearbyReservationZonesUseCaseProvider = getNearbyReservationZonesUseCaseProvider;
     this.sensorApiUseCaseProvider = sensorApiUseCaseProvider;
     this.getAllReservationZoneCountryByIdUseCaseProvider = getAllReservationZoneCountryByIdUseCaseProvider;
     this.getFavoriteZonesByZoneIdUseCaseProvider = getFavoriteZonesByZoneIdUseCaseProvider;
@@ -74,7 +79,7 @@ public final class ZonesViewModel_Factory implements Factory<ZonesViewModel> {
   public ZonesViewModel get() {
     // Creates a new view model on every call. Java evaluates the arguments left to right, so each
     // provider's get() runs before the next one's.
-    return newInstance(findZoneByIdUseCaseProvider.get(), getAllZoneCountryByIdUseCaseProvider.get(), getFavoriteZonesUseCaseProvider.get(), getNearbyZonesUseCaseProvider.get(), sensorApiUseCaseProvider.get(), getAllReservationZoneCountryByIdUseCaseProvider.get(), getFavoriteZonesByZoneIdUseCaseProvider.get(), getFavoriteReservationZonesProvider.get(), trackBarCodeFromPayUseCaseProvider.get(), dataStoreRepositoryProvider.get());
+    return newInstance(findZoneByIdUseCaseProvider.get(), getAllZoneCountryByIdUseCaseProvider.get(), getFavoriteZonesUseCaseProvider.get(), getNearbyZonesUseCaseProvider.get(), getNearbyReservationZonesUseCaseProvider.get(), sensorApiUseCaseProvider.get(), getAllReservationZoneCountryByIdUseCaseProvider.get(), getFavoriteZonesByZoneIdUseCaseProvider.get(), getFavoriteReservationZonesProvider.get(), trackBarCodeFromPayUseCaseProvider.get(), dataStoreRepositoryProvider.get());
   }
 
   // Static equivalent of the constructor; no provider is queried until get() runs.
@@ -83,13 +88,14 @@ public final class ZonesViewModel_Factory implements Factory<ZonesViewModel> {
       Provider<GetAllZoneCountryByIdUseCase> getAllZoneCountryByIdUseCaseProvider,
       Provider<GetFavoriteZonesUseCase> getFavoriteZonesUseCaseProvider,
       Provider<GetNearbyZonesUseCase> getNearbyZonesUseCaseProvider,
+      Provider<GetNearbyReservationZonesUseCase> getNearbyReservationZonesUseCaseProvider,
       Provider<GetSensorApiUseCase> sensorApiUseCaseProvider,
       Provider<GetAllReservationZoneCountryByIdUseCase> getAllReservationZoneCountryByIdUseCaseProvider,
       Provider<GetFavoriteZonesByZoneIdUseCase> getFavoriteZonesByZoneIdUseCaseProvider,
       Provider<GetFavoriteReservationZonesUseCase> getFavoriteReservationZonesProvider,
       Provider<TrackBarCodeFromPayUseCase> trackBarCodeFromPayUseCaseProvider,
       Provider<DataStoreRepository> dataStoreRepositoryProvider) {
-    return new ZonesViewModel_Factory(findZoneByIdUseCaseProvider, getAllZoneCountryByIdUseCaseProvider, getFavoriteZonesUseCaseProvider, getNearbyZonesUseCaseProvider, sensorApiUseCaseProvider, getAllReservationZoneCountryByIdUseCaseProvider, getFavoriteZonesByZoneIdUseCaseProvider, getFavoriteReservationZonesProvider, trackBarCodeFromPayUseCaseProvider, dataStoreRepositoryProvider);
+    return new ZonesViewModel_Factory(findZoneByIdUseCaseProvider, getAllZoneCountryByIdUseCaseProvider, getFavoriteZonesUseCaseProvider, getNearbyZonesUseCaseProvider, getNearbyReservationZonesUseCaseProvider, sensorApiUseCaseProvider, getAllReservationZoneCountryByIdUseCaseProvider, getFavoriteZonesByZoneIdUseCaseProvider, getFavoriteReservationZonesProvider, trackBarCodeFromPayUseCaseProvider, dataStoreRepositoryProvider);
   }
 
   // Constructs from dependencies that are already resolved. Every parameter has a distinct type,
@@ -97,12 +103,13 @@ public final class ZonesViewModel_Factory implements Factory<ZonesViewModel> {
   public static ZonesViewModel newInstance(FindZoneByIdUseCase findZoneByIdUseCase,
       GetAllZoneCountryByIdUseCase getAllZoneCountryByIdUseCase,
       GetFavoriteZonesUseCase getFavoriteZonesUseCase,
-      GetNearbyZonesUseCase getNearbyZonesUseCase, GetSensorApiUseCase sensorApiUseCase,
+      GetNearbyZonesUseCase getNearbyZonesUseCase,
+      GetNearbyReservationZonesUseCase getNearbyReservationZonesUseCase, GetSensorApiUseCase sensorApiUseCase,
       GetAllReservationZoneCountryByIdUseCase getAllReservationZoneCountryByIdUseCase,
       GetFavoriteZonesByZoneIdUseCase getFavoriteZonesByZoneIdUseCase,
       GetFavoriteReservationZonesUseCase getFavoriteReservationZones,
       TrackBarCodeFromPayUseCase trackBarCodeFromPayUseCase,
       DataStoreRepository dataStoreRepository) {
-    return new ZonesViewModel(findZoneByIdUseCase, getAllZoneCountryByIdUseCase, getFavoriteZonesUseCase, getNearbyZonesUseCase, sensorApiUseCase, getAllReservationZoneCountryByIdUseCase, getFavoriteZonesByZoneIdUseCase, getFavoriteReservationZones, trackBarCodeFromPayUseCase, dataStoreRepository);
+    return new ZonesViewModel(findZoneByIdUseCase, getAllZoneCountryByIdUseCase, getFavoriteZonesUseCase, getNearbyZonesUseCase, getNearbyReservationZonesUseCase, sensorApiUseCase, getAllReservationZoneCountryByIdUseCase, getFavoriteZonesByZoneIdUseCase, getFavoriteReservationZones, trackBarCodeFromPayUseCase, dataStoreRepository);
   }
 }

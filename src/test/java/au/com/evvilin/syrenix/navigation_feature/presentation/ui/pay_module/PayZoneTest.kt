@@ -119,8 +119,19 @@ class PayZoneTest {
         view.findViewById<View>(R.id.pay_fragment_zone_filter_close).performClick()
         Host.waitFor("filtered") { zoneIds(list) == listOf("102", "103") }
 
+        // Another country from the picker: its zones take the list's place.
+        Host.waitFor("countries") {
+            view.findViewById<View>(R.id.all_list_selected_country).performClick()
+            (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true
+        }
+        val countries = (ShadowDialog.getLatestDialog() as MaterialDialog).getRecyclerView()
+        countries.measure(0, 0); countries.layout(0, 0, 1000, 1000)
+        rows(countries).first { "New Zealand" in Host.texts(it) }.performClick()
+        Host.waitFor("New Zealand") { zoneIds(list) == listOf("104") }
+        assertEquals("New Zealand", view.findViewById<android.widget.TextView>(R.id.all_list_selected_country).text.toString())
+
         // Car park type 3 goes to the access screen.
-        row(view, "103").findViewById<View>(R.id.row_zone_holder).performClick()
+        row(view, "104").findViewById<View>(R.id.row_zone_holder).performClick()
         Host.waitFor("access") { shown(activity) is PayAccessFragment }
     }
 

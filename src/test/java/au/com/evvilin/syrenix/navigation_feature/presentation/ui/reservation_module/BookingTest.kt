@@ -1,5 +1,6 @@
 package au.com.evvilin.syrenix.navigation_feature.presentation.ui.reservation_module
 
+import android.location.Location
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -17,12 +18,16 @@ import au.com.evvilin.syrenix.navigation_feature.presentation.ui.reservation_mod
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.reservation_module.tabs.all.AllReservationZoneFragment
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.reservation_module.tabs.map.MapReservationFragment
 
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.list.getRecyclerView
+
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class BookingTest {
@@ -32,23 +37,39 @@ class BookingTest {
     @After
     fun stop() = backend.stop()
 
-    /** J21: the list tab lists the country's reservable zones; a row opens the booking screen. */
+    /**
+     * J21: the list tab lists the reservable zones near the phone, and a country's from the picker;
+     * a row opens the booking screen.
+     */
     @Test
     fun findReservableZoneOnTheListAndBookIt() {
         val activity = Host.signIn()
+        // A location fix by Circular Quay, as the phone's location updates bring it
+        activity.onLocationChanged(Location("gps").apply { latitude = -33.862; longitude = 151.207 })
         assertTrue(Host.tab(activity, R.id.menu_booking) is BookingFragment)
         Host.waitFor("zones") { backend.received().any { it.startsWith("GET /api/zone/reservation/all/country/1") } }
         activity.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.view.performClick()
         val list = page<AllReservationZoneFragment>(activity).requireView()
-        list.findViewById<View>(R.id.all_list_nearby).performClick()
         val recycler = list.findViewById<RecyclerView>(R.id.all_list_recycler)
-        Host.waitFor("rows") { recycler.childCount == 1 }
-        // Zone 103 is the only zone of Australia that takes bookings (101 and 102 don't).
+        Host.waitFor("nearby rows") { recycler.childCount == 1 }
+        assertTrue(backend.received().any { it.startsWith("GET /api/zone/v2/reservation/find?") })
+        // Zone 103 is the only zone nearby that takes bookings (101 and 102 don't).
         assertEquals(listOf("103", "Zone Ref: Harbour Access Car Park", "Circular Quay West, Sydney"),
             Host.texts(recycler).filter { it.startsWith("103") || it.startsWith("Zone Ref") || it.contains("Sydney") })
+
+        // Another country from the picker: its reservable zones, in the list of all.
+        Host.waitFor("countries") {
+            list.findViewById<View>(R.id.all_list_selected_country).performClick()
+            (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true
+        }
+        val countries = (ShadowDialog.getLatestDialog() as MaterialDialog).getRecyclerView()
+        countries.measure(0, 0); countries.layout(0, 0, 1000, 1000)
+        (0 until countries.childCount).map { countries.getChildAt(it) }.first { "New Zealand" in Host.texts(it) }.performClick()
+        Host.waitFor("New Zealand") { "104" in Host.texts(recycler) }
+        assertEquals(1, recycler.childCount)
         recycler.getChildAt(0).findViewById<View>(R.id.row_zone_holder).performClick()
         Host.waitFor("booking screen") { Host.current(activity, R.id.main_nav_host_fragment) is PayBookingFragment }
-        Host.waitFor("zone shown") { activity.findViewById<android.widget.TextView>(R.id.new_booking_ticket_zone)?.text == "103" }
+        Host.waitFor("zone shown") { activity.findViewById<android.widget.TextView>(R.id.new_booking_ticket_zone)?.text == "104" }
     }
 
     /** J21 map tab and J22: a search finds the zone's pin, whose info shows the car park and its hours; Reserve books it. */

@@ -65,6 +65,22 @@ class ReservationAccessTest {
         assertTrue(ticket.get("paid").asBoolean())
     }
 
+    /** A gate that can't be reached: a try-again message, the back button again, and no session. */
+    @Test
+    fun unreachableGateOffersToTryAgain() {
+        holdBooking()
+        (backend.state().withArray("zones").single { it.get("id").asInt() == 103 }.get("gates").get(0) as ObjectNode).put("macAddress", "")
+        val activity = Host.signIn()
+        val view = openAccess(activity)
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        view.findViewById<View>(R.id.pay_access_start_button).performClick()
+        Host.waitFor("try again") { Host.dialogText().contains(activity.getString(R.string.unable_to_open_gate_please_try_again)) }
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.toolbar_back).visibility)
+        assertTrue(BleManager.WRITTEN.isEmpty())
+        assertTrue(backend.received().none { it.startsWith("POST /api/ticket/v4/start") })
+    }
+
     /** Add registration on the gate screen leads to adding a vehicle. */
     @Test
     fun addRegistrationOpensAddVehicle() {

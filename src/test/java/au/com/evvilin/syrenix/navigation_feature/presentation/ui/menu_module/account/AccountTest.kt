@@ -97,12 +97,17 @@ class AccountTest {
         val (_, view) = details()
         assertEquals("+61 400 000 001", text(view, R.id.user_details_mobile).text.toString())
         text(view, R.id.user_details_first_name).text = "Dana"
-        text(view, R.id.user_details_mobile).text = "0412 345 678"
+        // Another country: the field and the mobile prefix follow it, its states are loaded and the
+        // mobile is typed again.
+        view.findViewById<View>(R.id.user_details_country).performClick()
+        pick("New Zealand")
+        assertEquals(listOf("New Zealand", "+64", ""), listOf(R.id.user_details_country, R.id.user_details_mobile_cc, R.id.user_details_mobile).map { text(view, it).text.toString() })
+        Host.waitFor("states") { backend.received().contains("GET /api/country/state?cId=2") }
+        text(view, R.id.user_details_mobile).text = "021 123 4567"
         view.findViewById<View>(R.id.user_details_update).performClick()
         Host.waitFor("update dialog") { Host.dialogText().contains("updated") }
         assertTrue(backend.received().any { it.startsWith("PUT /api/customer/v2/1 ") })
-        assertEquals("Dana", me.get("givenName").asText())
-        assertEquals("412345678", me.get("mobile").asText())
+        assertEquals(listOf("Dana", "New Zealand", "211234567"), listOf("givenName", "country", "mobile").map { me.get(it).asText() })
     }
 
     @Test

@@ -93,10 +93,7 @@ class UserDetailsFragment : Hilt_UserDetailsFragment() {
     private fun observers() {
         lifecycleScope.launch {
             this@UserDetailsFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                navigationViewModel.countryFlow.collect { countries ->
-                    listOfCountry = countries
-                    loadListOfCountry(countries)
-                }
+                EventGetCountryCollector(this@UserDetailsFragment).collect()
             }
         }
         lifecycleScope.launch {
@@ -282,13 +279,9 @@ class UserDetailsFragment : Hilt_UserDetailsFragment() {
                         .title(R.string.select_country)
                         .show {
 
-                            listItems(items = items) { _, index, text ->
-
-                                selectedCountry = listOfCountry?.get(index)
-
-                                // Choosing a country loads that country's states.
-                                loadStateApi()
-                            }
+                            // Choosing a country fills the field and the mobile prefix, clears the
+                            // state and the mobile, and loads that country's states.
+                            listItems(items = items, selection = CountrySelectedCallback(this@UserDetailsFragment))
                         }
 
                 }
@@ -317,11 +310,7 @@ class UserDetailsFragment : Hilt_UserDetailsFragment() {
                     MaterialDialog(requireContext())
                         .title(R.string.select_state)
                         .show {
-                            listItems(items = items) { dialog, index, text ->
-
-                                selectedState = listOfState?.get(index)
-
-                            }
+                            listItems(items = items, selection = StateSelectedCallback(this@UserDetailsFragment))
                         }
 
                 }

@@ -122,17 +122,14 @@ class AllReservationZoneFragment :
             if ((activity as NavigationActivity?)?.listOfCountries != null) {
                 val listOfCountriesNames = arrayListOf<String>()
                 (activity as NavigationActivity?)?.listOfCountries!!.forEach {
-                    // countryName!! throws if any country has no name. The names keep the order of
-                    // listOfCountries, so the dialog index picks the matching id below.
+                    // countryName!! throws if any country has no name. The picked name is matched
+                    // back to its country below.
                     listOfCountriesNames.add(it.countryName!!)
                 }                                                                           // SHOWING SELECT COUNTRY
                 val selectCountryDialog = MaterialDialog(requireContext()).title(R.string.select_country)
                 selectCountryDialog.listItems(
                     items = listOfCountriesNames,
-                    selection = { _, index, text ->      // SELECT COUNTRY CALLBACK
-                        binding.allListSelectedCountry.text = text
-                        loadAllZoneApi((activity as NavigationActivity?)?.listOfCountries?.get(index)?.id)
-                    }
+                    selection = CountryPickListener(this)      // SELECT COUNTRY CALLBACK
                 )
                 selectCountryDialog.show()
             } else {

@@ -3,7 +3,6 @@ package au.com.evvilin.syrenix.navigation_feature.presentation.ui.reservation_mo
 import android.widget.TextView
 import au.com.evvilin.syrenix.navigation_feature.NavigationActivity
 import com.afollestad.materialdialogs.MaterialDialog
-import kotlin.jvm.functions.Function3
 
 /**
  * call back for the country selection

@@ -54,7 +54,6 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.clj.fastble.BleManager
 import com.clj.fastble.callback.BleGattCallback
 import com.clj.fastble.callback.BleScanCallback
-import com.clj.fastble.callback.BleWriteCallback
 import com.clj.fastble.data.BleDevice
 import com.clj.fastble.exception.BleException
 import com.clj.fastble.scan.BleScanRuleConfig
@@ -293,9 +292,7 @@ class PayReservationAccessFragment : Hilt_PayReservationAccessFragment() {
                 MaterialDialog(requireContext()).show {
                     message(text = getString(R.string.do_you_want_to_cancel_the_payment))
                     positiveButton()
-                    positiveButton(R.string.action_ok) {
-                        binding.payAccessWebViewLayout.visibility = View.GONE
-                    }
+                    positiveButton(R.string.action_ok, click = PurchaseTicketTitleReset(this@PayReservationAccessFragment))
                     negativeButton()
                     negativeButton(R.string.cancel_action) { dismiss() }
                 }
@@ -588,32 +585,7 @@ class PayReservationAccessFragment : Hilt_PayReservationAccessFragment() {
      */
     private fun connect(device: Device) {
         BleManager.getInstance()
-            .connect(device.macAddress, object : BleGattCallback() {
-                override fun onStartConnect() {
-                    Timber.e("onStartConnect")
-                }
-
-                override fun onConnectFail(failedDevice: BleDevice?, exception: BleException?) {
-                    Timber.e("onConnectFail exception = $exception")
-                    hasBleConnecting = false
-                    binding.loadingLayout.visibility = View.GONE
-                }
-
-                override fun onConnectSuccess(connectedDevice: BleDevice, gatt: BluetoothGatt?, status: Int) {
-                    Timber.e("onConnectSuccess")
-                    writeCommand(connectedDevice, device)
-                }
-
-                override fun onDisConnected(
-                    isActiveDisConnected: Boolean,
-                    disconnectedDevice: BleDevice?,
-                    gatt: BluetoothGatt?,
-                    status: Int
-                ) {
-                    Timber.e("onDisConnected")
-                    hasBleConnecting = false
-                }
-            })
+            .connect(device.macAddress, PayReservationAccessFragmentConnectCallbackWithDialog(device, this))
     }
 
     internal fun writeCommand(bleDevice: BleDevice, device: Device) {
@@ -638,23 +610,7 @@ class PayReservationAccessFragment : Hilt_PayReservationAccessFragment() {
             device.serviceId,
             device.writeId,
             HexUtil.hexStringToBytes(hexBuilder.toString()),
-            object : BleWriteCallback() {
-                // The ticket is only requested after the gate command has been written. The link
-                // is closed first, so the next attempt starts from a disconnected state.
-                override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray?) {
-                    Timber.e("onWriteSuccess")
-                    BleManager.getInstance().disconnect(bleDevice)
-                    startTicketApi()
-                }
-
-                // A failed write clears the in-progress flag so the start button can retry. No
-                // ticket is requested.
-                override fun onWriteFailure(exception: BleException?) {
-                    Timber.e("onWriteFailure exception = $exception")
-                    hasBleConnecting = false
-                    BleManager.getInstance().disconnect(bleDevice)
-                }
-            }
+            PayReservationWriteCallback(bleDevice, this)
         )
 
     }
