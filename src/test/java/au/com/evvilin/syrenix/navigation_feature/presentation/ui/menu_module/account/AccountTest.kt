@@ -151,6 +151,10 @@ class AccountTest {
         activity.findViewById<EditText>(R.id.account_holder_change_password_old).setText(old)
         activity.findViewById<EditText>(R.id.account_holder_change_password_new).setText(new)
         activity.findViewById<EditText>(R.id.account_holder_change_password_confirm).setText(confirm)
+        // The success handler saves the password with runBlocking on the main thread: it would wait
+        // for ever behind a save of the login still queued for the main thread, so let those finish.
+        var ticks = 0
+        Host.waitFor("saves done") { ++ticks > 10 }
         activity.findViewById<View>(R.id.account_holder_change_password_button).performClick()
     }
 
