@@ -130,9 +130,10 @@ class AccessFragment : Hilt_AccessFragment() {
     }
 
     /**
-     * A running beacon session, casual or permit, turns the screen to the exit side. A found gate (the start or stop
-     * gate counts asked for the beacon's major) hands on to the enter or exit screen: entry first
-     * starts the beacon ticket at the first gate, then shows the gate opening with it.
+     * A running beacon session, casual or permit, turns the screen to the exit side. A found gate
+     * (the start or stop gate counts asked for the beacon's major) hands on to the enter or exit
+     * screen: entry first starts the beacon ticket at the first gate, then shows the gate opening
+     * with it.
      */
     private fun observers() {
         lifecycleScope.launch {
