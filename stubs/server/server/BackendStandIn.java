@@ -72,7 +72,8 @@ public final class BackendStandIn {
   public String baseUrl() { return base; }
   public void stop() { http.stop(0); }
   public ObjectNode state() { return db; }
-  public List<String> received() { return received; }
+  /** A copy of the calls handled so far, oldest first; the server goes on adding to its own. */
+  public List<String> received() { synchronized (received) { return new ArrayList<>(received); } }
   public static void main(String[] a) throws IOException {
       System.out.println(start(a.length > 0 ? Integer.parseInt(a[0]) : 0).baseUrl()); }
 

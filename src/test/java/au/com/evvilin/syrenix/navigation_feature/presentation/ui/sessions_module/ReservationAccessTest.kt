@@ -119,8 +119,10 @@ class ReservationAccessTest {
         Host.waitFor("gate screen") { Host.current(activity, R.id.main_nav_host_fragment) is PayReservationAccessFragment }
         assertTrue(backend.received().contains("GET /api/reservation/access/status/900"))
         val view = Host.current(activity, R.id.main_nav_host_fragment)!!.requireView()
+        // The gate list shown (its one gate is then selected) and the vehicle filled in.
         Host.waitFor("gates and vehicle") {
-            backend.received().contains("GET /api/access/gates/entry/103") && view.findViewById<TextView>(R.id.pay_access_vehicle).text.toString() == "DEMO01"
+            (view.findViewById<RecyclerView>(R.id.rv_mac_address).adapter?.itemCount ?: 0) > 0
+                && view.findViewById<TextView>(R.id.pay_access_vehicle).text.toString() == "DEMO01"
         }
         return view
     }

@@ -194,8 +194,13 @@ class SessionTest {
         Host.waitFor("bluetooth off") { Host.dialogText().contains("Bluetooth is disabled") }
         ShadowDialog.getLatestDialog().dismiss()
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(R.id.pay_access_pay_and_exit_button, R.id.pay_access_exit_button).map { view.findViewById<View>(it).visibility })
+        val loads = { backend.received().count { it.startsWith("GET /api/ticket/v4/syrenix/active") } }
+        val before = loads()
         view.findViewById<View>(R.id.toolbar_back).performClick()
-        Host.waitFor("session list") { Host.current(activity, R.id.main_nav_host_fragment) is SessionFragment }
+        // The list as reloaded after the payment, not the one shown before it.
+        Host.waitFor("session list") { Host.current(activity, R.id.main_nav_host_fragment) is SessionFragment && loads() > before }
+        var ticks = 0
+        Host.waitFor("list shown") { ++ticks > 5 }
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         view = open<CurrentSessionAccessFragment>(activity, R.id.current_ticket_recycler_list)
         Host.waitFor("exit offered") { view.findViewById<View>(R.id.pay_access_exit_button).visibility == View.VISIBLE }

@@ -317,8 +317,12 @@ class AccountTest {
     // J33 -----------------------------------------------------------------------------------
 
     private fun payment(activity: NavigationActivity): View {
+        val active = { backend.received().count { it == "GET /api/ticket/v4/syrenix/active" } }
+        val before = active()
         val view = page(activity, 2)
-        Host.waitFor("card loaded") { backend.received().contains("GET /api/customer") }
+        // The page asks for the active tickets, then again once it has handled the customer's
+        // answer; the card screen, opened before that, would close on that answer.
+        Host.waitFor("card loaded") { backend.received().contains("GET /api/customer") && active() >= before + 2 }
         return view
     }
 
@@ -370,10 +374,7 @@ class AccountTest {
         val cookie = Host.call(backend, "POST", "api/customer/v4/authenticate", """{"username":"demo@syrenix.com","password":"demo1234"}""", null).first
         Host.call(backend, "POST", "api/ticket/v4/pay", """{"zoneId":101,"vehicleId":2,"duration":60}""", cookie)
         val activity = openAccount()
-        val active = { backend.received().count { it == "GET /api/ticket/v4/syrenix/active" } }
-        val before = active()
         val view = payment(activity)
-        Host.waitFor("tickets loaded") { active() >= before + 2 }
         var ticks = 0
         Host.waitFor("answers handled") { ++ticks > 5 }
         val prohibited = activity.getString(R.string.there_is_an_active_session_updating_credit_card_is_prohibited)
