@@ -12,6 +12,7 @@
 package server;
 
 import com.fasterxml.jackson.databind.*;
+import com.fasterxml.jackson.databind.cfg.JsonNodeFeature;
 import com.fasterxml.jackson.databind.node.*;
 import com.sun.net.httpserver.*;
 
@@ -29,8 +30,10 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static java.time.temporal.ChronoUnit.MINUTES;
 
 public final class BackendStandIn {
+  // amounts keep their cents: 6.40 stays 6.40, not 6.4
   static final ObjectMapper JSON = new ObjectMapper()
-      .enable(DeserializationFeature.USE_BIG_DECIMAL_FOR_FLOATS);
+      .enable(DeserializationFeature.USE_BIG_DECIMAL_FOR_FLOATS)
+      .configure(JsonNodeFeature.STRIP_TRAILING_BIGDECIMAL_ZEROES, false);
   static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSxxx"),
       // the form the app parses for pay on exit
       POE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSxx");
@@ -547,8 +550,8 @@ public final class BackendStandIn {
       ObjectNode t = myTicket(r.me, r.bodyLong("ticketId")), f = quote(r.me, r.body, true);
       failIf(!live(t) || isTrue(t, "untilClosed"), 400, "This ticket can't be topped up");
       BigDecimal amt = decimal(f.get("amount")), total = decimal(t.get("paidAmount")).add(amt);
-      t.put("exited", text(f, "expiryDateTime")).put("duration",
-          minutesBetween(instant(t.get("entered")), instant(f.get("expiryDateTime"))))
+      long d = minutesBetween(instant(t.get("entered")), instant(f.get("expiryDateTime")));
+      t.put("exited", text(f, "expiryDateTime")).put("duration", d).put("paidDuration", d)
           .put("ticketType", "TOPUP")
           .put("paidAmount", total).put("totalPaid", total);
       charge(r.me, amt, t, "ticket");
@@ -568,9 +571,11 @@ public final class BackendStandIn {
       mine("reservations", r.me).filter(x -> zoneId(x) == idOf(z)
           && current(x, number(z, "minActivationTime"))).findFirst()
           .ifPresentOrElse(x -> t.put("reservationId", idOf(x)).put("paid", true)
-              .put("alreadyPaid", true).put("exited", text(x, "endDate"))
-              // paid with the booking, else nothing paid yet
-              .put("paymentDate", text(x, "reserveDate")), () -> t.putNull("paidAmount"));
+              .put("alreadyPaid", true).put("exited", iso(instant(x.get("endDate"))
+                  .plus(grace(z), MINUTES), z))
+              // paid with the booking until its end, and the app counts the exit grace period
+              // from paymentDate; else nothing paid yet
+              .put("paymentDate", text(x, "endDate")), () -> t.putNull("paidAmount"));
       return t;
     }
     ObjectNode f = quote(r.me, r.body, false), t = fees(newTicket(r.me, z, v, "PREPAID"), z,
@@ -585,7 +590,7 @@ public final class BackendStandIn {
   /** Charges an access stay from 'from' to now; answers PaymentResponse {id, url}. */
   private ObjectNode payStay(ObjectNode me, ObjectNode t, Instant from) {
     ObjectNode z = zoneOf(t);
-    long m = Math.max(1, minutesBetween(from, now()));
+    long m = minutesBetween(from, now()); // whole minutes, as the calculate quotes the stay
     fees(t, z, rate(z, m)).put("duration", m).put("paid", true).put("alreadyPaid", true)
         .put("exited", iso(now().plus(grace(z), MINUTES), z));
     return json("id", t.get("id"), "url", charge(me, decimal(t.get("paidAmount")), t, "ticket"));

@@ -120,6 +120,11 @@ class PayOnExitTest {
         // 95 minutes at $6.00 an hour, plus the $0.50 surcharge
         assertEquals("$10.00", activity.findViewById<TextView>(R.id.poe_ticket_fee).text.toString())
         assertTrue(Host.texts(activity.window.decorView).contains("Darling Quarter Car Park"))
+        // Back returns to the Pay screen, with no second scan
+        activity.onBackPressedDispatcher.onBackPressed()
+        Host.waitFor("zones") { Host.current(activity, R.id.main_nav_host_fragment) is PayFragment }
+        assertTrue(generateSequence { shadowOf(activity).nextStartedActivityForResult }
+            .none { it.intent.component!!.className == StandInScannerActivity::class.java.name })
     }
 
     /** J14: zone 102 takes barcodes, so it opens the scanner; leaving the scanner, Back leaves to the zones, bottom bar back. */

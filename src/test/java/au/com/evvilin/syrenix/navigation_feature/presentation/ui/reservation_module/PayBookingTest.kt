@@ -76,7 +76,7 @@ class PayBookingTest {
         assertEquals(from.toInstant(), OffsetDateTime.parse(booked.get("startDate").asText()).toInstant())
         assertEquals(7.3, backend.state().withArray("payments").single { it.get("kind").asText() == "reservation" }.get("amount").asDouble(), 0.001)
         assertTrue(Host.texts(current).containsAll(listOf("103", "DEMO01")))
-        assertEquals(7.3, text(current, R.id.view_reservation_history_amount).removePrefix("$").toDouble(), 0.001)
+        assertEquals("$7.30", text(current, R.id.view_reservation_history_amount))
     }
 
     /** J23 twice: Back from the booked reservation, the list tab, a zone: the second booking is made as the first was. */

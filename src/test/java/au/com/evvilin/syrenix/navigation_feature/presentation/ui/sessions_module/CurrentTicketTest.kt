@@ -94,6 +94,7 @@ class CurrentTicketTest {
         Host.waitFor("topped up") { Host.current(activity, R.id.main_nav_host_fragment) is ViewCurrentTicketFragment && text(activity, R.id.view_current_ticket_amount) == "$6.60" }
         assertEquals("TOPUP", ticket()["ticketType"].asText())
         assertEquals(6.6, ticket()["paidAmount"].asDouble(), 0.001)
+        assertEquals(Utils.convertDurationToDisplayText(2, 0, activity), text(activity, R.id.view_current_ticket_duration))
         assertEquals(activity.getString(R.string.successfully_top_up), ShadowToast.getTextOfLatestToast())
 
         activity.findViewById<View>(R.id.view_current_stop_ic).performClick()

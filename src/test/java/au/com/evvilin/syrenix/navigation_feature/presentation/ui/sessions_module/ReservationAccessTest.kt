@@ -44,16 +44,24 @@ class ReservationAccessTest {
     @After
     fun stop() = backend.stop()
 
-    /** J25: a booking that covers now starts its session through the entry gate, paid by the booking. */
+    /**
+     * J25: a booking that covers now starts its session through the entry gate, paid by the booking; Back from the
+     * gate screen and Start again first, as a user may.
+     */
     @Test
     fun reservedSessionStartsThroughTheGate() {
         val id = holdBooking()
         val activity = Host.signIn()
-        val view = openAccess(activity)
+        openAccess(activity).findViewById<View>(R.id.toolbar_back).performClick()
+        Host.waitFor("sessions") { Host.current(activity, R.id.main_nav_host_fragment) is SessionFragment }
+        val view = openAccess(activity, tab = false)
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         view.findViewById<View>(R.id.pay_access_start_button).performClick()
         Host.waitFor("session") { Host.current(activity, R.id.main_nav_host_fragment) is CurrentSessionAccessFragment }
+        // Paid by the booking until its end: Exit is offered, not the overdue Pay & exit
+        Host.waitFor("exit") { activity.findViewById<View>(R.id.pay_access_exit_button)?.visibility == View.VISIBLE }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.access_session_grace_period_phase).visibility)
         // The gate command "0x55,0xAA,0x01,0x01" went to the entry gate
         val written = BleManager.WRITTEN.single()
         assertEquals("C4:4F:33:30:01:01", written.mac)
@@ -107,8 +115,8 @@ class ReservationAccessTest {
     }
 
     /** Sessions tab, Reservation tab, Start session on the booking: the gate screen with its gate. */
-    private fun openAccess(activity: NavigationActivity): View {
-        Host.tab(activity, R.id.menu_session)
+    private fun openAccess(activity: NavigationActivity, tab: Boolean = true): View {
+        if (tab) Host.tab(activity, R.id.menu_session)
         activity.findViewById<TabLayout>(R.id.current_session_holder_tabs).getTabAt(1)!!.view.performClick()
         var list: RecyclerView? = null
         Host.waitFor("reservations") {

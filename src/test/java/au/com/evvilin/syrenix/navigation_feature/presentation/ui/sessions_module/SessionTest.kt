@@ -180,19 +180,22 @@ class SessionTest {
     }
 
     /**
-     * J20 with Bluetooth off at the exit: pay and exit charges and says Bluetooth is off, leaving Exit
-     * in its place; the session, left and opened again, still offers Exit, which opens the gate.
+     * J20 in the stay's first minute, with Bluetooth off at the exit: pay and exit charges what it
+     * showed and says Bluetooth is off, leaving Exit in its place; the session, left and opened again,
+     * still offers Exit, which opens the gate.
      */
     @Test
     fun paysWithBluetoothOffThenExitsWithItOn() {
-        val t = accessSession(enteredAgo = 120)
+        val t = accessSession(enteredAgo = 0)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
         val activity = signInToSessions()
         var view = open<CurrentSessionAccessFragment>(activity, R.id.current_ticket_recycler_list)
-        Host.waitFor("fee") { text(view, R.id.current_session_amount) == "Amount : $10.30" }
+        Host.waitFor("fee") { text(view, R.id.current_session_amount) == "Amount : $0.00" }
         view.findViewById<View>(R.id.pay_access_pay_and_exit_button).performClick()
         Host.waitFor("bluetooth off") { Host.dialogText().contains("Bluetooth is disabled") }
         ShadowDialog.getLatestDialog().dismiss()
+        assertEquals("You have successfully paid $0.00, please try to exit again.", text(view, R.id.current_session_end_success_tv))
+        assertEquals("0.00", t["paidAmount"].decimalValue().toPlainString())
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(R.id.pay_access_pay_and_exit_button, R.id.pay_access_exit_button).map { view.findViewById<View>(it).visibility })
         val loads = { backend.received().count { it.startsWith("GET /api/ticket/v4/syrenix/active") } }
         val before = loads()

@@ -66,8 +66,8 @@ class CurrentSessionReservationFragment : Hilt_CurrentSessionReservationFragment
     }
 
     private fun observers() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // repeatOnLifecycle collects only while the view is STARTED. Collection is
                 // cancelled on stop and starts again on the next start.
                 sessionViewModel.getActiveReservationsFlow.collect { event ->
@@ -106,8 +106,8 @@ class CurrentSessionReservationFragment : Hilt_CurrentSessionReservationFragment
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 sessionViewModel.getReservationStatusFlow.collect { event ->
                     when (event) {
                         is UiEvent.ErrorDialog -> {
