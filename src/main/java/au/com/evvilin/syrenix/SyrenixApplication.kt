@@ -22,6 +22,8 @@ class SyrenixApplication : Hilt_SyrenixApplication() {
         // here.
         super.onCreate()
 
+        Timber.plant(timberTree)
+
         LifecycleAwareTimer.init(this)
         LifecycleAwareTimerForSeconds.init(this)
     }
