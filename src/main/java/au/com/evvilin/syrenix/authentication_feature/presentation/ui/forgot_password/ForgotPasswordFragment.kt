@@ -85,10 +85,10 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
 
 
     private fun observers() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses whenever the fragment drops below STARTED and restarts from a
             // fresh collect on each start.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.eventForgotPasswordFlow.collect { event ->
                     when (event) {
                         is UiEvent.ForgotPassword -> {
