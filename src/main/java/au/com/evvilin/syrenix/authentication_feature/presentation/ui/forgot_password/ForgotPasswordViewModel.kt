@@ -8,9 +8,9 @@ import au.com.evvilin.syrenix.authentication_feature.presentation.utils.UiEvent
 import au.com.evvilin.syrenix.common.Resource
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -18,11 +18,11 @@ class ForgotPasswordViewModel @Inject constructor(
     val forgotPasswordUseCase: ForgotPasswordUseCase
 )  : ViewModel(){
     /**
-     * No replay and no buffer, so an event emitted while nothing collects is dropped, and emit
-     * suspends until every current collector takes it.
+     * Each event is kept until a collector takes it, so one sent while the screen is stopped
+     * reaches it when it starts again, and none is handled twice.
      */
-    private val _eventForgotPasswordFlow = MutableSharedFlow<UiEvent>()
-    val eventForgotPasswordFlow: SharedFlow<UiEvent> = _eventForgotPasswordFlow.asSharedFlow()
+    private val _eventForgotPasswordFlow = Channel<UiEvent>(Channel.BUFFERED)
+    val eventForgotPasswordFlow: Flow<UiEvent> = _eventForgotPasswordFlow.receiveAsFlow()
 
     fun onForgotPasswordEvent(forgotPasswordRequest: ForgotPasswordRequest) {
         viewModelScope.launch {
@@ -30,17 +30,15 @@ class ForgotPasswordViewModel @Inject constructor(
 
             when(response){
                 is Resource.Success -> {
-                    // A success with null data emits nothing, so the screen gets no confirmation.
-                    response.data?.let{
-                        _eventForgotPasswordFlow.emit(
-                            UiEvent.ForgotPassword(true)
-                        )
-                    }
+                    // A success is confirmed to the screen even when it carries no data.
+                    _eventForgotPasswordFlow.send(
+                        UiEvent.ForgotPassword(true)
+                    )
                 }
                 is Resource.Error ->{
                     // Every double quote is stripped from the body, so "\"Bad email\"" shows as
                     // Bad email.
-                    _eventForgotPasswordFlow.emit(
+                    _eventForgotPasswordFlow.send(
                         UiEvent.ErrorDialog(response.header!!, response.body?.replace("\"",""))
                     )
                 }
