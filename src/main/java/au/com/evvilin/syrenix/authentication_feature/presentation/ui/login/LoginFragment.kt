@@ -92,7 +92,7 @@ class LoginFragment : Hilt_LoginFragment() {
         binding.loginPasswordShow.setOnClickListener {
             binding.loginPasswordShow.visibility = View.GONE
             binding.loginPasswordHide.visibility = View.VISIBLE
-            binding.loginPassword.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            binding.loginPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         }
 
         binding.loginPasswordHide.setOnClickListener {
@@ -143,8 +143,8 @@ class LoginFragment : Hilt_LoginFragment() {
     }
 
     private fun observers() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 loginViewModel.eventLogoutFlow.collect { event ->
                     when (event) {
                         is UiEvent.ErrorDialog -> {
@@ -164,8 +164,8 @@ class LoginFragment : Hilt_LoginFragment() {
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 loginViewModel.loginEventFlow.collect { event ->
                     when (event) {
                         is UiEvent.ErrorDialog -> {
