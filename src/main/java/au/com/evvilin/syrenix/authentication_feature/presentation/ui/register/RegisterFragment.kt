@@ -111,16 +111,16 @@ class RegisterFragment : Hilt_RegisterFragment() {
                     util = PhoneNumberUtil.createInstance(requireActivity().applicationContext)
                 }
                 try {
-                    // Needs a selected country, because the !! throws a NullPointerException that
-                    // the NumberParseException catch does not handle.
-                    val phoneNumber: Phonenumber.PhoneNumber = util!!.parse(binding.registerMobile.text.toString(), selectedCountry?.ISOCode!!.uppercase())
+                    // Without a selected country the region is null, so a number without a +
+                    // prefix throws a NumberParseException, which the catch below handles.
+                    val phoneNumber: Phonenumber.PhoneNumber = util!!.parse(binding.registerMobile.text.toString(), selectedCountry?.ISOCode?.uppercase())
 
                     if (util!!.isValidNumber(phoneNumber)) {
                         val getRegion = util!!.getRegionCodeForNumber(phoneNumber)
                         // A number typed with another country's + prefix can still parse and be
                         // valid. This region comparison rejects it, so the number has to belong to
                         // the selected country.
-                        if (getRegion.equals(selectedCountry!!.ISOCode, ignoreCase = true)) {
+                        if (getRegion.equals(selectedCountry?.ISOCode, ignoreCase = true)) {
                             val type = util!!.getNumberType(phoneNumber)
                             if (type == PhoneNumberUtil.PhoneNumberType.MOBILE) {
                                 binding.registerMobile.error = null
@@ -244,7 +244,7 @@ class RegisterFragment : Hilt_RegisterFragment() {
         binding.registerPasswordShow.setOnClickListener {
             binding.registerPasswordShow.visibility = View.GONE
             binding.registerPasswordHide.visibility = View.VISIBLE
-            binding.registerPassword.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            binding.registerPassword.inputType = (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
         }
 
         binding.registerPasswordHide.setOnClickListener {
@@ -258,7 +258,7 @@ class RegisterFragment : Hilt_RegisterFragment() {
         binding.registerConfirmPasswordShow.setOnClickListener {
             binding.registerConfirmPasswordShow.visibility = View.GONE
             binding.registerConfirmPasswordHide.visibility = View.VISIBLE
-            binding.registerConfirmPassword.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            binding.registerConfirmPassword.inputType = (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
         }
 
         binding.registerConfirmPasswordHide.setOnClickListener {
@@ -289,10 +289,10 @@ class RegisterFragment : Hilt_RegisterFragment() {
                 } else {
                     binding.registerConfirmFirstName.setText(binding.registerFirstName.text.toString())
                     binding.registerConfirmSecondName.setText(binding.registerSecondName.text.toString())
-                    // Stage 1 accepts only a non-empty, valid mobile, so substring(1, …) drops the
-                    // first typed character. For example, a country code cc and a typed
+                    // Stage 1 accepts only a non-empty, valid mobile, and a leading trunk zero is
+                    // dropped. For example, a country code cc and a typed
                     // "0412345678" show as "(cc) 412345678".
-                    binding.registerConfirmMobile.setText(buildString { append("(").append(binding.registerMobileCc.text).append(") ").append(binding.registerMobile.text?.let { binding.registerMobile.text.toString().substring(1, it.length) }) })
+                    binding.registerConfirmMobile.setText(buildString { append("(").append(binding.registerMobileCc.text).append(") ").append(binding.registerMobile.text?.let { binding.registerMobile.text.toString().removePrefix("0") }) })
                     binding.registerConfirmEmail.setText(binding.registerEmail.text.toString())
 
                     binding.registerStep1.visibility = View.GONE
