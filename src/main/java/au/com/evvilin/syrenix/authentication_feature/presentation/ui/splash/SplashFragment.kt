@@ -117,6 +117,7 @@ class SplashFragment : Hilt_SplashFragment() {
             // navigation can be started from them directly.
             call.enqueue(object : Callback<SyrenixVersion> {
                 override fun onResponse(call: Call<SyrenixVersion>, response: Response<SyrenixVersion>) {
+                    if (!isAdded) return
 
                     if (response.isSuccessful) {
                         Timber.e("Version Check Success")
@@ -128,11 +129,11 @@ class SplashFragment : Hilt_SplashFragment() {
                         Timber.e("%s", Integer.valueOf(utils.removedDot(versionCheck.minVersionName!!)))
                         minVersionJson = versionCheck.minVersionName!!
 
-                        // Both version names go through utils.removedDot and Integer.valueOf, so
-                        // each must give a plain decimal integer string, or a
-                        // NumberFormatException is thrown inside this callback. Only an installed
-                        // version below the minimum shows the update dialog.
-                        if (Integer.valueOf(utils.removedDot(versionName)) >= Integer.valueOf(utils.removedDot(versionCheck.minVersionName!!))) {
+                        // Both version names are compared part by part, so each part must be a
+                        // plain decimal integer, or a NumberFormatException is thrown inside this
+                        // callback. Only an installed version below the minimum shows the update
+                        // dialog.
+                        if (compareVersionNames(versionName, versionCheck.minVersionName!!) >= 0) {
                             // PROCEED
                             checkIsRemember()
                         } else {
@@ -146,11 +147,23 @@ class SplashFragment : Hilt_SplashFragment() {
                 }
 
                 override fun onFailure(call: Call<SyrenixVersion>, t: Throwable) {
+                    if (!isAdded) return
                     Timber.e("Version Check FAIL")
                     continueProcess()
                 }
             })
         }
+    }
+
+    private fun compareVersionNames(a: String, b: String): Int {
+        val x = a.split(".")
+        val y = b.split(".")
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val p = x.getOrNull(i)?.toInt() ?: 0
+            val q = y.getOrNull(i)?.toInt() ?: 0
+            if (p != q) return p.compareTo(q)
+        }
+        return 0
     }
 
     private fun checkIsRemember() {
