@@ -82,16 +82,18 @@ class ChangeTemporaryPasswordFragment : Hilt_ChangeTemporaryPasswordFragment() {
     }
 
     private fun observers() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED and restarts on each return
             // to it.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // The sequence runs change password, then logout, then login with the new
                 // password. A successful change starts the logout step.
                 changeTempViewModel.changePasswordFlow.collect { event ->
                     when (event) {
                         is UiEvent.ErrorDialog -> {
                             Timber.e("Error = $event.errorString")
+                            hideProgressBar()
+                            binding.changeTemporaryPasswordButton.isEnabled = true
                             // An error with no body shows no dialog.
                             event.body?.let { dialog(event.header, it) }
                         }
@@ -108,8 +110,8 @@ class ChangeTemporaryPasswordFragment : Hilt_ChangeTemporaryPasswordFragment() {
 
         // A logout error still goes on to login, so a failed logout does not strand the user on
         // this screen.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 changeTempViewModel.eventLogoutFlow.collect { event ->
                     when (event) {
                         is UiEvent.LogOutUser -> {
@@ -126,8 +128,8 @@ class ChangeTemporaryPasswordFragment : Hilt_ChangeTemporaryPasswordFragment() {
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 changeTempViewModel.loginEventFlow.collect { event ->
                     when (event) {
                         is UiEvent.ErrorDialog -> {
@@ -136,6 +138,7 @@ class ChangeTemporaryPasswordFragment : Hilt_ChangeTemporaryPasswordFragment() {
                             // While retryCount is 1, a failed login is sent again instead of
                             // showing the error dialog.
                             if (retryCount == 1) {
+                                retryCount = 0
                                 logInApi()
                             } else {
                                 retryCount = 0
@@ -246,6 +249,8 @@ class ChangeTemporaryPasswordFragment : Hilt_ChangeTemporaryPasswordFragment() {
             val msg = getString(R.string.no_connectivity_title)
             val error_msg = getString(R.string.no_connectivity_msg)
             dialog(msg, error_msg)
+            hideProgressBar()
+            binding.changeTemporaryPasswordButton.isEnabled = true
             return
         }
         changeTempViewModel.onLogoutUserEvent(requireContext())
@@ -256,6 +261,8 @@ class ChangeTemporaryPasswordFragment : Hilt_ChangeTemporaryPasswordFragment() {
             val msg = getString(R.string.no_connectivity_title)
             val error_msg = getString(R.string.no_connectivity_msg)
             dialog(msg, error_msg)
+            hideProgressBar()
+            binding.changeTemporaryPasswordButton.isEnabled = true
             return
         }
 
@@ -264,10 +271,11 @@ class ChangeTemporaryPasswordFragment : Hilt_ChangeTemporaryPasswordFragment() {
         // field when it runs, not when it is posted.
         handler.postDelayed({
 
+            val currentBinding = _binding ?: return@postDelayed
             changeTempViewModel.onLoginUserEvent(
                 AuthenticationRequest(
                     mCustomer?.email,
-                    binding.changeTemporaryPasswordConfirm.text.toString()
+                    currentBinding.changeTemporaryPasswordConfirm.text.toString()
                 )
             )
 
