@@ -206,7 +206,7 @@ object Utils {
      * Convert a date in string format to date time format
      */
     fun stringToDateTimeUTC(mDateString: String?): DateTime {
-        val formatter = DateTimeFormat.forPattern(DATE_TIME_PATTERN_FULL)
+        val formatter = DateTimeFormat.forPattern(DATE_TIME_PATTERN_FULL).withZoneUTC()
         // Input must include milliseconds and a numeric offset. Otherwise parseDateTime throws
         // IllegalArgumentException.
         val date = formatter.parseDateTime(mDateString)
