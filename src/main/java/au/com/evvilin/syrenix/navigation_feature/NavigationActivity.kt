@@ -141,14 +141,14 @@ class NavigationActivity : Hilt_NavigationActivity() {
         loadProfile(profile)
 
         appLinkZoneId = intent.getStringExtra("applink-zone-id")
-        Timber.e("appLinkZoneId = ", appLinkZoneId)
+        Timber.e("appLinkZoneId = %s", appLinkZoneId)
 
         uri = intent.data
         if (uri != null) {
             val parameters: List<String> = uri!!.pathSegments
             // Assumes the link has at least one path segment, and takes the last one.
             val param = parameters[parameters.size - 1]
-            Timber.e("DEEP LINK = ", param)
+            Timber.e("DEEP LINK = %s", param)
         }
 
         getFCMtoken()
