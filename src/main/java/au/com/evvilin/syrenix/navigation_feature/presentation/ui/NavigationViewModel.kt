@@ -258,8 +258,8 @@ class NavigationViewModel @Inject constructor (
 
     val  gotoSessionScreen: Boolean? get() = runBlocking {
 
-        // The presence check reads the key as a long before reading the stored boolean
-        if (dataStoreRepository.getLong("goto_session_screen") == null) false
+        // The presence check reads the key as a boolean before reading the stored boolean
+        if (dataStoreRepository.getBoolean("goto_session_screen") == null) false
         else dataStoreRepository.getBoolean("goto_session_screen")
     }
 
@@ -296,7 +296,7 @@ class NavigationViewModel @Inject constructor (
     fun setPEEE(value: Boolean): Unit = runBlocking {
 
         Timber.e("Set PEEE = $value")
-        _eventPeeeFlow.emit(value)
+        viewModelScope.launch { _eventPeeeFlow.emit(value) }
     }
 
 
