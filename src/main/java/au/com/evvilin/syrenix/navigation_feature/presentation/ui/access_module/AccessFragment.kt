@@ -129,6 +129,12 @@ class AccessFragment : Hilt_AccessFragment() {
         observers()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        scanAnimation = null
+        _binding = null
+    }
+
     /**
      * A running beacon session, casual or permit, turns the screen to the exit side. A found gate
      * (the start or stop gate counts asked for the beacon's major) hands on to the enter or exit
@@ -449,8 +455,9 @@ class AccessFragment : Hilt_AccessFragment() {
 
         if (null != beaconTicketResponse) {
             // Joda's Interval rejects an end before its start, so a startDate later than the
-            // device clock throws IllegalArgumentException here.
-            val duration = Interval(beaconTicketResponse.startDate, DateTime()).toDuration()
+            // device clock is taken as now.
+            val now = DateTime()
+            val duration = Interval(if (beaconTicketResponse.startDate?.isAfter(now) == true) now else beaconTicketResponse.startDate, now).toDuration()
 
             hours = duration.standardHours.toInt()
             // standardMinutes counts every minute of the duration, so the whole hours are
@@ -465,7 +472,7 @@ class AccessFragment : Hilt_AccessFragment() {
             if (hours > 24) {
                 days = duration.standardDays
                 binding.fragmentAccessTimeRemaining.text = (String.format("%d day(s) ", days)
-                        + formatterHours + " : " + formatterMinutes)
+                        + String.format("%02d", hours % 24) + " : " + formatterMinutes)
             } else if (hours > 1) {
                 binding.fragmentAccessTimeRemaining.text = "$formatterHours : $formatterMinutes"
             } else if (minutes > 0) {
@@ -489,7 +496,8 @@ class AccessFragment : Hilt_AccessFragment() {
 
         if (null != permitBeaconTicketResponse) {
 
-            val duration = Interval(permitBeaconTicketResponse.start, DateTime()).toDuration()
+            val now = DateTime()
+            val duration = Interval(if (permitBeaconTicketResponse.start?.isAfter(now) == true) now else permitBeaconTicketResponse.start, now).toDuration()
             hours = duration.standardHours.toInt()
             minutes = duration.standardMinutes.toInt() - (hours * 60)
 
@@ -501,7 +509,7 @@ class AccessFragment : Hilt_AccessFragment() {
             if (hours > 24) {
                 days = duration.standardDays
                 binding.fragmentAccessTimeRemaining.text = (String.format("%d day(s) ", days)
-                        + formatterHours + " : " + formatterMinutes)
+                        + String.format("%02d", hours % 24) + " : " + formatterMinutes)
             } else if (hours > 1) {
                 binding.fragmentAccessTimeRemaining.text = "$formatterHours : $formatterMinutes"
             } else if (minutes > 0) {
