@@ -514,6 +514,7 @@ class AccessViewModel @Inject constructor(
      * Each emitted count replaces the countdown text, e.g. "12" after about 6.5 minutes.
      */
     fun firstTicketTimerEvent() {
+        cancelCollectFlow()
         collectFirstTimerFlowJob =
             viewModelScope.launch {
                 firstTicketTimerFlow().collect {
@@ -573,10 +574,10 @@ class AccessViewModel @Inject constructor(
 
         do {
             delay(6000)
-            i--
+            i++
             emit(timed - i)
 
-        } while (i > 0)
+        } while (i < timed)
     }
 
     /**
