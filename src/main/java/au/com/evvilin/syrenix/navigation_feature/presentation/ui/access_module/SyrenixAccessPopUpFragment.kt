@@ -40,6 +40,8 @@ class SyrenixAccessPopUpFragment : Hilt_SyrenixAccessPopUpFragment() {
     private val binding get() = _binding!!
     private val accessViewModel: AccessViewModel by viewModels()
 
+    private var activeBeaconTimer: CountDownTimer? = null
+
     private val timer: LifecycleAwareTimer by lazy {
         LifecycleAwareTimer.getInstance(lifecycle)
     }
@@ -131,9 +133,11 @@ class SyrenixAccessPopUpFragment : Hilt_SyrenixAccessPopUpFragment() {
         // ticket start.
         timer.setTimeLeftOnActiveTimer(60000)
 
+        timer.milliseconds.removeObservers(viewLifecycleOwner)
         timer.milliseconds.observe(viewLifecycleOwner) {
         }
 
+        timer.onFinish.removeObservers(viewLifecycleOwner)
         timer.onFinish.observe(viewLifecycleOwner) {
             Timber.d("timer FINISHED")
             updateRemainingTime(mBeaconTicketResponse)
@@ -144,7 +148,8 @@ class SyrenixAccessPopUpFragment : Hilt_SyrenixAccessPopUpFragment() {
 
         // Casual sessions refetch the active beacon once 30 minutes have passed, so the displayed
         // amount can change.
-        object : CountDownTimer(1800000 /* 30 min */, 1000L) {
+        activeBeaconTimer?.cancel()
+        activeBeaconTimer = object : CountDownTimer(1800000 /* 30 min */, 1000L) {
             override fun onTick(millisUntilFinished: Long) {}
 
             override fun onFinish() {
@@ -164,11 +169,12 @@ class SyrenixAccessPopUpFragment : Hilt_SyrenixAccessPopUpFragment() {
     }
     private fun updateRemainingTime(mBeaconTicketResponse: BeaconTicketResponse?) {
         mBeaconTicketResponse?.let {
-            // Joda Interval throws if startDate is later than the current time, so the ticket
-            // start must not lie in the future.
+            // Joda Interval throws if startDate is later than the current time, so a ticket start
+            // in the future is taken as now.
+            val now = DateTime()
             val duration = Interval(
-                mBeaconTicketResponse.startDate,
-                DateTime()
+                if (mBeaconTicketResponse.startDate?.isAfter(now) == true) now else mBeaconTicketResponse.startDate,
+                now
             ).toDuration()
 
             val hours = duration.standardHours.toInt()
@@ -217,6 +223,12 @@ class SyrenixAccessPopUpFragment : Hilt_SyrenixAccessPopUpFragment() {
             binding.syrenixAccessEnterPopupAccessAmount.text =
                 "Amount : $$amount"
         }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        activeBeaconTimer?.cancel()
+        activeBeaconTimer = null
     }
 
     override fun onDestroyView() {
