@@ -49,6 +49,7 @@ class SyrenixAccessEnterFragment : Hilt_SyrenixAccessEnterFragment() {
     private var openOnly: Boolean? = null
     internal var loadingFrameAnimation: AnimationDrawable? = null
     internal lateinit var gateListAdapter: GateListAdapter
+    private var gateTimer: CountDownTimer? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -74,8 +75,8 @@ class SyrenixAccessEnterFragment : Hilt_SyrenixAccessEnterFragment() {
     }
 
     private fun observers() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Collection stops below STARTED and restarts on return. collectLatest cancels the
                 // handling of one event if a newer one arrives.
                 accessViewModel.activeBeaconFlow.collectLatest { uiEvent ->
@@ -100,8 +101,8 @@ class SyrenixAccessEnterFragment : Hilt_SyrenixAccessEnterFragment() {
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 accessViewModel.startGateCountsFlow.collectLatest { uiEvent ->
                     when (uiEvent) {
                         is UiEvent.ErrorDialog -> {
@@ -129,8 +130,8 @@ class SyrenixAccessEnterFragment : Hilt_SyrenixAccessEnterFragment() {
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 accessViewModel.startBeaconTicketFlow.collectLatest { uiEvent ->
                     when (uiEvent) {
                         is UiEvent.ErrorDialog -> {
@@ -166,8 +167,8 @@ class SyrenixAccessEnterFragment : Hilt_SyrenixAccessEnterFragment() {
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 accessViewModel.startBeaconPermitTicketFlow.collectLatest { uiEvent ->
                     when (uiEvent) {
                         is UiEvent.ErrorDialog -> {
@@ -186,9 +187,10 @@ class SyrenixAccessEnterFragment : Hilt_SyrenixAccessEnterFragment() {
                             binding.syrenixAccessEnterGifHolder.visibility = View.VISIBLE
                             loadingFrameAnimation!!.start()
 
-                            // Unlike the standard ticket branch, this one stores the response
-                            // without calling afterSelectedLane.
+                            // Like the standard ticket branch, this one stores the response
+                            // and then calls afterSelectedLane.
                             beaconTicketResponse = uiEvent.startBeaconPermitTicket
+                            afterSelectedLane()
                         }
                         is UiEvent.ErrorCode -> {
                             if (uiEvent.code == 417) {
@@ -276,7 +278,7 @@ class SyrenixAccessEnterFragment : Hilt_SyrenixAccessEnterFragment() {
 
         // Only onFinish matters. At 2 s, secondGif restarts the animation. At 4 s, both holders
         // are hidden and the next step runs.
-        object : CountDownTimer(4000, 1000) {
+        gateTimer = object : CountDownTimer(4000, 1000) {
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() {
                 clearAll()
@@ -381,6 +383,7 @@ class SyrenixAccessEnterFragment : Hilt_SyrenixAccessEnterFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        gateTimer?.cancel()
 
         // Dropping the binding here stops it outliving the view. After this point binding throws.
         _binding = null
