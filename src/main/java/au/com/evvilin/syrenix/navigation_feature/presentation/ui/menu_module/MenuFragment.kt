@@ -215,7 +215,7 @@ class MenuFragment : Hilt_MenuFragment() {
         // Without a loaded customer the body stays empty and carries none of the app or device
         // details.
         navigationViewModel.getProfile?.customer?.let {
-            bodyContent = String.format("BulaSyrenix version : $version ($code)\nOS version : $osVersion $osVersionCode\nDevice : $manufacturer $model\n \n \n \n \n \n${it.givenName}") + " ${it.familyName}\n${it.email}"
+            bodyContent = "BulaSyrenix version : $version ($code)\nOS version : $osVersion $osVersionCode\nDevice : $manufacturer $model\n \n \n \n \n \n${it.givenName}" + " ${it.familyName}\n${it.email}"
         }
 
         shareIntent.setType("text/plain")
