@@ -53,7 +53,7 @@ class AccountFragment : Hilt_AccountFragment() {
 
         Timber.d("onViewCreated")
 
-        binding.accountHolderViewpager.adapter = ViewStateAdapter(requireActivity().supportFragmentManager, lifecycle)
+        binding.accountHolderViewpager.adapter = ViewStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
         binding.accountHolderTabs.addTab(binding.accountHolderTabs.newTab().setText(resources.getText(R.string.user_details))).toString().uppercase()
         binding.accountHolderTabs.addTab(binding.accountHolderTabs.newTab().setText(resources.getText(R.string.manage_vehicles_caps)))
         binding.accountHolderTabs.addTab(binding.accountHolderTabs.newTab().setText(resources.getText(R.string.payment_details))).toString().uppercase()
@@ -89,9 +89,9 @@ class AccountFragment : Hilt_AccountFragment() {
     //---------------------------------------------------------
     private fun observers() {
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
 
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
                 loginViewModel.changePasswordFlow.collect { ui ->
 
@@ -287,7 +287,7 @@ class AccountFragment : Hilt_AccountFragment() {
     private fun showChangePassword() {
         binding.accountHolderChangePasswordOldShow.visibility = View.GONE
         binding.accountHolderChangePasswordOldHide.visibility = View.VISIBLE
-        binding.accountHolderChangePasswordOld.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        binding.accountHolderChangePasswordOld.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
     }
 
     private fun hideChangePassword() {
@@ -300,7 +300,7 @@ class AccountFragment : Hilt_AccountFragment() {
     private fun showPassword() {
         binding.accountHolderChangePasswordNewShow.visibility = View.GONE
         binding.accountHolderChangePasswordNewHide.visibility = View.VISIBLE
-        binding.accountHolderChangePasswordNew.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        binding.accountHolderChangePasswordNew.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
     }
 
     private fun hidePassword() {
@@ -313,7 +313,7 @@ class AccountFragment : Hilt_AccountFragment() {
     private fun showConfirmPassword() {
         binding.accountHolderChangePasswordConfirmShow.visibility = View.GONE
         binding.accountHolderChangePasswordConfirmHide.visibility = View.VISIBLE
-        binding.accountHolderChangePasswordConfirm.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        binding.accountHolderChangePasswordConfirm.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
     }
 
     private fun hideConfirmPassword() {
