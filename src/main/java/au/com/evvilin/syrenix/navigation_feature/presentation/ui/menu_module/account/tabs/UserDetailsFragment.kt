@@ -142,13 +142,13 @@ class UserDetailsFragment : Hilt_UserDetailsFragment() {
                 }
 
                 try {
-                    // Requires selectedCountry; the !! throws otherwise. A number without a
-                    // leading + is read as national to that region, so "0412 345 678" with "AU"
-                    // becomes country code 61 and national number 412345678.
+                    // Without selectedCountry only a number with a leading + can be parsed. A
+                    // number without a leading + is read as national to that region, so "0412
+                    // 345 678" with "AU" becomes country code 61 and national number 412345678.
                     val numberProto: Phonenumber.PhoneNumber =
                         util.parse(
                             binding.userDetailsMobile.text.toString(),
-                            selectedCountry?.ISOCode!!.uppercase()
+                            selectedCountry?.ISOCode?.uppercase()
                         )
                     val isValid: Boolean = util.isValidNumber(numberProto)
 
@@ -157,7 +157,7 @@ class UserDetailsFragment : Hilt_UserDetailsFragment() {
                         // check and gets the country_code_not_sync error. The region comparison
                         // ignores case.
                         val isNumberMatch = util.getRegionCodeForNumber(numberProto)
-                            .equals(selectedCountry!!.ISOCode, true)
+                            .equals(selectedCountry?.ISOCode, true)
 
                         if (isNumberMatch) {
                             val phoneNumberType: PhoneNumberType = util.getNumberType(numberProto)
@@ -186,6 +186,8 @@ class UserDetailsFragment : Hilt_UserDetailsFragment() {
 
                 } catch (e: NumberParseException) {
                     e.printStackTrace()
+                    binding.userDetailsMobile.error =
+                        getString(R.string.invalid_mobile_num)
 
                 }
 
@@ -371,7 +373,7 @@ class UserDetailsFragment : Hilt_UserDetailsFragment() {
 
         try {
             val numberProto: Phonenumber.PhoneNumber =
-                util.parse(mCustomer!!.mobile, selectedCountry?.ISOCode!!.uppercase())
+                util.parse(mCustomer!!.mobile, selectedCountry?.ISOCode?.uppercase())
             val isValid: Boolean = util.isValidNumber(numberProto)
             if (isValid) {
                 val phoneNumberType: PhoneNumberType = util.getNumberType(numberProto)
@@ -454,7 +456,7 @@ class UserDetailsFragment : Hilt_UserDetailsFragment() {
             val numberProto: Phonenumber.PhoneNumber =
                 util.parse(
                     binding.userDetailsMobile.text.toString(),
-                    selectedCountry?.ISOCode!!.uppercase()
+                    selectedCountry?.ISOCode?.uppercase()
                 )
             val isValid: Boolean = util.isValidNumber(numberProto)
 
