@@ -100,7 +100,7 @@ class PaymentDetailsFragment : Hilt_PaymentDetailsFragment() {
     }
 
     private fun observers() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the fragment is at least STARTED. It is cancelled on stop
             // and restarted on the next start.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -157,7 +157,7 @@ class PaymentDetailsFragment : Hilt_PaymentDetailsFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 menuViewModel.getDeleteCreditCardFlow.collect { event ->
                     when (event) {
@@ -177,7 +177,7 @@ class PaymentDetailsFragment : Hilt_PaymentDetailsFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 menuViewModel.loadCustomerFlow.collect { event ->
                     when (event) {
