@@ -55,8 +55,8 @@ class RegisterCreditCardFragment : Hilt_RegisterCreditCardFragment() {
     }
 
     private fun observers() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 menuViewModel.loadCustomerFlow.collect { event ->
                     when (event) {
                         is UiEvent.ErrorDialog -> {
@@ -107,8 +107,8 @@ class RegisterCreditCardFragment : Hilt_RegisterCreditCardFragment() {
 
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 menuViewModel.addCreditCardFlow.collect { event ->
                     when (event) {
                         is UiEvent.ErrorDialog -> {
