@@ -77,10 +77,10 @@ class VehicleFragment : Hilt_VehicleFragment() {
     }
 
     private fun observers() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED, and onStop precedes onDestroyView, so the binding is
             // only touched while the view exists.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
                 payTicketViewModel.usersVehicleFlow.collect { event ->
                     if (event is UiEvent.ErrorDialog) {
@@ -116,8 +116,8 @@ class VehicleFragment : Hilt_VehicleFragment() {
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
                 menuViewModel.deleteVehicleFlow.collect { event ->
                     if (event is UiEvent.ErrorDialog) {
@@ -198,6 +198,7 @@ class VehicleFragment : Hilt_VehicleFragment() {
             val title = getString(R.string.no_connectivity_title)
             val msg = getString(R.string.no_connectivity_msg)
             dialog(title, msg)
+            binding.vehicleSwipe.isRefreshing = false
             return
         }
 
