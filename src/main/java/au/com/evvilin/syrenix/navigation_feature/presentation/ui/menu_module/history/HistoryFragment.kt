@@ -45,7 +45,7 @@ class HistoryFragment : Hilt_HistoryFragment() {
         Timber.d("onViewCreated")
 
         // The adapter's page order must match the order of the three tabs added below.
-        val stateAdapter = ViewStateAdapter(requireActivity().supportFragmentManager, this.lifecycle)
+        val stateAdapter = ViewStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
         binding.historyViewpager.adapter = stateAdapter
 
         // Adding the tabs with their titles
