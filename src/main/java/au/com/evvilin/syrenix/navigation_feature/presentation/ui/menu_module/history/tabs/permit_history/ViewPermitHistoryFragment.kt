@@ -90,7 +90,7 @@ class ViewPermitHistoryFragment : Hilt_ViewPermitHistoryFragment() {
       }
     }
     // Shown amount is fee plus surcharge; a non-null fee requires a non-null surcharge.
-    binding.viewPermitHistoryAmount.text = "" + permit?.permitFee?.let { it + permit?.permitSurcharge!! }
+    binding.viewPermitHistoryAmount.text = permit?.permitFee?.let { "" + (it + permit?.permitSurcharge!!) } ?: ""
     binding.viewPermitHistoryEtin.text = permit?.etin
   }
 
