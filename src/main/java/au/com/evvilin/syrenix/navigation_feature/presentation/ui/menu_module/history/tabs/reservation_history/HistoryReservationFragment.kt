@@ -62,10 +62,10 @@ class HistoryReservationFragment : Hilt_HistoryReservationFragment() {
     }
 
     private fun observers() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the fragment stops and restarts on start, so events are not
             // handled while it is in the background.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 menuViewModel.getReservationHistoryFlow.collect { uiEvent ->
                     when (uiEvent) {
                         is UiEvent.ErrorDialog -> {
