@@ -159,10 +159,10 @@ class ViewReservationHistoryFragment : Hilt_ViewReservationHistoryFragment() {
 
 
     private fun observers() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collects only while the view is at least STARTED; collection is cancelled on stop
             // and restarted on the next start.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 menuViewModel.resendReservationEmailHistoryFlow.collect { event ->
                     when (event) {
                         is UiEvent.ErrorDialog -> {
@@ -249,7 +249,7 @@ class ViewReservationHistoryFragment : Hilt_ViewReservationHistoryFragment() {
     private fun qrDialog(
         reservationZoneResponseDTO: ReservationResponseDTO?
     ) {
-        val etin = reservationZoneResponseDTO?.qrCode
+        val etin = reservationZoneResponseDTO?.qrCode ?: return
         // The vector drawable is rasterised to a fixed 512x512 px bitmap, whatever the view's
         // size.
         binding.viewReservationHistorySyrenixCode.setImageBitmap(
