@@ -81,10 +81,10 @@ class HistoryTicketFragment : Hilt_HistoryTicketFragment() {
     }
 
     private fun observers() {
-        lifecycleScope.launch {
-            // Collection runs only while the fragment is at least STARTED. It is cancelled on stop
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection runs only while the fragment's view is at least STARTED. It is cancelled on stop
             // and restarted on the next start, so UI updates never arrive while stopped.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 menuViewModel.getTicketHistoryFlow.collect { event ->
                     when (event) {
                         is UiEvent.ErrorDialog -> {
