@@ -63,8 +63,8 @@ class PermitFragment : Hilt_PermitFragment() {
     }
 
     private fun observers() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 menuViewModel.getPermitFlow.collect { event ->
                     when (event) {
                         is UiEvent.ErrorDialog -> {
