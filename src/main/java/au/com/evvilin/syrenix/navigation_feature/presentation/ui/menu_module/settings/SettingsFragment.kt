@@ -77,7 +77,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
         Timber.d("NOTIFICATION is %s", menuViewModel.isNotification)
         binding.settingsNotificationSwitch.isChecked = menuViewModel.isNotification
-        binding.settingsNotificationTime.text = "${menuViewModel.notificationTime} min(s)"
+        binding.settingsNotificationTime.text = if (menuViewModel.notificationTime == "Off") "Off" else "${menuViewModel.notificationTime} min(s)"
 
         // A missing profile, a missing customer or a null flag all count as off.
         val areEqual = navigationViewModel.getProfile?.customer?.peeenabled == true
@@ -134,7 +134,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
             MaterialDialog(requireContext()).title(R.string.select_duration)
                 .listItems(items = items) { _, _, text ->
                     menuViewModel.notificationTime = text.toString()
-                    binding.settingsNotificationTime.text = "$text min(s)"
+                    binding.settingsNotificationTime.text = if (text.toString() == "Off") "Off" else "$text min(s)"
                 }.show()
         }
 
@@ -171,7 +171,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
     }
 
     private fun observers() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Each collector is cancelled when the fragment drops below its state and restarted on
             // return. That happens before onDestroyView, so the binding is still set while they
             // run.
@@ -193,7 +193,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // collectLatest cancels the handling of an earlier event when a newer one arrives.
                 menuViewModel.togglePeeFlow.collectLatest { event ->
@@ -213,7 +213,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 navigationViewModel.eventProfileFlow.collectLatest {
                     profile -> Timber.e("eventProfileFlow = $profile")
@@ -228,7 +228,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // Besides updating the switch, this writes the new flag into the cached profile,
                 // so loadSettings reads it the next time the view is built. Nothing is saved when
