@@ -74,7 +74,7 @@ class PayFragment : Hilt_PayFragment() {
         Timber.e("======onViewCreated======")
 
         // Page positions follow the tab order added below: 0 map, 1 list, 2 favourites.
-        val adapter = ViewStateAdapter(requireActivity().supportFragmentManager, lifecycle)
+        val adapter = ViewStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
         binding.viewpager.adapter = adapter
 
         binding.tabs.addTab(binding.tabs.newTab().setText(resources.getText(R.string.map)))
@@ -120,31 +120,31 @@ class PayFragment : Hilt_PayFragment() {
      * start.
      */
     private fun observers() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 observeCountryFlow()
             }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 observeAllZoneFlow()
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 observeNearbyZones()
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 observeFavoriteZones()
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 observeFindZoneFlow()
             }
         }
@@ -199,7 +199,7 @@ class PayFragment : Hilt_PayFragment() {
                         ((it[i].zone?.numberOfBays?.toFloat() ?: 0f)
                             .minus(it[i].zone?.availableSpaces?.toFloat() ?: 0f)) / (it[i].zone?.numberOfBays?.toFloat()
                             ?: 0f) * 100
-                    it.forEach { findZoneResponse: FindZoneResponse ->
+                    it[i].let { findZoneResponse: FindZoneResponse ->
                         if (findZoneResponse.zone?.carParkType?.id == 1L) {
                             // 200 is the marker for carParkType id 1. Only the Unknown check (>=
                             // 200) accepts it, so these zones never fall into Quiet, Almost or
@@ -225,7 +225,7 @@ class PayFragment : Hilt_PayFragment() {
                                 Timber.e("swOnStreet = ${binding.payFragmentZoneFilterOnstreet.isChecked} swOffStreet = ${binding.payFragmentZoneFilterOffstreet.isChecked}")
                                 Timber.e("TEST = percentage ${it[i]}")
                                 // Occupancy buckets do not overlap: Unknown >= 200, Busy above 85
-                                // up to 100, Almost above 75 and below 85, Quiet below 75. A zone
+                                // up to 100, Almost from 75 up to 85, Quiet below 75. A zone
                                 // is therefore added at most once per pass.
                                 if (binding.payFragmentZoneFilterUnknown.isChecked && it[i].percentOccupancy!! >= 200) {
                                     mTempArray.add(it[i])
@@ -233,7 +233,7 @@ class PayFragment : Hilt_PayFragment() {
                                 if (binding.payFragmentZoneFilterBusy.isChecked && it[i].percentOccupancy!! > 85f && it[i].percentOccupancy!! <= 100f) {
                                     mTempArray.add(it[i])
                                 }
-                                if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! > 75f && it[i].percentOccupancy!! < 85f) {
+                                if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! >= 75f && it[i].percentOccupancy!! <= 85f) {
                                     mTempArray.add(it[i])
                                 }
                                 if (binding.payFragmentZoneFilterQuiet.isChecked && it[i].percentOccupancy!! < 75f) {
@@ -248,7 +248,7 @@ class PayFragment : Hilt_PayFragment() {
                                 if (binding.payFragmentZoneFilterBusy.isChecked && it[i].percentOccupancy!! > 85f && it[i].percentOccupancy!! <= 100f) {
                                     mTempArray.add(it[i])
                                 }
-                                if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! > 75f && it[i].percentOccupancy!! < 85f) {
+                                if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! >= 75f && it[i].percentOccupancy!! <= 85f) {
                                     mTempArray.add(it[i])
                                 }
                                 if (binding.payFragmentZoneFilterQuiet.isChecked && it[i].percentOccupancy!! < 75f) {
@@ -263,7 +263,7 @@ class PayFragment : Hilt_PayFragment() {
                                 if (binding.payFragmentZoneFilterBusy.isChecked && it[i].percentOccupancy!! > 85f && it[i].percentOccupancy!! <= 100f) {
                                     mTempArray.add(it[i])
                                 }
-                                if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! > 75f && it[i].percentOccupancy!! < 85f) {
+                                if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! >= 75f && it[i].percentOccupancy!! <= 85f) {
                                     mTempArray.add(it[i])
                                 }
                                 if (binding.payFragmentZoneFilterQuiet.isChecked && it[i].percentOccupancy!! < 75f) {
@@ -280,7 +280,7 @@ class PayFragment : Hilt_PayFragment() {
                                 if (binding.payFragmentZoneFilterBusy.isChecked && it[i].percentOccupancy!! > 85f && it[i].percentOccupancy!! <= 100f) {
                                     mTempArray.add(it[i])
                                 }
-                                if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! > 75f && it[i].percentOccupancy!! < 85f) {
+                                if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! >= 75f && it[i].percentOccupancy!! <= 85f) {
                                     mTempArray.add(it[i])
                                 }
                                 if (binding.payFragmentZoneFilterQuiet.isChecked && it[i].percentOccupancy!! < 75f) {
@@ -304,7 +304,7 @@ class PayFragment : Hilt_PayFragment() {
                                     if (binding.payFragmentZoneFilterBusy.isChecked && it[i].percentOccupancy!! > 85f && it[i].percentOccupancy!! <= 100f) {
                                         mTempArray.add(it[i])
                                     }
-                                    if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! > 75f && it[i].percentOccupancy!! < 85f) {
+                                    if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! >= 75f && it[i].percentOccupancy!! <= 85f) {
                                         mTempArray.add(it[i])
                                     }
                                     if (binding.payFragmentZoneFilterQuiet.isChecked && it[i].percentOccupancy!! < 75f) {
@@ -319,7 +319,7 @@ class PayFragment : Hilt_PayFragment() {
                                     if (binding.payFragmentZoneFilterBusy.isChecked && it[i].percentOccupancy!! > 85f && it[i].percentOccupancy!! <= 100f) {
                                         mTempArray.add(it[i])
                                     }
-                                    if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! > 75f && it[i].percentOccupancy!! < 85f) {
+                                    if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! >= 75f && it[i].percentOccupancy!! <= 85f) {
                                         mTempArray.add(it[i])
                                     }
                                     if (binding.payFragmentZoneFilterQuiet.isChecked && it[i].percentOccupancy!! < 75f) {
@@ -334,7 +334,7 @@ class PayFragment : Hilt_PayFragment() {
                                     if (binding.payFragmentZoneFilterBusy.isChecked && it[i].percentOccupancy!! > 85f && it[i].percentOccupancy!! <= 100f) {
                                         mTempArray.add(it[i])
                                     }
-                                    if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! > 75f && it[i].percentOccupancy!! < 85f) {
+                                    if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! >= 75f && it[i].percentOccupancy!! <= 85f) {
                                         mTempArray.add(it[i])
                                     }
                                     if (binding.payFragmentZoneFilterQuiet.isChecked && it[i].percentOccupancy!! < 75f) {
@@ -349,7 +349,7 @@ class PayFragment : Hilt_PayFragment() {
                                     if (binding.payFragmentZoneFilterBusy.isChecked && it[i].percentOccupancy!! > 85f && it[i].percentOccupancy!! <= 100f) {
                                         mTempArray.add(it[i])
                                     }
-                                    if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! > 75f && it[i].percentOccupancy!! < 85f) {
+                                    if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! >= 75f && it[i].percentOccupancy!! <= 85f) {
                                         mTempArray.add(it[i])
                                     }
                                     if (binding.payFragmentZoneFilterQuiet.isChecked && it[i].percentOccupancy!! < 75f) {
@@ -374,7 +374,7 @@ class PayFragment : Hilt_PayFragment() {
                                     if (binding.payFragmentZoneFilterBusy.isChecked && it[i].percentOccupancy!! > 85f && it[i].percentOccupancy!! <= 100f) {
                                         mTempArray.add(it[i])
                                     }
-                                    if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! > 75f && it[i].percentOccupancy!! < 85f) {
+                                    if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! >= 75f && it[i].percentOccupancy!! <= 85f) {
                                         mTempArray.add(it[i])
                                     }
                                     if (binding.payFragmentZoneFilterQuiet.isChecked && it[i].percentOccupancy!! < 75f) {
@@ -389,7 +389,7 @@ class PayFragment : Hilt_PayFragment() {
                                     if (binding.payFragmentZoneFilterBusy.isChecked && it[i].percentOccupancy!! > 85f && it[i].percentOccupancy!! <= 100f) {
                                         mTempArray.add(it[i])
                                     }
-                                    if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! > 75f && it[i].percentOccupancy!! < 85f) {
+                                    if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! >= 75f && it[i].percentOccupancy!! <= 85f) {
                                         mTempArray.add(it[i])
                                     }
                                     if (binding.payFragmentZoneFilterQuiet.isChecked && it[i].percentOccupancy!! < 75f) {
@@ -404,7 +404,7 @@ class PayFragment : Hilt_PayFragment() {
                                     if (binding.payFragmentZoneFilterBusy.isChecked && it[i].percentOccupancy!! > 85f && it[i].percentOccupancy!! <= 100f) {
                                         mTempArray.add(it[i])
                                     }
-                                    if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! > 75f && it[i].percentOccupancy!! < 85f) {
+                                    if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! >= 75f && it[i].percentOccupancy!! <= 85f) {
                                         mTempArray.add(it[i])
                                     }
                                     if (binding.payFragmentZoneFilterQuiet.isChecked && it[i].percentOccupancy!! < 75f) {
@@ -419,7 +419,7 @@ class PayFragment : Hilt_PayFragment() {
                                     if (binding.payFragmentZoneFilterBusy.isChecked && it[i].percentOccupancy!! > 85f && it[i].percentOccupancy!! <= 100f) {
                                         mTempArray.add(it[i])
                                     }
-                                    if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! > 75f && it[i].percentOccupancy!! < 85f) {
+                                    if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! >= 75f && it[i].percentOccupancy!! <= 85f) {
                                         mTempArray.add(it[i])
                                     }
                                     if (binding.payFragmentZoneFilterQuiet.isChecked && it[i].percentOccupancy!! < 75f) {
