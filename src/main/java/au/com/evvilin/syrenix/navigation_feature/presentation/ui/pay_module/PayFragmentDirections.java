@@ -79,6 +79,9 @@ public class PayFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getId() {
+      if (!arguments.containsKey("id")) {
+        return 1650;
+      }
       return (int) arguments.get("id");
     }
 
