@@ -301,14 +301,14 @@ class ZonesViewModel @Inject constructor(
     }
 
     /**
-     * runBlocking throws InterruptedException if the calling thread is interrupted while it waits.
-     * The annotation exposes that to Java callers.
+     * The emit runs in viewModelScope and does not block the calling thread.
+     * The annotation is kept for Java callers.
      */
     @Throws(InterruptedException::class)
     fun setSearchZone(s: String) {
-        // This blocks the calling thread until emit returns. With replay 1 and no extra buffer, a
-        // collector that has not yet taken the previous value makes this wait.
-        runBlocking {
+        // This does not block the calling thread. With replay 1 and no extra buffer, a collector
+        // that has not yet taken the previous value makes the emit wait in viewModelScope.
+        viewModelScope.launch {
             _eventSearchZoneFlow.emit(s)
         }
     }
@@ -318,7 +318,7 @@ class ZonesViewModel @Inject constructor(
      * is what collectors and the replay see.
      */
     fun setFilteredZoneList(allZoneList: List<FindZoneResponse>) {
-        runBlocking {
+        viewModelScope.launch {
             _filteredZoneListFlow.emit(allZoneList)
 
         }
