@@ -84,7 +84,7 @@ class  BarcodeFragment : Hilt_BarcodeFragment() {
     }
 
     private fun observers() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while RESUMED. collectLatest cancels an unfinished handler when
             // a newer event arrives.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -121,7 +121,7 @@ class  BarcodeFragment : Hilt_BarcodeFragment() {
         }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 barcodeViewModel.calculatePoeBarcodeFromPayFlow.collectLatest { event ->
                     when (event) {
@@ -154,7 +154,7 @@ class  BarcodeFragment : Hilt_BarcodeFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 zonesViewModel.eventFindZoneByIdFlow.collectLatest { event ->
                     when (event) {
@@ -205,7 +205,7 @@ class  BarcodeFragment : Hilt_BarcodeFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // This collector uses STARTED, not RESUMED, so track results are also handled while
             // the fragment is started but not resumed.
             repeatOnLifecycle(Lifecycle.State.STARTED){
@@ -323,9 +323,17 @@ class  BarcodeFragment : Hilt_BarcodeFragment() {
             )
             return
         }
-        // zoneId must be a whole decimal number. toLong throws NumberFormatException for anything
-        // else, including an empty string.
-        zonesViewModel.onFindZoneByIdEvent(zoneId.toLong())
+        // zoneId must be a whole decimal number. Anything else, including an empty string, shows
+        // an error dialog instead.
+        val id = zoneId.toLongOrNull()
+        if (id == null) {
+            dialog(
+                getString(R.string.error),
+                getString(R.string.please_rescan_barcode)
+            )
+            return
+        }
+        zonesViewModel.onFindZoneByIdEvent(id)
 
     }
 
@@ -381,7 +389,7 @@ class  BarcodeFragment : Hilt_BarcodeFragment() {
 
                 Timber.e("RESULT = ${result.content.rawValue}")
                 barcodeResult = result.content.rawValue
-                Timber.e("Contents = ", barcodeResult)
+                Timber.e("Contents = %s", barcodeResult)
 
                 // This repeats the confirm-button classification so a recognised code is sent
                 // without pressing confirm.
