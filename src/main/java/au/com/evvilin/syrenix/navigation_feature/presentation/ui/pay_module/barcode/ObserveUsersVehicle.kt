@@ -55,7 +55,7 @@ suspend fun SkipPayOnExitFragment.observeUsersVehicle() {
                             val vehicle = event.usersVehicle[i]
                             // Matching is by registration text, so every vehicle with that
                             // registration is passed to updateSelectedVehicle.
-                            if(vehicle.registration!! == text) {
+                            if(vehicle.registration == text) {
                                 Timber.e("updateSelectedVehicle === ${ event.usersVehicle[i] }")
                                 updateSelectedVehicle(event.usersVehicle[i])
                                 // Dismiss the dialog
