@@ -36,7 +36,7 @@ internal class PoeBarcodeEventCollector(
                 fragment.startThreshold()
                 // The surcharge is rounded HALF_UP to two places, so 0.125 shows as $0.13.
                 fragment.binding.poeTicketTotalSurchargeText.text =
-                    "includes $${fragment.iParkCalcDTOresponse!!.surcharge?.setScale(2, RoundingMode.HALF_UP)} surcharge"
+                    fragment.iParkCalcDTOresponse!!.surcharge?.let { "includes $${it.setScale(2, RoundingMode.HALF_UP)} surcharge" } ?: ""
                 fragment.binding.poeTicketNext.visibility = View.VISIBLE
             }
 
