@@ -162,7 +162,7 @@ class SkipPayOnExitFragment: Hilt_SkipPayOnExitFragment() {
     private fun observers() {
         // Each collector is cancelled when the fragment drops below STARTED and restarted when it
         // returns.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 payTicketViewModel.flowShowApiProgressDialog.collect {
                     // The boolean flow drives one progress dialog: true shows it and false hides
@@ -172,7 +172,7 @@ class SkipPayOnExitFragment: Hilt_SkipPayOnExitFragment() {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 payTicketViewModel.flowLoadUsersVehicleSuccess.collect {
                     if (it != null) {
@@ -187,7 +187,7 @@ class SkipPayOnExitFragment: Hilt_SkipPayOnExitFragment() {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 payTicketViewModel.flowOnFailure.collect {
                     if (it != null) {
@@ -196,12 +196,12 @@ class SkipPayOnExitFragment: Hilt_SkipPayOnExitFragment() {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 observeCalculatePoe()
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 payTicketViewModel.flowValidateUserPromoSuccess.collect { iParkCalculate ->
                     if (iParkCalculate != null) {
@@ -220,17 +220,17 @@ class SkipPayOnExitFragment: Hilt_SkipPayOnExitFragment() {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 observePayPoe()
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 collectCalculatePoeBarcode()
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 observeTrackByZoneAndVehicle()
             }
@@ -414,9 +414,9 @@ class SkipPayOnExitFragment: Hilt_SkipPayOnExitFragment() {
             return
         }
         // Once the five minutes have passed, the stale fee is not paid. The user is told to
-        // recalculate from the last scanned barcode instead, and the flag is cleared.
+        // recalculate from the last scanned barcode instead, and the flag is cleared once they
+        // confirm.
         if (threshold) {
-            threshold = false
             Toast.makeText(requireContext(), "Please refresh the calculate", Toast.LENGTH_SHORT)
                 .show()
 
@@ -425,6 +425,7 @@ class SkipPayOnExitFragment: Hilt_SkipPayOnExitFragment() {
             dialog.title(R.string.fee_out_of_sync)
             dialog.message(R.string.press_ok_to_recalculate)
             dialog.positiveButton(R.string.action_ok) {
+                threshold = false
                 calculatePOEbarcodeApi(lastBarcode)
                 binding.poeTicketTrackMyStay.visibility = View.GONE
             }
