@@ -3,6 +3,7 @@ package au.com.evvilin.syrenix.navigation_feature.presentation.ui.pay_module.cur
 import android.Manifest
 import android.bluetooth.BluetoothGatt
 import android.content.pm.PackageManager
+import android.os.Build
 import android.view.View
 import androidx.core.app.ActivityCompat
 import au.com.evvilin.syrenix.core.data.datasource.model.Device
@@ -48,19 +49,18 @@ class ConnectGattCallback(
     ) {
         Timber.e("onDisConnected bleDevice = ${bleDevice.mac}")
         Timber.e("onDisConnected gatt = ${gatt.device.address}")
-        // Without the BLUETOOTH_CONNECT permission this returns before disconnecting, clearing
-        // hasBleConnecting or hiding the loading layout.
-        if (ActivityCompat.checkSelfPermission(
+        // The GATT is disconnected only when BLUETOOTH_CONNECT is granted or not required; the
+        // screen is reset either way.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ActivityCompat.checkSelfPermission(
                 fragment.requireActivity(),
                 Manifest.permission.BLUETOOTH_CONNECT
-            ) != PackageManager.PERMISSION_GRANTED
+            ) == PackageManager.PERMISSION_GRANTED
         ) {
-            return
+            gatt.disconnect()
         }
         Timber.e("gatt.device.address = ${gatt.device.address}")
         Timber.e("bleDevice.mac = ${bleDevice.mac}")
         gatt.device.address == bleDevice.mac
-        gatt.disconnect()
         // Same reset as onConnectFail, so a failed connection and a disconnect leave the screen in
         // the same state.
         fragment.hasBleConnecting = false
