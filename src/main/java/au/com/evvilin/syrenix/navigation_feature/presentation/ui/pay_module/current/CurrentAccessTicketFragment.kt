@@ -114,7 +114,7 @@ class CurrentAccessTicketFragment : Hilt_CurrentAccessTicketFragment() {
     private val requestMultiplePermissions =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
             permissions.entries.forEach {
-                Timber.d("test req permission", "${it.key} = ${it.value}")
+                Timber.d("test req permission ${it.key} = ${it.value}")
             }
         }
 
@@ -151,54 +151,54 @@ class CurrentAccessTicketFragment : Hilt_CurrentAccessTicketFragment() {
     }
 
     private fun observers() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Observers 1 to 6 collect while STARTED. Observers 7 to 10 collect only while RESUMED
             // and are cancelled on pause, then restarted on resume.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 CalculateFeeObserver(this@CurrentAccessTicketFragment).observe()
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 StopTicketObserver(this@CurrentAccessTicketFragment).observe()
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 observePayAccessTicket()
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 observePayAccessGatesExit()
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 observeOverStayAccessTicket()
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 TicketDetailsObserver(this@CurrentAccessTicketFragment).observe()
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 collectFirstTimerCountDown()
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 collectGracePeriodCountDown()
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 collectAfterGracePeriodTimer()
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 collectAllAccessTickets()
             }
@@ -650,7 +650,7 @@ class CurrentAccessTicketFragment : Hilt_CurrentAccessTicketFragment() {
                 Timber.e("onDisConnected gatt = ${gatt.device.address}")
                 // Without BLUETOOTH_CONNECT this returns before disconnecting, so hasBleConnecting
                 // and the loading layer are left as they are.
-                if (ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                     return
                 }
                 Timber.e("gatt.device.address = ${gatt.device.address}")
@@ -809,7 +809,7 @@ class CurrentAccessTicketFragment : Hilt_CurrentAccessTicketFragment() {
         if (overStayDurationMinutes > 0) {
             calculateFeeTopUpApi(calculatedOverstayTimeMinutes.toInt())
         }
-        if (overStayDurationMinutes > 60) {
+        if (calculatedOverstayTimeMinutes >= 60) {
             val divHours = 60
             // Example: 85 elapsed minutes splits into 1 hour and 25 minutes, shown as "1 : 25".
             val hourDuration = calculatedOverstayTimeMinutes / divHours
@@ -962,6 +962,7 @@ class CurrentAccessTicketFragment : Hilt_CurrentAccessTicketFragment() {
             }
 
             override fun onFinish() {
+                if (_binding == null) return
                 loadingFrameAnimation!!.stop()
                 findNavController().navigateUp()
                 (activity as NavigationActivity?)?.switchToSession()
