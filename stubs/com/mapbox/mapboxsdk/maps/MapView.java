@@ -1,8 +1,9 @@
 // Stand-in for com.mapbox.mapboxsdk.maps.MapView, the map widget. It is an Android View (a plain
 // FrameLayout showing nothing), so layouts and the binding classes (FragmentFindMyCarBinding,
 // FragmentFindMySecondCarBinding, FragmentMapZoneBinding, FragmentMapReservationBinding) can hold it.
-// Callers: onCreate(savedInstanceState) and getMapAsync(callback); the callback is called at once
-// with this view's one MapboxMap.
+// Callers: onCreate(savedInstanceState), getMapAsync(callback), whose callback is called at once
+// with this view's one MapboxMap, and the lifecycle calls onStart, onResume, onPause, onStop and
+// onDestroy, which have nothing to start or release here.
 package com.mapbox.mapboxsdk.maps;
 
 import android.content.Context;
@@ -33,6 +34,21 @@ public class MapView extends FrameLayout {
     }
 
     public void onCreate(@Nullable Bundle savedInstanceState) {
+    }
+
+    public void onStart() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onDestroy() {
     }
 
     public void getMapAsync(@NonNull OnMapReadyCallback callback) {

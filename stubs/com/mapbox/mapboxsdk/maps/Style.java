@@ -1,6 +1,6 @@
 // Stand-in for com.mapbox.mapboxsdk.maps.Style. Callers: Style.MAPBOX_STREETS, the OnStyleLoaded
 // lambdas of setStyle/getStyle, addSource, addLayer, addImage("iconRed", bitmap) and
-// getSourceAs<GeoJsonSource>(id). Draws nothing; keeps the sources by id.
+// getSource(id) and getSourceAs<GeoJsonSource>(id). Draws nothing; keeps the sources by id.
 package com.mapbox.mapboxsdk.maps;
 
 import android.graphics.Bitmap;
@@ -36,6 +36,12 @@ public class Style {
     }
 
     public void addImage(@NonNull String name, @NonNull Bitmap image) {
+    }
+
+    /** The source with this id, or null when there is none. */
+    @Nullable
+    public Source getSource(@NonNull String sourceId) {
+        return sources.get(sourceId);
     }
 
     /** The source with this id, or null when there is none (or it is of another type). */

@@ -1,7 +1,7 @@
 // Stand-in for com.mapbox.mapboxsdk.plugins.annotation.SymbolManager. Callers:
 // SymbolManager(mapView, mapboxMap, style), `iconAllowOverlap = true`, `textAllowOverlap = true`
 // (Kotlin properties, so getter and setter share the type Boolean), create(List<SymbolOptions>),
-// deleteAll() and addClickListener(listener).
+// deleteAll(), addClickListener(listener) and onDestroy().
 // Each symbol made is also kept on the MapboxMap (getSymbols()), and each click listener too
 // (MapboxMap.tap(symbol) hands a tap to them).
 package com.mapbox.mapboxsdk.plugins.annotation;
@@ -22,6 +22,7 @@ public class SymbolManager {
     private Boolean textAllowOverlap;
     private long nextId;
     private final List<Symbol> made = new ArrayList<>();
+    private final List<OnSymbolClickListener> listeners = new ArrayList<>();
 
     public SymbolManager(@NonNull MapView mapView, @NonNull MapboxMap mapboxMap, @NonNull Style style) {
         this.map = mapboxMap;
@@ -62,5 +63,13 @@ public class SymbolManager {
 
     public void addClickListener(@NonNull OnSymbolClickListener listener) {
         map.getSymbolClickListeners().add(listener);
+        listeners.add(listener);
+    }
+
+    /** Removes this manager's symbols and click listeners from the map. */
+    public void onDestroy() {
+        deleteAll();
+        map.getSymbolClickListeners().removeAll(listeners);
+        listeners.clear();
     }
 }

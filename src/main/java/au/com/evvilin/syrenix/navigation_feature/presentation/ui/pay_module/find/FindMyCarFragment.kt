@@ -205,6 +205,7 @@ class FindMyCarFragment : Hilt_FindMyCarFragment(), OnMapReadyCallback {
                 response: Response<DirectionsResponse>
             ) {
                 Timber.d("Response code: " + response.code())
+                if (_binding == null) return
                 // A missing body shows a dialog, while an empty route list is only logged and the
                 // screen stays unchanged.
                 if (response.body() == null) {
@@ -236,6 +237,7 @@ class FindMyCarFragment : Hilt_FindMyCarFragment(), OnMapReadyCallback {
                 // Only the first leg is read; a request with one origin and one destination yields
                 // one leg. The !! throws if legs or steps are null.
                 val steps_lengths: IntRange = currentRoute.legs()?.get(0)?.steps()?.indices!!
+                mCustomRouteList.clear()
                 for (i in steps_lengths) {
                     Timber.e("CONTINUE IN = " + currentRoute.legs()!![0].steps()?.get(i)!!.distance())
                     val type = Utils.replaceSpace(
@@ -256,8 +258,7 @@ class FindMyCarFragment : Hilt_FindMyCarFragment(), OnMapReadyCallback {
                             modifier,
                             currentRoute.legs()!![0].steps()!![i].maneuver().location()
                         )
-                    // Entries accumulate across getRoute calls; this list is not cleared anywhere
-                    // in the fragment.
+                    // The list is cleared before the steps of each response are collected.
                     mCustomRouteList.add(customRoute)
                 }
                 customRouteAdapter.submitList(mCustomRouteList.toList())
@@ -361,6 +362,7 @@ class FindMyCarFragment : Hilt_FindMyCarFragment(), OnMapReadyCallback {
                 )
                     .locationComponentOptions(locationComponentOptions).build()
             )
+            locationComponent!!.isLocationComponentEnabled = true
         }
     }
 
@@ -375,9 +377,11 @@ class FindMyCarFragment : Hilt_FindMyCarFragment(), OnMapReadyCallback {
 
         // mapView comes from findViewById in onViewCreated. If it is null, symbolManager stays
         // null and the next line throws.
+        symbolManager?.onDestroy()
         symbolManager = mapView?.let { SymbolManager(it, myMapboxMap!!, mapStyle!!) }
         symbolManager!!.iconAllowOverlap = true
         symbolManager!!.textAllowOverlap = true
+        options.clear()
         options.add(
             SymbolOptions()
                 .withLatLng(LatLng(selectedLat, selectedLong))
@@ -385,12 +389,14 @@ class FindMyCarFragment : Hilt_FindMyCarFragment(), OnMapReadyCallback {
                 .withIconSize(1.0f)
                 .withDraggable(false)
         )
-        // options is never cleared, so each call creates symbols for every entry added so far, not
-        // just the new one.
+        // options is cleared first, so each call creates a symbol for the selected location only.
         symbols = symbolManager!!.create(options)
     }
 
     override fun onDestroyView() {
+        symbolManager?.onDestroy()
+        symbolManager = null
+        binding.mapView.onDestroy()
         super.onDestroyView()
         _binding = null
     }
@@ -420,9 +426,11 @@ class FindMyCarFragment : Hilt_FindMyCarFragment(), OnMapReadyCallback {
                     // Without a known current location, no source, layer, route, location puck or
                     // marker is set up.
                     if (origin != null) {
-                        initSource(style)
-                        // Add the route line layer
-                        initLayers(style)
+                        if (style.getSource(ROUTE_SOURCE_ID) == null) {
+                            initSource(style)
+                            // Add the route line layer
+                            initLayers(style)
+                        }
                         // Show the route between origin and destination
                         getRoute(mapboxMap, origin!!, destination!!)
                         // Add user location and show marker based on latitude and longitude
