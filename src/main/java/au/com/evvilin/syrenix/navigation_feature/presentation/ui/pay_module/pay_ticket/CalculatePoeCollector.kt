@@ -32,8 +32,8 @@ internal class CalculatePoeCollector(
                 fragment.updateFee(value.calculatePOE)
                 fragment.startThreshold()
                 // Rounded half up to cents, e.g. 0.125 shows "includes $0.13 surcharge".
-                fragment.binding.poeTicketTotalSurchargeText.text = "includes $" + (value.calculatePOE.surcharge?.setScale(2, RoundingMode.HALF_UP)
-                    .toString()) + " surcharge"
+                fragment.binding.poeTicketTotalSurchargeText.text = value.calculatePOE.surcharge?.let { "includes $" + (it.setScale(2, RoundingMode.HALF_UP)
+                    .toString()) + " surcharge" } ?: ""
                 fragment.binding.poeTicketNext.visibility = View.VISIBLE
             }
         }
