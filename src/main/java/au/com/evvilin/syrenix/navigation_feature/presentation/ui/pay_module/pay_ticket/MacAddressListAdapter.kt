@@ -29,7 +29,7 @@ class MacAddressListAdapter(listener: Function1<Device, Unit>) :
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
         } else {
-            holder.bindGateSelected(payloads[0] == true)
+            holder.bindGateSelected(payloads.last() == true)
         }
     }
 }
