@@ -28,6 +28,8 @@ class OpenGateFragment : Hilt_OpenGateFragment() {
     private var _binding: FragmentOpenGateBinding? = null
     private val binding get() = _binding!!
     private var loadingFrameAnimation: AnimationDrawable? = null
+    private var gateTimer: CountDownTimer? = null
+    private var secondGifTimer: CountDownTimer? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -80,6 +82,7 @@ class OpenGateFragment : Hilt_OpenGateFragment() {
 
         }
         countDownTime.start()
+        gateTimer = countDownTime
 
 
     }
@@ -98,9 +101,14 @@ class OpenGateFragment : Hilt_OpenGateFragment() {
 
         }
         countDownTime.start()
+        secondGifTimer = countDownTime
     }
 
     override fun onDestroyView() {
+        gateTimer?.cancel()
+        gateTimer = null
+        secondGifTimer?.cancel()
+        secondGifTimer = null
         super.onDestroyView()
         // Clears the binding so the destroyed view hierarchy is no longer referenced.
         _binding = null
