@@ -222,40 +222,40 @@ class PayAccessFragment : Hilt_PayAccessFragment() {
     private fun observers() {
         // Each observer runs in its own coroutine because collecting suspends. repeatOnLifecycle
         // cancels the collection when the fragment stops and restarts it on the next start.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 PayVehicleObserver(this@PayAccessFragment).observe()
             }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 observeFindZoneById()
             }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 observeFavoriteZones()
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 observeSaveFavouriteZone()
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 observeDeleteFavouriteZone()
             }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 PayAccessGatesObserver(this@PayAccessFragment).observe()
             }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 collectStartTickets()
             }
         }
@@ -532,7 +532,7 @@ class PayAccessFragment : Hilt_PayAccessFragment() {
                     toast("Failed to scan to bluetooth device")
                     BleManager.getInstance().cancelScan()
                     hasBleConnecting = false
-                    binding.loadingLayout.visibility = View.GONE
+                    _binding?.loadingLayout?.visibility = View.GONE
                 }
             }
 
@@ -549,7 +549,7 @@ class PayAccessFragment : Hilt_PayAccessFragment() {
                 // 连接失败
                 Timber.e("onConnectFail bleDevice = "+bleDevice)
                 hasBleConnecting = false
-                binding.loadingLayout.visibility = View.GONE
+                _binding?.loadingLayout?.visibility = View.GONE
 
                 toast("Device onConnectFail")
             }
@@ -568,9 +568,9 @@ class PayAccessFragment : Hilt_PayAccessFragment() {
                 // 连接中断，isActiveDisConnected表示是否是主动调用了断开连接方法
                 Timber.e("onDisConnected bleDevice = "+bleDevice.mac)
                 Timber.e("onDisConnected gatt = "+gatt.device.address)
-                // gatt.disconnect needs BLUETOOTH_CONNECT. Without that permission the handler
+                // On API 31 and later, gatt.disconnect needs BLUETOOTH_CONNECT. Without that permission the handler
                 // returns before disconnecting or resetting the guard and the loading view.
-                if (ActivityCompat.checkSelfPermission(
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(
                         requireActivity(),
                         Manifest.permission.BLUETOOTH_CONNECT
                     ) != PackageManager.PERMISSION_GRANTED
@@ -666,12 +666,14 @@ class PayAccessFragment : Hilt_PayAccessFragment() {
         sessionViewModel.onGetActiveTicketsEvent()
     }
 
+    private var enterGateTimer: CountDownTimer? = null
+
     private fun afterSelectedLane(startTicket: Ticket) {
 
         secondGif()
         // At 4000 ms the animation stops and the ticket is passed on under "selectedActiveTicket".
         // onTick does nothing, so the 1000 ms interval has no effect.
-        object : CountDownTimer(4000, 1000) {
+        enterGateTimer = object : CountDownTimer(4000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
 
             }
@@ -772,7 +774,7 @@ class PayAccessFragment : Hilt_PayAccessFragment() {
 
             permissions.entries.forEach {
 
-                Timber.d("test006", "${it.key} = ${it.value}")
+                Timber.d("test006 ${it.key} = ${it.value}")
             }
 
         }
@@ -827,6 +829,8 @@ class PayAccessFragment : Hilt_PayAccessFragment() {
         if (snack != null && snack!!.isShown){
             snack?.dismiss()
         }
+        enterGateTimer?.cancel()
+        BleManager.getInstance().cancelScan()
 
         // Clearing the binding releases the view hierarchy. From here on, binding throws.
         _binding = null
