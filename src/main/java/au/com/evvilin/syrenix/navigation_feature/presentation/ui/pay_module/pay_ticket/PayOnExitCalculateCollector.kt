@@ -41,12 +41,13 @@ internal suspend fun collectCalculatePoeBarcode(fragment: PayOnExitFragment) {
                     fragment.updateFee(fragment.iParkCalcDTOresponse!!)
                     fragment.startThreshold()
                     // Surcharge is rounded half-up to cents, e.g. 2.345 becomes 2.35.
+                    val surcharge = fragment.iParkCalcDTOresponse!!.surcharge
                     fragment.binding.poeTicketTotalSurchargeText.text =
+                        if (surcharge == null) "" else
                         "includes $" +
                                 "${
-                                    fragment.iParkCalcDTOresponse!!
-                                        .surcharge
-                                        ?.setScale(2, RoundingMode.HALF_UP)
+                                    surcharge
+                                        .setScale(2, RoundingMode.HALF_UP)
                                         .toString()
                                 } surcharge"
                     // Next becomes visible only after a fee result arrives.
