@@ -74,6 +74,7 @@ class PayOnExitFragment : Hilt_PayOnExitFragment() {
   private lateinit var selectedZoneResponse: FindZoneResponse
   private lateinit var fusedLocationProviderClient: FusedLocationProviderClient
   private lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
+  private var barcodeScannerOpened = false
 
   /**
    * The full pattern, with milliseconds and offset, is used only for logging. Requests use the
@@ -115,49 +116,49 @@ class PayOnExitFragment : Hilt_PayOnExitFragment() {
     // Each collector gets its own launch because collecting suspends, so collectors in one block
     // would run one after another and only the first would ever run. repeatOnLifecycle cancels
     // them below STARTED and restarts them on return.
-    lifecycleScope.launch {
+    viewLifecycleOwner.lifecycleScope.launch {
       repeatOnLifecycle(Lifecycle.State.STARTED) {
         collectUsersVehicle(this@PayOnExitFragment)
       }
     }
 
-    lifecycleScope.launch {
+    viewLifecycleOwner.lifecycleScope.launch {
       repeatOnLifecycle(Lifecycle.State.STARTED) {
         observeCalculatePoe()
       }
     }
 
-    lifecycleScope.launch {
+    viewLifecycleOwner.lifecycleScope.launch {
       repeatOnLifecycle(Lifecycle.State.STARTED) {
         collectCalculatePoeBarcode(this@PayOnExitFragment)
       }
     }
 
-    lifecycleScope.launch {
+    viewLifecycleOwner.lifecycleScope.launch {
       repeatOnLifecycle(Lifecycle.State.STARTED) {
         observePayForPoe()
       }
     }
 
-    lifecycleScope.launch {
+    viewLifecycleOwner.lifecycleScope.launch {
       repeatOnLifecycle(Lifecycle.State.STARTED) {
         observeTrackByZone()
       }
     }
 
-    lifecycleScope.launch {
+    viewLifecycleOwner.lifecycleScope.launch {
       repeatOnLifecycle(Lifecycle.State.STARTED) {
         collectFavoriteZones(this@PayOnExitFragment)
       }
     }
 
-    lifecycleScope.launch {
+    viewLifecycleOwner.lifecycleScope.launch {
       repeatOnLifecycle(Lifecycle.State.STARTED) {
         collectSaveFavouriteZone(this@PayOnExitFragment)
       }
     }
 
-    lifecycleScope.launch {
+    viewLifecycleOwner.lifecycleScope.launch {
       repeatOnLifecycle(Lifecycle.State.STARTED) {
         observeDeleteFavouriteZone()
       }
@@ -182,6 +183,8 @@ class PayOnExitFragment : Hilt_PayOnExitFragment() {
     // to viewLifecycleOwner removes it in onDestroyView.
     savedStateHandle?.getLiveData<String>("selected_barcode")?.observe(viewLifecycleOwner) { barcode ->
       Timber.e("yayyyy barcode received == $barcode")
+      lastBarcode = barcode
+      calculatePOEbarcodeApi(barcode)
     }
     val json = JSONObject().apply {
       put("Zone Id", selectedZoneResponse.zone?.zoneId)
@@ -277,16 +280,16 @@ class PayOnExitFragment : Hilt_PayOnExitFragment() {
       )
       return
     }
-    // Set once five minutes have passed since startThreshold. It is cleared here, so the
-    // recalculate prompt appears once per expiry until startThreshold runs again.
+    // Set once five minutes have passed since startThreshold. It is cleared when the user
+    // confirms the recalculation, so the stale fee is never paid.
     if (threshold) {
-      threshold = false
       Toast.makeText(requireContext(), "Please refresh the calculate", Toast.LENGTH_SHORT).show()
       MaterialDialog(requireContext())
           .show {
             title(R.string.fee_out_of_sync)
             message(R.string.press_ok_to_recalculate)
             positiveButton(R.string.action_ok) { // Calculate
+                  threshold = false
 
                   // Barcode zones recalculate with the last scanned barcode and hide Track My
                   // Stay. Other zones recalculate by vehicle and show it.
@@ -300,6 +303,7 @@ class PayOnExitFragment : Hilt_PayOnExitFragment() {
 
                 } // end positiveButton(R.string.action_ok)
           }
+      return
     }
 
     payTicketViewModel.onPayPoeFlowEvent(
@@ -376,9 +380,12 @@ class PayOnExitFragment : Hilt_PayOnExitFragment() {
       binding.poeTicketZone.text = selectedZone.zone?.zoneId ?: ""
       loadSavedFavoriteZones()
       binding.poeTicketFee.text = "$0.00"
-      // Barcode zones go straight to the scanner, and the fee stays at $0.00 until a calculation
-      // arrives.
-      findNavController().navigate(R.id.action_payOnExitFragment_to_barcodeFragment)
+      // Barcode zones go straight to the scanner the first time, and the fee stays at $0.00 until
+      // a calculation arrives.
+      if (!barcodeScannerOpened) {
+        barcodeScannerOpened = true
+        findNavController().navigate(R.id.action_payOnExitFragment_to_barcodeFragment)
+      }
     } else {
       binding.poeTicketVehicle.visibility = View.VISIBLE
       binding.poeTicketScanBarcodeButton.visibility = View.GONE
