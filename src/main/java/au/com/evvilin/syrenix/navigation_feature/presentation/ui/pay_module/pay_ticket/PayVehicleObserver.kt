@@ -49,7 +49,7 @@ class PayVehicleObserver(private val fragment: PayAccessFragment) {
                     val dialog = MaterialDialog(fragment.requireActivity()).title(R.string.select_vehicle)
                     dialog.listItems(items = vehicleLists, selection = { _, _, text ->
                         for (i in 0 until event.usersVehicle.size) {
-                            val registration = event.usersVehicle[i].registration!!
+                            val registration = event.usersVehicle[i].registration
                             if (registration == text) {
                                 Timber.e("updateSelectedVehicle === " + event.usersVehicle[i])
                                 fragment.updateSelectedVehicle(event.usersVehicle[i])
