@@ -132,6 +132,7 @@ class AllZoneFragment : Hilt_AllZoneFragment() {
 
                             is Data.Error -> {
                                 Timber.e("findZoneList Error")
+                                hideLoadingDialog()
                             }
 
                             is Data.Initial -> {
@@ -478,7 +479,7 @@ class AllZoneFragment : Hilt_AllZoneFragment() {
         // info can be called for nearby rows too, but navigation happens only when a row with the
         // same zoneId is in mAllZoneList. A null zoneId never matches, and each matching entry
         // makes its own navigate call.
-        mAllZoneList!!.forEachIndexed { allIndex, value ->
+        mAllZoneList?.forEachIndexed { allIndex, value ->
             if (value.zone?.zoneId != null && value.zone?.zoneId == findZoneResponse.zone?.zoneId) {
                 zonesViewModel.setSelectedZoneResponse(mAllZoneList!![allIndex])
 
@@ -726,9 +727,8 @@ class AllZoneFragment : Hilt_AllZoneFragment() {
                             //check percentage selected ma, busy, quiet and unknown
                             if (binding.payFragmentZoneFilterUnknown.isChecked) {
                                 // Bands: unknown is 200 or more, busy is above 85 up to 100,
-                                // almost is above 75 and below 85, and quiet is below 75. A value
-                                // of exactly 75 or 85, or one above 100 and below 200, falls in no
-                                // band.
+                                // almost is 75 up to 85, and quiet is below 75. A value above 100
+                                // and below 200 falls in no band.
                                 if (list[i].percentOccupancy!! >= 200) {
                                     tmpList.add(list[i])
                                 }
@@ -739,7 +739,7 @@ class AllZoneFragment : Hilt_AllZoneFragment() {
                                 }
                             }
                             if (binding.payFragmentZoneFilterAlmost.isChecked) {
-                                if (list[i].percentOccupancy!! > 75 && list[i].percentOccupancy!! < 85) {
+                                if (list[i].percentOccupancy!! >= 75 && list[i].percentOccupancy!! <= 85) {
                                     tmpList.add(list[i])
                                 }
                             }
@@ -764,7 +764,7 @@ class AllZoneFragment : Hilt_AllZoneFragment() {
                                     }
                                 }
                                 if (binding.payFragmentZoneFilterAlmost.isChecked) {
-                                    if (list[i].percentOccupancy!! > 75 && list[i].percentOccupancy!! < 85) {
+                                    if (list[i].percentOccupancy!! >= 75 && list[i].percentOccupancy!! <= 85) {
                                         tmpList.add(list[i])
                                     }
                                 }
@@ -790,7 +790,7 @@ class AllZoneFragment : Hilt_AllZoneFragment() {
                                     }
                                 }
                                 if (binding.payFragmentZoneFilterAlmost.isChecked) {
-                                    if (list[i].percentOccupancy!! > 75 && list[i].percentOccupancy!! < 85) {
+                                    if (list[i].percentOccupancy!! >= 75 && list[i].percentOccupancy!! <= 85) {
                                         tmpList.add(list[i])
                                     }
                                 }
@@ -818,7 +818,7 @@ class AllZoneFragment : Hilt_AllZoneFragment() {
                                     }
                                 }
                                 if (binding.payFragmentZoneFilterAlmost.isChecked) {
-                                    if (list[i].percentOccupancy!! > 75 && list[i].percentOccupancy!! < 85) {
+                                    if (list[i].percentOccupancy!! >= 75 && list[i].percentOccupancy!! <= 85) {
                                         tmpList.add(list[i])
                                     }
                                 }
@@ -871,7 +871,7 @@ class AllZoneFragment : Hilt_AllZoneFragment() {
                                     }
                                 }
                                 if (binding.payFragmentZoneFilterAlmost.isChecked) {
-                                    if (list[i].percentOccupancy!! > 75 && list[i].percentOccupancy!! < 85) {
+                                    if (list[i].percentOccupancy!! >= 75 && list[i].percentOccupancy!! <= 85) {
                                         tmpList.add(list[i])
                                     }
                                 }
@@ -896,7 +896,7 @@ class AllZoneFragment : Hilt_AllZoneFragment() {
                                         }
                                     }
                                     if (binding.payFragmentZoneFilterAlmost.isChecked) {
-                                        if (list[i].percentOccupancy!! > 75 && list[i].percentOccupancy!! < 85) {
+                                        if (list[i].percentOccupancy!! >= 75 && list[i].percentOccupancy!! <= 85) {
                                             tmpList.add(list[i])
                                         }
                                     }
@@ -922,7 +922,7 @@ class AllZoneFragment : Hilt_AllZoneFragment() {
                                         }
                                     }
                                     if (binding.payFragmentZoneFilterAlmost.isChecked) {
-                                        if (list[i].percentOccupancy!! > 75 && list[i].percentOccupancy!! < 85) {
+                                        if (list[i].percentOccupancy!! >= 75 && list[i].percentOccupancy!! <= 85) {
                                             tmpList.add(list[i])
                                         }
                                     }
@@ -949,7 +949,7 @@ class AllZoneFragment : Hilt_AllZoneFragment() {
                                         }
                                     }
                                     if (binding.payFragmentZoneFilterAlmost.isChecked) {
-                                        if (list[i].percentOccupancy!! > 75 && list[i].percentOccupancy!! < 85) {
+                                        if (list[i].percentOccupancy!! >= 75 && list[i].percentOccupancy!! <= 85) {
                                             tmpList.add(list[i])
                                         }
                                     }
@@ -972,7 +972,7 @@ class AllZoneFragment : Hilt_AllZoneFragment() {
 
                         // Pay-on-exit-only mode is the complement: type id 1 is skipped, and every
                         // other type goes on to the street and occupancy checks.
-                        if (list[i].zone?.carParkType!!.id == 1L) {
+                        if (list[i].zone?.carParkType?.id == 1L) {
                             continue
                         }
 
@@ -1005,7 +1005,7 @@ class AllZoneFragment : Hilt_AllZoneFragment() {
                                 }
                             }
                             if (binding.payFragmentZoneFilterAlmost.isChecked) {
-                                if (list[i].percentOccupancy!! > 75 && list[i].percentOccupancy!! < 85) {
+                                if (list[i].percentOccupancy!! >= 75 && list[i].percentOccupancy!! <= 85) {
                                     tmpList.add(list[i])
                                 }
                             }
@@ -1030,7 +1030,7 @@ class AllZoneFragment : Hilt_AllZoneFragment() {
                                     }
                                 }
                                 if (binding.payFragmentZoneFilterAlmost.isChecked) {
-                                    if (list[i].percentOccupancy!! > 75 && list[i].percentOccupancy!! < 85) {
+                                    if (list[i].percentOccupancy!! >= 75 && list[i].percentOccupancy!! <= 85) {
                                         tmpList.add(list[i])
                                     }
                                 }
@@ -1056,7 +1056,7 @@ class AllZoneFragment : Hilt_AllZoneFragment() {
                                     }
                                 }
                                 if (binding.payFragmentZoneFilterAlmost.isChecked) {
-                                    if (list[i].percentOccupancy!! > 75 && list[i].percentOccupancy!! < 85) {
+                                    if (list[i].percentOccupancy!! >= 75 && list[i].percentOccupancy!! <= 85) {
                                         tmpList.add(list[i])
                                     }
                                 }
@@ -1083,7 +1083,7 @@ class AllZoneFragment : Hilt_AllZoneFragment() {
                                     }
                                 }
                                 if (binding.payFragmentZoneFilterAlmost.isChecked) {
-                                    if (list[i].percentOccupancy!! > 75 && list[i].percentOccupancy!! < 85) {
+                                    if (list[i].percentOccupancy!! >= 75 && list[i].percentOccupancy!! <= 85) {
                                         tmpList.add(list[i])
                                     }
                                 }
@@ -1122,7 +1122,7 @@ class AllZoneFragment : Hilt_AllZoneFragment() {
         binding.payFragmentZoneFilterBusy.setChecked(true)
         binding.payFragmentZoneFilterUnknown.setChecked(true)
 
-        if (isAllSelected == false) {
+        if (isAllSelected == true) {
             showAllZoneList()
             offNearbySwitch()
         } else {
