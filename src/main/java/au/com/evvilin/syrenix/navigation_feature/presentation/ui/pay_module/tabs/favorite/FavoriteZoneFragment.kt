@@ -87,6 +87,7 @@ class FavoriteZoneFragment : Hilt_FavoriteZoneFragment() {
 
         binding.payFragmentZoneFilterReset.setOnClickListener {
             resetFilters()
+            filterClose()
         }
 
         binding.newZoneListFilter.setOnClickListener {
@@ -288,7 +289,7 @@ class FavoriteZoneFragment : Hilt_FavoriteZoneFragment() {
                             if (binding.payFragmentZoneFilterBusy.isChecked && it[i].percentOccupancy!! > 85f && it[i].percentOccupancy!! <= 100f) finalFilteredList.add(
                                 it[i]
                             )
-                            if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! > 75f && it[i].percentOccupancy!! < 85f) finalFilteredList.add(
+                            if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! >= 75f && it[i].percentOccupancy!! <= 85f) finalFilteredList.add(
                                 it[i]
                             )
                             if (binding.payFragmentZoneFilterQuiet.isChecked && it[i].percentOccupancy!! < 75f) finalFilteredList.add(
@@ -302,7 +303,7 @@ class FavoriteZoneFragment : Hilt_FavoriteZoneFragment() {
                                 if (binding.payFragmentZoneFilterBusy.isChecked && it[i].percentOccupancy!! > 85f && it[i].percentOccupancy!! <= 100f) finalFilteredList.add(
                                     it[i]
                                 )
-                                if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! > 75f && it[i].percentOccupancy!! < 85f) finalFilteredList.add(
+                                if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! >= 75f && it[i].percentOccupancy!! <= 85f) finalFilteredList.add(
                                     it[i]
                                 )
                                 if (binding.payFragmentZoneFilterQuiet.isChecked && it[i].percentOccupancy!! < 75f) finalFilteredList.add(
@@ -317,7 +318,7 @@ class FavoriteZoneFragment : Hilt_FavoriteZoneFragment() {
                                 if (binding.payFragmentZoneFilterBusy.isChecked && it[i].percentOccupancy!! > 85f && it[i].percentOccupancy!! <= 100f) finalFilteredList.add(
                                     it[i]
                                 )
-                                if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! > 75f && it[i].percentOccupancy!! < 85f) finalFilteredList.add(
+                                if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! >= 75f && it[i].percentOccupancy!! <= 85f) finalFilteredList.add(
                                     it[i]
                                 )
                                 if (binding.payFragmentZoneFilterQuiet.isChecked && it[i].percentOccupancy!! < 75f) finalFilteredList.add(
@@ -337,7 +338,7 @@ class FavoriteZoneFragment : Hilt_FavoriteZoneFragment() {
                                 if (binding.payFragmentZoneFilterBusy.isChecked && it[i].percentOccupancy!! > 85f && it[i].percentOccupancy!! <= 100f) finalFilteredList.add(
                                     it[i]
                                 )
-                                if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! > 75f && it[i].percentOccupancy!! < 85f) finalFilteredList.add(
+                                if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! >= 75f && it[i].percentOccupancy!! <= 85f) finalFilteredList.add(
                                     it[i]
                                 )
                                 if (binding.payFragmentZoneFilterQuiet.isChecked && it[i].percentOccupancy!! < 75f) finalFilteredList.add(
@@ -368,7 +369,7 @@ class FavoriteZoneFragment : Hilt_FavoriteZoneFragment() {
                                     if (binding.payFragmentZoneFilterBusy.isChecked && it[i].percentOccupancy!! > 85f && it[i].percentOccupancy!! <= 100f) finalFilteredList.add(
                                         it[i]
                                     )
-                                    if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! > 75f && it[i].percentOccupancy!! < 85f) finalFilteredList.add(
+                                    if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! >= 75f && it[i].percentOccupancy!! <= 85f) finalFilteredList.add(
                                         it[i]
                                     )
                                     if (binding.payFragmentZoneFilterQuiet.isChecked && it[i].percentOccupancy!! < 75f) finalFilteredList.add(
@@ -383,7 +384,7 @@ class FavoriteZoneFragment : Hilt_FavoriteZoneFragment() {
                                     if (binding.payFragmentZoneFilterBusy.isChecked && it[i].percentOccupancy!! > 85f && it[i].percentOccupancy!! <= 100f) finalFilteredList.add(
                                         it[i]
                                     )
-                                    if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! > 75f && it[i].percentOccupancy!! < 85f) finalFilteredList.add(
+                                    if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! >= 75f && it[i].percentOccupancy!! <= 85f) finalFilteredList.add(
                                         it[i]
                                     )
                                     if (binding.payFragmentZoneFilterQuiet.isChecked && it[i].percentOccupancy!! < 75f) finalFilteredList.add(
@@ -398,7 +399,7 @@ class FavoriteZoneFragment : Hilt_FavoriteZoneFragment() {
                                     if (binding.payFragmentZoneFilterBusy.isChecked && it[i].percentOccupancy!! > 85f && it[i].percentOccupancy!! <= 100f) finalFilteredList.add(
                                         it[i]
                                     )
-                                    if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! > 75f && it[i].percentOccupancy!! < 85f) finalFilteredList.add(
+                                    if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! >= 75f && it[i].percentOccupancy!! <= 85f) finalFilteredList.add(
                                         it[i]
                                     )
                                     if (binding.payFragmentZoneFilterQuiet.isChecked && it[i].percentOccupancy!! < 75f) finalFilteredList.add(
@@ -415,7 +416,7 @@ class FavoriteZoneFragment : Hilt_FavoriteZoneFragment() {
                                     if (binding.payFragmentZoneFilterBusy.isChecked && it[i].percentOccupancy!! > 85f && it[i].percentOccupancy!! <= 100f) finalFilteredList.add(
                                         it[i]
                                     )
-                                    if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! > 75f && it[i].percentOccupancy!! < 85f) finalFilteredList.add(
+                                    if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! >= 75f && it[i].percentOccupancy!! <= 85f) finalFilteredList.add(
                                         it[i]
                                     )
                                     if (binding.payFragmentZoneFilterQuiet.isChecked && it[i].percentOccupancy!! < 75f) finalFilteredList.add(
@@ -451,7 +452,7 @@ class FavoriteZoneFragment : Hilt_FavoriteZoneFragment() {
                                     if (binding.payFragmentZoneFilterBusy.isChecked && it[i].percentOccupancy!! > 85f && it[i].percentOccupancy!! <= 100f) finalFilteredList.add(
                                         it[i]
                                     )
-                                    if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! > 75f && it[i].percentOccupancy!! < 85f) finalFilteredList.add(
+                                    if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! >= 75f && it[i].percentOccupancy!! <= 85f) finalFilteredList.add(
                                         it[i]
                                     )
                                     if (binding.payFragmentZoneFilterQuiet.isChecked && it[i].percentOccupancy!! < 75f) finalFilteredList.add(
@@ -466,7 +467,7 @@ class FavoriteZoneFragment : Hilt_FavoriteZoneFragment() {
                                     if (binding.payFragmentZoneFilterBusy.isChecked && it[i].percentOccupancy!! > 85f && it[i].percentOccupancy!! <= 100f) finalFilteredList.add(
                                         it[i]
                                     )
-                                    if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! > 75f && it[i].percentOccupancy!! < 85f) finalFilteredList.add(
+                                    if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! >= 75f && it[i].percentOccupancy!! <= 85f) finalFilteredList.add(
                                         it[i]
                                     )
                                     if (binding.payFragmentZoneFilterQuiet.isChecked && it[i].percentOccupancy!! < 75f) finalFilteredList.add(
@@ -481,7 +482,7 @@ class FavoriteZoneFragment : Hilt_FavoriteZoneFragment() {
                                     if (binding.payFragmentZoneFilterBusy.isChecked && it[i].percentOccupancy!! > 85f && it[i].percentOccupancy!! <= 100f) finalFilteredList.add(
                                         it[i]
                                     )
-                                    if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! > 75f && it[i].percentOccupancy!! < 85f) finalFilteredList.add(
+                                    if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! >= 75f && it[i].percentOccupancy!! <= 85f) finalFilteredList.add(
                                         it[i]
                                     )
                                     if (binding.payFragmentZoneFilterQuiet.isChecked && it[i].percentOccupancy!! < 75f) finalFilteredList.add(
@@ -498,7 +499,7 @@ class FavoriteZoneFragment : Hilt_FavoriteZoneFragment() {
                                     if (binding.payFragmentZoneFilterBusy.isChecked && it[i].percentOccupancy!! > 85f && it[i].percentOccupancy!! <= 100f) finalFilteredList.add(
                                         it[i]
                                     )
-                                    if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! > 75f && it[i].percentOccupancy!! < 85f) finalFilteredList.add(
+                                    if (binding.payFragmentZoneFilterAlmost.isChecked && it[i].percentOccupancy!! >= 75f && it[i].percentOccupancy!! <= 85f) finalFilteredList.add(
                                         it[i]
                                     )
                                     if (binding.payFragmentZoneFilterQuiet.isChecked && it[i].percentOccupancy!! < 75f) finalFilteredList.add(
@@ -517,6 +518,10 @@ class FavoriteZoneFragment : Hilt_FavoriteZoneFragment() {
                 // Favourites stay in their stored order, and those that match no switch are left
                 // out.
                 favoriteZoneListAdapter.submitList(finalFilteredList)
+                binding.favoriteListRecycler.visibility =
+                    if (finalFilteredList.isNotEmpty()) View.VISIBLE else View.GONE
+                binding.favoriteNoFound.visibility =
+                    if (finalFilteredList.isNotEmpty()) View.GONE else View.VISIBLE
             }
         }
     }
@@ -536,7 +541,7 @@ class FavoriteZoneFragment : Hilt_FavoriteZoneFragment() {
 
     private fun observers() {
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
 
                 zonesViewModel.uiEvent.collect { event ->
@@ -558,7 +563,7 @@ class FavoriteZoneFragment : Hilt_FavoriteZoneFragment() {
                                 when (it) {
                                     Constants.NETWORK_LOAD_SUCCESS -> {
                                         event.loadAllZoneByCountryResponse?.let { loadAll ->
-                                            if (loadAll.size > 1) {
+                                            if (loadAll.isNotEmpty()) {
                                                 listOfZones = loadAll
                                                 loadSavedFavoriteZones()
                                             } else {
@@ -657,7 +662,7 @@ class FavoriteZoneFragment : Hilt_FavoriteZoneFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 sessionViewModel.sessionEvent.collect { event ->
                     when (event) {
@@ -695,7 +700,7 @@ class FavoriteZoneFragment : Hilt_FavoriteZoneFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Any change to the stored favourites reloads them from the database, so the list
                 // follows edits made elsewhere.
