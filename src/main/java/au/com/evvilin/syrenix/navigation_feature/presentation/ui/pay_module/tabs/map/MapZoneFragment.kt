@@ -55,8 +55,8 @@ class MapZoneFragment : Hilt_MapZoneFragment() {
     }
 
     private fun observers() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Replays the last list: the country's zones after each load, or the pay screen's
                 // filtered list.
                 zonesViewModel.filteredZoneListFlow.collect { list ->
