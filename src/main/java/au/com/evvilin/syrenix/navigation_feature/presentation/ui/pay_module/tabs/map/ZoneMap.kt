@@ -2,11 +2,15 @@ package au.com.evvilin.syrenix.navigation_feature.presentation.ui.pay_module.tab
 
 import android.os.Bundle
 import android.util.DisplayMetrics
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import au.com.evvilin.syrenix.R
 import au.com.evvilin.syrenix.core.data.datasource.model.FindZoneResponse
 import au.com.evvilin.syrenix.core.data.datasource.model.ZoneType
@@ -45,8 +49,8 @@ internal fun FindZoneResponse.occupancy(): Float {
 /**
  * The switches of a filter panel, with the list tabs' rule: payment type (Meter is car park type
  * 1, pay on exit every other; both keep all, neither none), street type (neither keeps only zones
- * that are neither) and occupancy band (unknown >= 200, busy above 85 up to 100, almost above 75
- * below 85, quiet below 75).
+ * that are neither) and occupancy band (unknown >= 200, busy above 85 up to 100, almost 75 up to
+ * 85, quiet below 75).
  */
 internal class ZoneFilter(
     private val meter: Boolean, private val payOnExit: Boolean,
@@ -66,7 +70,7 @@ internal class ZoneFilter(
         }
         val p = response.occupancy()
         val band = (unknown && p >= 200f) || (busy && p > 85f && p <= 100f) ||
-            (almost && p > 75f && p < 85f) || (quiet && p < 75f)
+            (almost && p >= 75f && p <= 85f) || (quiet && p < 75f)
         return payment && street && band
     }
 }
@@ -151,6 +155,32 @@ internal class ZoneMapSymbols(
                 pending = null
             }
         }
+        if (mapView.isAttachedToWindow) observeLifecycle()
+        else mapView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                mapView.removeOnAttachStateChangeListener(this)
+                observeLifecycle()
+            }
+            override fun onViewDetachedFromWindow(v: View) = Unit
+        })
+    }
+
+    /** Passes the lifecycle of the screen holding the map on to the map view and the pins. */
+    private fun observeLifecycle() {
+        mapView.findViewTreeLifecycleOwner()?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            when (event) {
+                Lifecycle.Event.ON_START -> mapView.onStart()
+                Lifecycle.Event.ON_RESUME -> mapView.onResume()
+                Lifecycle.Event.ON_PAUSE -> mapView.onPause()
+                Lifecycle.Event.ON_STOP -> mapView.onStop()
+                Lifecycle.Event.ON_DESTROY -> {
+                    symbolManager?.onDestroy()
+                    symbolManager = null
+                    mapView.onDestroy()
+                }
+                else -> Unit
+            }
+        })
     }
 
     /** Draws these zones in place of the earlier pins and fits the camera to them. */
