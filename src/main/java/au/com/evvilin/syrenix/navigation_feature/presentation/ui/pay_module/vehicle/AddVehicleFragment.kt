@@ -90,10 +90,10 @@ class AddVehicleFragment : Hilt_AddVehicleFragment() {
     }
 
     private fun observers() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the view drops below STARTED and restarts on return;
             // collectLatest drops an unfinished handler when a newer event arrives.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 navigationViewModel.eventGetStateFlow.collectLatest {
                     when (it) {
                         is UiEvent.ErrorDialog -> {
@@ -114,8 +114,8 @@ class AddVehicleFragment : Hilt_AddVehicleFragment() {
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 navigationViewModel.addVehicleFlow.collectLatest {
                     when (it) {
                         is UiEvent.ErrorDialog -> {
@@ -161,12 +161,15 @@ class AddVehicleFragment : Hilt_AddVehicleFragment() {
                         for (i in 0 until navigationViewModel.getListOfCountry!!.size) {
                             val countryName = navigationViewModel.getListOfCountry!![i].countryName!!
                             if (countryName == text) {
+                                if (selectedVehicleCountry != navigationViewModel.getListOfCountry!![i]) {
+                                    selectedVehicleState = null
+                                    listOfState = null
+                                    binding.addVehicleState.setText("")
+                                }
                                 selectedVehicleCountry = navigationViewModel.getListOfCountry!![i]
                                 binding.addVehicleCountry.setText(text)
                                 binding.addVehicleCountry.error = null
-                                // States are requested for the view model's lastSelectedCountryId,
-                                // not for selectedVehicleCountry; nothing is sent while that id is
-                                // null.
+                                // States are requested for selectedVehicleCountry.
                                 loadStateApi()
                             }
                         }
@@ -266,10 +269,7 @@ class AddVehicleFragment : Hilt_AddVehicleFragment() {
             return
         }
 
-        val lastSelectedCountryId = navigationViewModel.lastSelectedCountryId
-        if (lastSelectedCountryId != null) {
-            navigationViewModel.onGetStateEvent(lastSelectedCountryId)
-        }
+        selectedVehicleCountry?.id?.let { navigationViewModel.onGetStateEvent(it) }
     }
 
     private fun registerNewVehicleApi() {
