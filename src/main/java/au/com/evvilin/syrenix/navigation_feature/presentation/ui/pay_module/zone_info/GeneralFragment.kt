@@ -150,7 +150,8 @@ class GeneralFragment : Hilt_GeneralFragment() {
 
   private fun makeCall() {
     try {
-      // Relies on util having been created by loadPhoneDetails.
+      // Reuses util from loadPhoneDetails, creating it here if no country matched.
+      if (util == null) util = PhoneNumberUtil.createInstance(requireActivity().applicationContext)
       val phoneNumberUtil = util!!
       val phoneNumber = phoneNumberUtil.parse(
         zonesViewModel.getSelectedZoneResponse?.zone?.organisation?.number,
@@ -174,7 +175,7 @@ class GeneralFragment : Hilt_GeneralFragment() {
 
   private fun rationale() {
     activity?.let { ctx ->
-      MaterialDialog(ctx.applicationContext).show {
+      MaterialDialog(ctx).show {
         title(text = "Permission Required")
         message(text = getString(R.string.phone_call_permission_required_message))
         positiveButton()
@@ -216,7 +217,7 @@ class GeneralFragment : Hilt_GeneralFragment() {
     i.type = "text/plain"
     i.putExtra(
       Intent.EXTRA_EMAIL,
-      arrayOf(zonesViewModel.getSelectedZoneResponse?.zone?.organisation!!.email.toString())
+      arrayOf(zonesViewModel.getSelectedZoneResponse?.zone?.organisation?.email?.toString().orEmpty())
     )
     i.putExtra(Intent.EXTRA_SUBJECT, "Contact Operator")
     i.putExtra(Intent.EXTRA_TEXT, body)
