@@ -69,6 +69,9 @@ public class ZoneInfoFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getId() {
+      if (!arguments.containsKey("id")) {
+        return 1650;
+      }
       return (int) arguments.get("id");
     }
 
