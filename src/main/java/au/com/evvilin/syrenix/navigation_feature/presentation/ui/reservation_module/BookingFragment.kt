@@ -57,9 +57,9 @@ class BookingFragment : Hilt_BookingFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Pages are created through the activity's fragment manager but follow this fragment's
-        // lifecycle.
-        val adapter = ViewStateAdapter(requireActivity().supportFragmentManager, lifecycle)
+        // Pages are created through this fragment's child fragment manager and follow this
+        // fragment's lifecycle.
+        val adapter = ViewStateAdapter(childFragmentManager, lifecycle)
         binding.viewpager.adapter = adapter
         // The tab order must match the adapter positions: 0 Map, 1 List, 2 Favourites.
         binding.tabs.addTab(binding.tabs.newTab().setText(resources.getText(R.string.map)))
@@ -122,10 +122,10 @@ class BookingFragment : Hilt_BookingFragment() {
 
     private fun observers() {
         // Country list
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the view drops below STARTED and starts again on return.
             // collectLatest cancels the handling of an event when a newer one arrives.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 navigationViewModel.eventGetCountryFlow.collectLatest { event ->
                     when (event) {
                         is UiEvent.ErrorDialog -> {
@@ -173,8 +173,8 @@ class BookingFragment : Hilt_BookingFragment() {
         }
 
         // Zone list by countryId result
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 zonesViewModel.eventAllReservationZoneCountryByIdFlow.collectLatest { event ->
                     when (event) {
                         is UiEvent.ErrorDialog -> {
@@ -199,8 +199,8 @@ class BookingFragment : Hilt_BookingFragment() {
         }
 
         // Nearby reservation zones
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 zonesViewModel.eventNearbyReservationZonesFlow.collectLatest { event ->
                     when (event) {
                         is UiEvent.ErrorDialog -> {
@@ -220,8 +220,8 @@ class BookingFragment : Hilt_BookingFragment() {
             }
         }
         // Favourite reservation zones, matched against the zones of the country
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 zonesViewModel.eventFavoriteReservationZonesFlow.collectLatest { event ->
                     when (event) {
                         is UiEvent.ErrorDialog -> {
@@ -269,8 +269,8 @@ class BookingFragment : Hilt_BookingFragment() {
             }
         }
         // Nearby zones
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 zonesViewModel.eventNearbyZonesFlow.collectLatest { event ->
                     when (event) {
                         is UiEvent.ErrorDialog -> {
