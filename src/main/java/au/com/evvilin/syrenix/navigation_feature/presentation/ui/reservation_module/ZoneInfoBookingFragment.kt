@@ -100,7 +100,7 @@ class ZoneInfoBookingFragment : Hilt_ZoneInfoBookingFragment() {
                 it.zone?.numberOfBays?.minus(it.zone?.baysInUse!!).toString()
         }
 
-        val adapter = ViewStateAdapter(requireActivity().supportFragmentManager, lifecycle)
+        val adapter = ViewStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
         binding.reservationZoneListViewpager.adapter = adapter
         // Tab order must match the positions in ViewStateAdapter.createFragment: 0 is rates, 1 is
         // hours, 2 is contact.
