@@ -3,6 +3,7 @@ package au.com.evvilin.syrenix.navigation_feature.presentation.ui.reservation_mo
 import android.os.Build
 import android.view.View
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.UiEvent
+import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlinx.coroutines.flow.collectLatest
 import timber.log.Timber
@@ -20,7 +21,7 @@ internal suspend fun PayBookingFragment.observeAddReservation() {
                     newBookingFee.text =
                         "$${event.addReservation.amount?.add(
                             event.addReservation
-                                .surcharge
+                                .surcharge ?: BigDecimal.ZERO
                         )
                             ?.setScale(2, RoundingMode.HALF_UP)}"
                     newBookingTotalSurchargeText.text =
