@@ -31,7 +31,7 @@ internal suspend fun PayBookingFragment.observeReservationFee() {
                             ?.setScale(2, RoundingMode.HALF_UP)}"
                     // A fee of zero or less leaves the button as it was. This block only shows it
                     // and never hides it.
-                    if (event.reservationFee.ticketFee!! > BigDecimal.ZERO) {
+                    if ((event.reservationFee.ticketFee ?: BigDecimal.ZERO) > BigDecimal.ZERO) {
                         purchaseTicketNextButton.visibility = View.VISIBLE
                     }
                     newBookingPromoCodeHolder.visibility = View.VISIBLE
