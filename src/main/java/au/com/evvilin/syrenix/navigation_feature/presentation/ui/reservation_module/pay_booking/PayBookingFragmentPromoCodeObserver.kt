@@ -93,9 +93,13 @@ internal class PayBookingFragmentPromoCodeObserver(private val fragment: PayBook
                             .show()
 
                         // An invalid code clears the input and resets the discount to zero, so no
-                        // earlier discount carries over. The fee label is left as it was.
+                        // earlier discount carries over. The fee label shows the undiscounted total.
                         fragment.binding.newBookingPromoCode.setText("")
                         fragment.discountedPrice = BigDecimal.ZERO
+                        fragment.ticketFee?.let { fee ->
+                            fragment.binding.newBookingFee.text =
+                                "$ ${fee.add(fragment.surcharge).setScale(2, RoundingMode.HALF_UP)}"
+                        }
                         fragment.binding.newBookingPromoCodeAwardedTv.visibility = View.GONE
                     }
                 }
