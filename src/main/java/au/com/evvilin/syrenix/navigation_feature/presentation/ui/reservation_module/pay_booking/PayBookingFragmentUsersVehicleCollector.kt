@@ -42,7 +42,7 @@ internal class PayBookingFragmentUsersVehicleCollector(val fragment: PayBookingF
                     val list = ArrayList<String>()
 
                     // vehicles without a registration are left out of the choice list
-                    for (i in value.usersVehicle!!.indices) {
+                    for (i in value.usersVehicle.orEmpty().indices) {
                         val registration = value.usersVehicle!![i].registration
                         if (registration != null) {
                             list.add(registration)
@@ -55,7 +55,7 @@ internal class PayBookingFragmentUsersVehicleCollector(val fragment: PayBookingF
                     // last one wins.
                     dialog.listItems(items = list, selection = { _, _, text ->
                         for (i in value.usersVehicle!!.indices) {
-                            if ((value.usersVehicle!![i].registration!!.equals(text))) {
+                            if ((value.usersVehicle!![i].registration?.equals(text) == true)) {
                                 Timber.e("updateSelectedVehicle === " + value.usersVehicle!![i])
                                 fragment.updateSelectedVehicle(value.usersVehicle!![i])
                                 dialog.dismiss()
