@@ -41,6 +41,7 @@ import java.util.Locale
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
+import org.joda.time.Duration
 import org.joda.time.Interval
 import timber.log.Timber
 
@@ -239,9 +240,9 @@ open class ViewCurrentReservationFragment : Hilt_ViewCurrentReservationFragment(
 
                 val currentDate = DateTime()
 
-                // Joda's Interval throws IllegalArgumentException when endDate is before now, so
-                // this only works for a reservation that has not ended.
-                val remainingTime = Interval(currentDate, endDate).toDuration()
+                // The duration is negative once endDate has passed, which falls under the
+                // cannot-cancel check below.
+                val remainingTime = Duration(currentDate, endDate)
 
                 // Whole hours left, e.g. 2h 03m remaining gives 2.
                 val remainingHours = remainingTime.standardHours.toInt()
