@@ -88,28 +88,28 @@ class AllReservationZoneFragment :
                 true
             } else false
         }
-        // This must run last because it calls showAllZoneList, which needs the adapter from
-        // setupRecyclerView. Called earlier, the lateinit adapter throws.
+        // This must run last because it calls showAllZoneList or showNearbyZoneList, which need
+        // the adapter from setupRecyclerView. Called earlier, the lateinit adapter throws.
         resetFilters()
     }
 
     // COLLECT THE UI EVENTS FROM HERE
     private fun observers() {
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) { observeNearbyZones() }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { observeNearbyZones() }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) { observeCountryById() }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { observeCountryById() }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) { observeSearchZone() }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { observeSearchZone() }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) { observeCountryList() }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { observeCountryList() }
         }
 
     }
@@ -278,18 +278,17 @@ class AllReservationZoneFragment :
                 }
                 allZoneListAdapter.submitList(searchResponse)
             } else {
-                val tempAllList = mNearbyListZones!!
+                val tempAllList = mNearbyListZones ?: return
                 val searchResponse: MutableList<FindZoneResponse> = mutableListOf()
                 for (i in tempAllList.indices) {
                     val reference = if (tempAllList[i].zone?.zoneReference.isNullOrEmpty()) ""
                     else tempAllList[i].zone?.zoneReference.toString()
-                    // Here only the field is lowercased and contains is case-sensitive, so a query
-                    // with capital letters finds no nearby zone, unlike the all-zones branch.
-                    if (tempAllList[i].zone?.zoneId?.lowercase(Locale.getDefault())!!.contains(search)) {
+                    // Matching here ignores case, as in the all-zones branch.
+                    if (tempAllList[i].zone?.zoneId?.lowercase(Locale.getDefault())!!.contains(search, true)) {
                         searchResponse.add(tempAllList[i])
-                    } else if ((tempAllList[i].zone?.streetName?.lowercase(Locale.getDefault())!!.contains(search))) {
+                    } else if ((tempAllList[i].zone?.streetName?.lowercase(Locale.getDefault())!!.contains(search, true))) {
                         searchResponse.add(tempAllList[i])
-                    } else if ((reference.lowercase(Locale.getDefault()).contains(search))) {
+                    } else if ((reference.lowercase(Locale.getDefault()).contains(search, true))) {
                         searchResponse.add(tempAllList[i])
                     }
                 }
@@ -330,7 +329,7 @@ class AllReservationZoneFragment :
                     // added unless it is type 1.
                     val occ = ((bays - available).div(bays)).times(100)
                     // Car park type 1 gets 200, which the filters below treat as unknown occupancy
-                    for (response in zonesList) {
+                    zonesList[i].let { response ->
                         if (response.zone?.carParkType?.id == 1L) {
                             response.percentOccupancy = 200f
                         } else {
@@ -338,11 +337,11 @@ class AllReservationZoneFragment :
                         }
                     }
                     Timber.e("OCCUPANCY PERCENTAGE ADDED TO ${zonesList[i].zone!!.id} %= ${zonesList[i].percentOccupancy}")
-                    // This is never null, because the loop above has just set it. Bands used by
+                    // This is never null, because the block above has just set it. Bands used by
                     // every check below: Unknown is 200 or more, Busy is above 85 up to 100,
-                    // Almost is above 75 and below 85, and Quiet is below 75. A value of exactly
-                    // 75 or 85 falls in no band. The bands do not overlap, and at most one of the
-                    // three Meter/Pay-on-exit blocks runs, so a zone is added at most once.
+                    // Almost is 75 up to 85, and Quiet is below 75. The bands do not overlap, and
+                    // at most one of the three Meter/Pay-on-exit blocks runs, so a zone is added
+                    // at most once.
                     val percentage = zonesList[i].percentOccupancy!!
                     // With Meter and Pay on exit both checked, every car park type passes and only
                     // street type and band decide. With neither checked, none of the three blocks
@@ -367,7 +366,7 @@ class AllReservationZoneFragment :
                                     }
                                 }
                                 if (binding.payFragmentZoneFilterAlmost.isChecked) {
-                                    if (percentage > 75f && percentage < 85f) {
+                                    if (percentage >= 75f && percentage <= 85f) {
                                         filterResponse.add(zonesList[i])
                                     }
                                 }
@@ -390,7 +389,7 @@ class AllReservationZoneFragment :
                                     }
                                 }
                                 if (binding.payFragmentZoneFilterAlmost.isChecked) {
-                                    if (percentage > 75f && percentage < 85f) {
+                                    if (percentage >= 75f && percentage <= 85f) {
                                         filterResponse.add(zonesList[i])
                                     }
                                 }
@@ -413,7 +412,7 @@ class AllReservationZoneFragment :
                                     }
                                 }
                                 if (binding.payFragmentZoneFilterAlmost.isChecked) {
-                                    if (percentage > 75f && percentage < 85f) {
+                                    if (percentage >= 75f && percentage <= 85f) {
                                         filterResponse.add(zonesList[i])
                                     }
                                 }
@@ -438,7 +437,7 @@ class AllReservationZoneFragment :
                                     }
                                 }
                                 if (binding.payFragmentZoneFilterAlmost.isChecked) {
-                                    if (percentage > 75f && percentage < 85f) {
+                                    if (percentage >= 75f && percentage <= 85f) {
                                         filterResponse.add(zonesList[i])
                                     }
                                 }
@@ -471,7 +470,7 @@ class AllReservationZoneFragment :
                                             }
                                         }
                                         if (binding.payFragmentZoneFilterAlmost.isChecked) {
-                                            if (percentage > 75f && percentage < 85f) {
+                                            if (percentage >= 75f && percentage <= 85f) {
                                                 filterResponse.add(zonesList[i])
                                             }
                                         }
@@ -494,7 +493,7 @@ class AllReservationZoneFragment :
                                             }
                                         }
                                         if (binding.payFragmentZoneFilterAlmost.isChecked) {
-                                            if (percentage > 75f && percentage < 85f) {
+                                            if (percentage >= 75f && percentage <= 85f) {
                                                 filterResponse.add(zonesList[i])
                                             }
                                         }
@@ -517,7 +516,7 @@ class AllReservationZoneFragment :
                                             }
                                         }
                                         if (binding.payFragmentZoneFilterAlmost.isChecked) {
-                                            if (percentage > 75f && percentage < 85f) {
+                                            if (percentage >= 75f && percentage <= 85f) {
                                                 filterResponse.add(zonesList[i])
                                             }
                                         }
@@ -540,7 +539,7 @@ class AllReservationZoneFragment :
                                             }
                                         }
                                         if (binding.payFragmentZoneFilterAlmost.isChecked) {
-                                            if (percentage > 75f && percentage < 85f) {
+                                            if (percentage >= 75f && percentage <= 85f) {
                                                 filterResponse.add(zonesList[i])
                                             }
                                         }
@@ -573,7 +572,7 @@ class AllReservationZoneFragment :
                                         }
                                     }
                                     if (binding.payFragmentZoneFilterAlmost.isChecked) {
-                                        if (percentage > 75f && percentage < 85f) {
+                                        if (percentage >= 75f && percentage <= 85f) {
                                             filterResponse.add(zonesList[i])
                                         }
                                     }
@@ -596,7 +595,7 @@ class AllReservationZoneFragment :
                                         }
                                     }
                                     if (binding.payFragmentZoneFilterAlmost.isChecked) {
-                                        if (percentage > 75f && percentage < 85f) {
+                                        if (percentage >= 75f && percentage <= 85f) {
                                             filterResponse.add(zonesList[i])
                                         }
                                     }
@@ -619,7 +618,7 @@ class AllReservationZoneFragment :
                                         }
                                     }
                                     if (binding.payFragmentZoneFilterAlmost.isChecked) {
-                                        if (percentage > 75f && percentage < 85f) {
+                                        if (percentage >= 75f && percentage <= 85f) {
                                             filterResponse.add(zonesList[i])
                                         }
                                     }
@@ -642,7 +641,7 @@ class AllReservationZoneFragment :
                                         }
                                     }
                                     if (binding.payFragmentZoneFilterAlmost.isChecked) {
-                                        if (percentage > 75f && percentage < 85f) {
+                                        if (percentage >= 75f && percentage <= 85f) {
                                             filterResponse.add(zonesList[i])
                                         }
                                     }
@@ -682,7 +681,7 @@ class AllReservationZoneFragment :
         binding.payFragmentZoneFilterUnknown.isChecked = true
         // This reads isAllSelected but never changes it. It only picks which list and which switch
         // style to show.
-        if (isAllSelected == false) {
+        if (isAllSelected == true) {
             showAllZoneList()
             offNearbySwitch()
         } else {
