@@ -216,16 +216,16 @@ class FavouriteReservationFragment : Hilt_FavouriteReservationFragment() {
      * For example, "main" matches a street name "Main St". An empty keyword is contained in every
      * string, so it brings back the whole favourite list. The `||` chain is short-circuit: zoneId
      * is read for every item, while streetName and zoneReference are read only when the fields
-     * before them did not match. Each field read is asserted non-null.
+     * before them did not match. A missing field counts as no match.
      */
     private fun searchZoneList(s: String) {
         if (listOfFavZoneResponse == null) return
         // Zone fields are compared in lower case, so the keyword is too
         val keyword = s.lowercase()
         val filteredList = listOfFavZoneResponse!!.filter {
-            (it.zone?.zoneId?.lowercase()!!.contains(keyword)
-                    || it.zone?.streetName?.lowercase()!!.contains(keyword)
-                    || it.zone?.zoneReference?.lowercase()!!.contains(keyword)
+            (it.zone?.zoneId?.lowercase()?.contains(keyword) == true
+                    || it.zone?.streetName?.lowercase()?.contains(keyword) == true
+                    || it.zone?.zoneReference?.lowercase()?.contains(keyword) == true
                     )
         }
 
@@ -235,9 +235,9 @@ class FavouriteReservationFragment : Hilt_FavouriteReservationFragment() {
         // least one item. An empty favourite list or no match shows the not-found view instead.
         if (listOfFavZoneResponse!!.isNotEmpty() &&
             listOfFavZoneResponse!!.any { item ->
-                (item.zone?.zoneId?.lowercase()!!.contains(keyword)
-                        || item.zone?.streetName?.lowercase()!!.contains(keyword)
-                        || item.zone?.zoneReference?.lowercase()!!.contains(keyword))
+                (item.zone?.zoneId?.lowercase()?.contains(keyword) == true
+                        || item.zone?.streetName?.lowercase()?.contains(keyword) == true
+                        || item.zone?.zoneReference?.lowercase()?.contains(keyword) == true)
             }
         ) {
             binding.favoriteListRecycler.visibility = View.VISIBLE
@@ -276,7 +276,7 @@ class FavouriteReservationFragment : Hilt_FavouriteReservationFragment() {
                         ) * 100
 
                 // Car park type 1 is flagged with 200, which the "unknown" filter picks up
-                listOfFavZoneResponse!!.forEach { findZoneResponse: FindZoneResponse ->
+                listOfFavZoneResponse!![i].let { findZoneResponse: FindZoneResponse ->
                     findZoneResponse.percentOccupancy = when {
                         findZoneResponse.zone?.carParkType?.id == 1L -> 200f
                         else -> percentage
@@ -284,8 +284,8 @@ class FavouriteReservationFragment : Hilt_FavouriteReservationFragment() {
                 }
 
                 Timber.e("OCCUPANCY PERCENTAGE ADDED TO ${listOfFavZoneResponse!![i].zone!!.id} %= ${listOfFavZoneResponse!![i].percentOccupancy}")
-                // Occupancy bands: quiet < 75, almost > 75 and < 85, busy > 85 and <= 100, unknown
-                // >= 200. A value of exactly 75 or 85, or one above 100 and below 200, falls in no
+                // Occupancy bands: quiet < 75, almost >= 75 and <= 85, busy > 85 and <= 100,
+                // unknown >= 200. A value above 100 and below 200 falls in no
                 // band. The bands are disjoint, so one branch adds a zone at most once. The three
                 // payment checks (both switches, meter only, pay-on-exit only) are mutually
                 // exclusive, so each zone is tested by at most one of them. With both payment
@@ -312,7 +312,7 @@ class FavouriteReservationFragment : Hilt_FavouriteReservationFragment() {
                                         }
                                     }
                                     if (binding.payFragmentZoneFilterAlmost.isChecked) {
-                                        if (listOfFavZoneResponse!![i].percentOccupancy!! > 75f && listOfFavZoneResponse!![i].percentOccupancy!! < 85) {
+                                        if (listOfFavZoneResponse!![i].percentOccupancy!! >= 75f && listOfFavZoneResponse!![i].percentOccupancy!! <= 85) {
                                             filteredZones.add(listOfFavZoneResponse!![i])
                                         }
                                     }
@@ -337,7 +337,7 @@ class FavouriteReservationFragment : Hilt_FavouriteReservationFragment() {
                                         )
                                     }
                                     if (binding.payFragmentZoneFilterAlmost.isChecked) {
-                                        if (listOfFavZoneResponse!![i].percentOccupancy!! > 75 && listOfFavZoneResponse!![i].percentOccupancy!! < 85) filteredZones.add(
+                                        if (listOfFavZoneResponse!![i].percentOccupancy!! >= 75 && listOfFavZoneResponse!![i].percentOccupancy!! <= 85) filteredZones.add(
                                             listOfFavZoneResponse!![i]
                                         )
                                     }
@@ -362,7 +362,7 @@ class FavouriteReservationFragment : Hilt_FavouriteReservationFragment() {
                                         )
                                     }
                                     if (binding.payFragmentZoneFilterAlmost.isChecked) {
-                                        if (listOfFavZoneResponse!![i].percentOccupancy!! > 75 && listOfFavZoneResponse!![i].percentOccupancy!! < 85) filteredZones.add(
+                                        if (listOfFavZoneResponse!![i].percentOccupancy!! >= 75 && listOfFavZoneResponse!![i].percentOccupancy!! <= 85) filteredZones.add(
                                             listOfFavZoneResponse!![i]
                                         )
                                     }
@@ -389,7 +389,7 @@ class FavouriteReservationFragment : Hilt_FavouriteReservationFragment() {
                                         )
                                     }
                                     if (binding.payFragmentZoneFilterAlmost.isChecked) {
-                                        if (listOfFavZoneResponse!![i].percentOccupancy!! > 75 && listOfFavZoneResponse!![i].percentOccupancy!! < 85) filteredZones.add(
+                                        if (listOfFavZoneResponse!![i].percentOccupancy!! >= 75 && listOfFavZoneResponse!![i].percentOccupancy!! <= 85) filteredZones.add(
                                             listOfFavZoneResponse!![i]
                                         )
                                     }
@@ -430,7 +430,7 @@ class FavouriteReservationFragment : Hilt_FavouriteReservationFragment() {
                                             )
                                         }
                                         if (binding.payFragmentZoneFilterAlmost.isChecked) {
-                                            if (listOfFavZoneResponse!![i].percentOccupancy!! > 75 && listOfFavZoneResponse!![i].percentOccupancy!! < 85) filteredZones.add(
+                                            if (listOfFavZoneResponse!![i].percentOccupancy!! >= 75 && listOfFavZoneResponse!![i].percentOccupancy!! <= 85) filteredZones.add(
                                                 listOfFavZoneResponse!![i]
                                             )
                                         }
@@ -456,7 +456,7 @@ class FavouriteReservationFragment : Hilt_FavouriteReservationFragment() {
                                             )
                                         }
                                         if (binding.payFragmentZoneFilterAlmost.isChecked) {
-                                            if (listOfFavZoneResponse!![i].percentOccupancy!! > 75 && listOfFavZoneResponse!![i].percentOccupancy!! < 85) filteredZones.add(
+                                            if (listOfFavZoneResponse!![i].percentOccupancy!! >= 75 && listOfFavZoneResponse!![i].percentOccupancy!! <= 85) filteredZones.add(
                                                 listOfFavZoneResponse!![i]
                                             )
                                         }
@@ -480,7 +480,7 @@ class FavouriteReservationFragment : Hilt_FavouriteReservationFragment() {
                                             )
                                         }
                                         if (binding.payFragmentZoneFilterAlmost.isChecked) {
-                                            if (listOfFavZoneResponse!![i].percentOccupancy!! > 75 && listOfFavZoneResponse!![i].percentOccupancy!! < 85) filteredZones.add(
+                                            if (listOfFavZoneResponse!![i].percentOccupancy!! >= 75 && listOfFavZoneResponse!![i].percentOccupancy!! <= 85) filteredZones.add(
                                                 listOfFavZoneResponse!![i]
                                             )
                                         }
@@ -506,7 +506,7 @@ class FavouriteReservationFragment : Hilt_FavouriteReservationFragment() {
                                             )
                                         }
                                         if (binding.payFragmentZoneFilterAlmost.isChecked) {
-                                            if (listOfFavZoneResponse!![i].percentOccupancy!! > 75 && listOfFavZoneResponse!![i].percentOccupancy!! < 85) filteredZones.add(
+                                            if (listOfFavZoneResponse!![i].percentOccupancy!! >= 75 && listOfFavZoneResponse!![i].percentOccupancy!! <= 85) filteredZones.add(
                                                 listOfFavZoneResponse!![i]
                                             )
                                         }
@@ -524,9 +524,9 @@ class FavouriteReservationFragment : Hilt_FavouriteReservationFragment() {
                 when {
                     (!binding.payFragmentZoneFilterMeter.isChecked && binding.payFragmentZoneFilterPoe.isChecked) -> {
                         Timber.e("swMeter = ${binding.payFragmentZoneFilterMeter.isChecked}swPayOnExit= ${binding.payFragmentZoneFilterPoe.isChecked}")
-                        // Pay-on-exit only: every car park type except 1 passes. carParkType is
-                        // asserted non-null here.
-                        if (listOfFavZoneResponse!![i].zone?.carParkType!!.id != 1L) {
+                        // Pay-on-exit only: every car park type except 1 passes, including a
+                        // missing car park type.
+                        if (listOfFavZoneResponse!![i].zone?.carParkType?.id != 1L) {
                             Timber.e(
                                 "swMeter = ${binding.payFragmentZoneFilterMeter.isChecked} swPayOnExit= ${binding.payFragmentZoneFilterPoe.isChecked}",
                             )
@@ -553,7 +553,7 @@ class FavouriteReservationFragment : Hilt_FavouriteReservationFragment() {
                                         )
                                     }
                                     if (binding.payFragmentZoneFilterAlmost.isChecked) {
-                                        if (listOfFavZoneResponse!![i].percentOccupancy!! > 75 && listOfFavZoneResponse!![i].percentOccupancy!! < 85) filteredZones.add(
+                                        if (listOfFavZoneResponse!![i].percentOccupancy!! >= 75 && listOfFavZoneResponse!![i].percentOccupancy!! <= 85) filteredZones.add(
                                             listOfFavZoneResponse!![i]
                                         )
                                     }
@@ -576,7 +576,7 @@ class FavouriteReservationFragment : Hilt_FavouriteReservationFragment() {
                                             )
                                         }
                                         if (binding.payFragmentZoneFilterAlmost.isChecked) {
-                                            if (listOfFavZoneResponse!![i].percentOccupancy!! > 75 && listOfFavZoneResponse!![i].percentOccupancy!! < 85) filteredZones.add(
+                                            if (listOfFavZoneResponse!![i].percentOccupancy!! >= 75 && listOfFavZoneResponse!![i].percentOccupancy!! <= 85) filteredZones.add(
                                                 listOfFavZoneResponse!![i]
                                             )
                                         }
@@ -600,7 +600,7 @@ class FavouriteReservationFragment : Hilt_FavouriteReservationFragment() {
                                             )
                                         }
                                         if (binding.payFragmentZoneFilterAlmost.isChecked) {
-                                            if (listOfFavZoneResponse!![i].percentOccupancy!! > 75 && listOfFavZoneResponse!![i].percentOccupancy!! < 85) filteredZones.add(
+                                            if (listOfFavZoneResponse!![i].percentOccupancy!! >= 75 && listOfFavZoneResponse!![i].percentOccupancy!! <= 85) filteredZones.add(
                                                 listOfFavZoneResponse!![i]
                                             )
                                         }
@@ -627,7 +627,7 @@ class FavouriteReservationFragment : Hilt_FavouriteReservationFragment() {
                                             )
                                         }
                                         if (binding.payFragmentZoneFilterAlmost.isChecked) {
-                                            if (listOfFavZoneResponse!![i].percentOccupancy!! > 75 && listOfFavZoneResponse!![i].percentOccupancy!! < 85) filteredZones.add(
+                                            if (listOfFavZoneResponse!![i].percentOccupancy!! >= 75 && listOfFavZoneResponse!![i].percentOccupancy!! <= 85) filteredZones.add(
                                                 listOfFavZoneResponse!![i]
                                             )
                                         }
