@@ -56,10 +56,10 @@ class CurrentSessionPermitFragment: Hilt_CurrentSessionPermitFragment() {
     }
 
     private fun observers() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the fragment drops below STARTED and restarts on return, so
             // the latest state is collected again after a restart.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 sessionViewModel.getActivePermitsFlow.collect {
                     when (it) {
                         is UiEvent.ErrorDialog -> {
@@ -77,10 +77,11 @@ class CurrentSessionPermitFragment: Hilt_CurrentSessionPermitFragment() {
                             if (binding.currentPermitSwipe.isRefreshing) {
                                 binding.currentPermitSwipe.isRefreshing = false
                             }
-                            // An empty result only shows the placeholder; the adapter is given a
-                            // list only when there are permits.
+                            // An empty result shows the placeholder and clears the adapter's
+                            // list.
                             if (permitList!!.isEmpty()) {
                                 Timber.e("Zero Ticket")
+                                currentPermitAdapter.submitList(permitList)
                                 binding.currentPermitEmpty.visibility = View.VISIBLE
                             } else {
                                 Timber.e("Multiple Ticket")
