@@ -153,13 +153,13 @@ class ViewCurrentPermitFragment : Hilt_ViewCurrentPermitFragment() {
 
 
         binding.viewCurrentPermitName.setText(
-            mProfile?.customer?.givenName + " " + (mProfile?.customer?.familyName ?: "")
+            (mProfile?.customer?.givenName ?: "") + " " + (mProfile?.customer?.familyName ?: "")
         )
 
 
         // The amount is the fee plus the surcharge, e.g. 10.0 and 1.5 give "11.5".
         binding.viewcurrentPermitAmount.setText(
-            permit!!.permitSurcharge?.let { permit!!.permitFee?.plus(it) }.toString()
+            (permit!!.permitSurcharge?.let { permit!!.permitFee?.plus(it) } ?: permit!!.permitFee)?.toString() ?: ""
         )
 
         // Without an etin there is nothing to encode, so the QR view is hidden.
