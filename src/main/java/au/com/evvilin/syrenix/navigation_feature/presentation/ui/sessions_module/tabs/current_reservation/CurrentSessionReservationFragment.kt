@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class CurrentSessionReservationFragment : Hilt_CurrentSessionReservationFragment() {
 
     private var _binding: FragmentCurrentSessionReservationBinding? = null
@@ -73,11 +73,13 @@ class CurrentSessionReservationFragment : Hilt_CurrentSessionReservationFragment
                 sessionViewModel.getActiveReservationsFlow.collect { event ->
                     when (event) {
                         is UiEvent.ErrorDialog -> {
+                            binding.currentReservationSwipe.isRefreshing = false
                             Timber.e("Error = $event.errorString")
                             event.body?.let { dialog(event.header, it) }
                         }
 
                         is UiEvent.GetActiveReservations -> {
+                            binding.currentReservationSwipe.isRefreshing = false
                             Timber.e("UiEvent.GetActiveReservations")
                             when {
                                 // An empty list shows the empty-state view and hides the swipe
@@ -195,6 +197,7 @@ class CurrentSessionReservationFragment : Hilt_CurrentSessionReservationFragment
             val header: String = getString(R.string.no_connectivity_title)
             val body: String = getString(R.string.no_connectivity_msg)
             dialog(header, body)
+            binding.currentReservationSwipe.isRefreshing = false
 
             return
         }
@@ -226,11 +229,11 @@ class CurrentSessionReservationFragment : Hilt_CurrentSessionReservationFragment
             if (it == 3L) {
                 // This is stored before the request so that the canStartSession branch can pass it
                 // to the payment screen once the status comes back.
-                selectedReservationResponseDTO = reservationResponseDTO
                 // The status request is sent only when the flag is false, and both result branches
                 // reset it to false, so one request is in flight at a time. A null flag also
                 // blocks requests.
                 if (isEnableStartSession == false) {
+                    selectedReservationResponseDTO = reservationResponseDTO
                     isEnableStartSession = true
                     sessionViewModel.onGetReservationStatusEvent(reservationResponseDTO.id)
                 }
