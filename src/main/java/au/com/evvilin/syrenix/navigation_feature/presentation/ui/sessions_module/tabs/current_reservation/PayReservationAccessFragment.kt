@@ -83,6 +83,7 @@ class PayReservationAccessFragment : Hilt_PayReservationAccessFragment() {
     private var startTicket: Ticket? = null
     internal var isPaymentCcInputShown = false
     private var loadingFrameAnimation: AnimationDrawable? = null
+    private var navigateTimer: CountDownTimer? = null
 
     internal var mEntryDeviceList: List<Device>? = null
     internal var selectedVehicle: Vehicle? = null
@@ -221,38 +222,38 @@ class PayReservationAccessFragment : Hilt_PayReservationAccessFragment() {
 
     private fun observers() {
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 observeUsersVehicle()
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 DeleteFavouriteZoneObserver(this@PayReservationAccessFragment).observe()
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 observePayAccessGates()
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
 
                 StartTicketObserver(this@PayReservationAccessFragment).observe()
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 observeZoneFindEvents()
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
 
                 zonesViewModel.insertFavouriteZonePaid.collect { value ->
@@ -264,7 +265,7 @@ class PayReservationAccessFragment : Hilt_PayReservationAccessFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
 
                 zonesViewModel.favouriteZonePaid.collect { list ->
@@ -617,10 +618,10 @@ class PayReservationAccessFragment : Hilt_PayReservationAccessFragment() {
 
     private fun clearScanDevice() {
         Timber.e("clearScanDevice()")
-        for (i in bleDeviceList.indices) {
+        for (i in bleDeviceList.indices.reversed()) {
             val device = bleDeviceList[i]
             if (!BleManager.getInstance().isConnected(device)) {
-                bleDeviceList.toMutableList().removeAt(i)
+                bleDeviceList = bleDeviceList.toMutableList().apply { removeAt(i) }
             }
         }
     }
@@ -656,7 +657,7 @@ class PayReservationAccessFragment : Hilt_PayReservationAccessFragment() {
 
         // Timeline: the boom-gate animation restarts at 2 s (secondGif) and the screen navigates
         // at 4 s. The new ticket is passed on as "selectedActiveTicket".
-        object : CountDownTimer(4000, 1000) {
+        navigateTimer = object : CountDownTimer(4000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
             }
 
@@ -754,7 +755,7 @@ class PayReservationAccessFragment : Hilt_PayReservationAccessFragment() {
     private val requestMultiplePermissions =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
             permissions.entries.forEach {
-                Timber.d("test006", "${it.key} = ${it.value}")
+                Timber.d("test006 ${it.key} = ${it.value}")
             }
         }
 
@@ -790,6 +791,7 @@ class PayReservationAccessFragment : Hilt_PayReservationAccessFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        navigateTimer?.cancel()
         if (snack?.isShown == true) {
             snack?.dismiss()
         }
