@@ -3,6 +3,7 @@ package au.com.evvilin.syrenix.navigation_feature.presentation.ui.sessions_modul
 import android.Manifest
 import android.bluetooth.BluetoothGatt
 import android.content.pm.PackageManager
+import android.os.Build
 import androidx.core.app.ActivityCompat
 import androidx.core.view.isVisible
 import au.com.evvilin.syrenix.core.data.datasource.model.Device
@@ -53,7 +54,7 @@ class PayReservationAccessFragmentConnectCallback(
         Timber.e("onDisConnected bleDevice = ${bleDevice.mac}")
         Timber.e("onDisConnected gatt = ${gatt.device.address}")
 
-        if (ActivityCompat.checkSelfPermission(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(
                 fragment.requireActivity(),
                 Manifest.permission.BLUETOOTH_CONNECT
             ) != PackageManager.PERMISSION_GRANTED
