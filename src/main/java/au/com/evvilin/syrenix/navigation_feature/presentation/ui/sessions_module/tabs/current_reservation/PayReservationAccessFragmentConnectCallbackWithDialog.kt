@@ -63,8 +63,11 @@ class PayReservationAccessFragmentConnectCallbackWithDialog(
                 Manifest.permission.BLUETOOTH_CONNECT
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            // Without the permission, the loader, connecting flag and back button all keep their
-            // current state.
+            // Without the permission, the gatt is left as it is, but the loader, connecting flag
+            // and back button are still reset.
+            fragment.hasBleConnecting = false
+            fragment.binding.loadingLayout.isVisible = false
+            fragment.binding.toolbarBack.isVisible = true
             return
         }
         Timber.e("gatt.device.address = ${gatt.device.address}")
