@@ -56,7 +56,7 @@ internal class PayReservationAccessFragmentUiEventCollector(private val fragment
                                     // Matching is by registration text. If two vehicles share one,
                                     // each is passed on in list order, so the last one stays
                                     // selected.
-                                    if (value.usersVehicle[i].registration!! == text) {
+                                    if (value.usersVehicle[i].registration == text) {
                                         Timber.e("updateSelectedVehicle === ${value.usersVehicle[i]}")
                                         fragment.updateSelectedVehicle(value.usersVehicle[i])
                                         dismiss()
