@@ -3,6 +3,7 @@ package au.com.evvilin.syrenix.navigation_feature.presentation.ui.sessions_modul
 import android.Manifest
 import android.bluetooth.BluetoothGatt
 import android.content.pm.PackageManager
+import android.os.Build
 import android.view.View
 import androidx.core.app.ActivityCompat
 import au.com.evvilin.syrenix.core.data.datasource.model.Device
@@ -50,12 +51,16 @@ class ConnectCallback (private val device: Device, private val fragment: Current
         Timber.e("onDisConnected gatt = " + gatt.device.address)
 
         // Disconnecting a GATT needs BLUETOOTH_CONNECT on newer Android. If it is not granted,
-        // this returns before the flag and the loading UI are reset.
-        if (ActivityCompat.checkSelfPermission(
+        // the flag and the loading UI are reset and this returns.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
+            ActivityCompat.checkSelfPermission(
                 fragment.requireActivity(),
                 Manifest.permission.BLUETOOTH_CONNECT
             ) != PackageManager.PERMISSION_GRANTED
         ) {
+            fragment.hasBleConnecting = false
+            fragment.binding.loadingLayout.visibility = View.GONE
+            fragment.binding.toolbarBack.visibility = View.VISIBLE
             return
         }
 
