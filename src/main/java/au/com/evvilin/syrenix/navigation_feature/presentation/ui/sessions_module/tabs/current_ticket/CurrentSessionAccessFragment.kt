@@ -88,6 +88,8 @@ class CurrentSessionAccessFragment : Hilt_CurrentSessionAccessFragment() {
     internal var isPaymentCcInputShown = false
     private var loadingFrameAnimation: AnimationDrawable? = null
     private var lastCalculatedFee: Fee? = null
+    private var exitTimer: CountDownTimer? = null
+    private var secondGifTimer: CountDownTimer? = null
 
     /** GATE SYSTEM VARIABLES */
 
@@ -558,7 +560,7 @@ class CurrentSessionAccessFragment : Hilt_CurrentSessionAccessFragment() {
         val gracePeriodToMilliSeconds = mTicket?.zone?.ticketExitGracePeriod?.times(1000 * 60) ?: 0
         Timber.d("grace period to milliseconds =$gracePeriodToMilliSeconds")
         val exitPeriodPlusGracePeriod =
-            mPaymentDate!!.millis + mTicket?.zone?.ticketExitGracePeriod!!.times(1000 * 60)
+            mPaymentDate!!.millis + gracePeriodToMilliSeconds
         Timber.d("exitPeriodPlusGracePeriod Millis = $exitPeriodPlusGracePeriod")
         //Get current date time to utc and milliseconds
         val dateTimeNow = DateTime().toDateTime(DateTimeZone.UTC).millis
@@ -609,6 +611,7 @@ class CurrentSessionAccessFragment : Hilt_CurrentSessionAccessFragment() {
 
             override fun onScanFinished(scanResult: BleDevice?) {
                 Timber.e("onScanFinished")
+                if (_binding == null) return
                 if (scanResult == null) {
                     toast("Failed to scan to bluetooth device")
                     BleManager.getInstance().cancelScan()
@@ -625,6 +628,7 @@ class CurrentSessionAccessFragment : Hilt_CurrentSessionAccessFragment() {
             override fun onConnectFail(bleDevice: BleDevice, exception: BleException) {
                 Timber.e("onConnectFail bleDevice = $bleDevice")
                 hasBleConnecting = false
+                if (_binding == null) return
                 binding.loadingLayout.visibility = View.GONE
                 toast("Device onConnectFail")
             }
@@ -649,7 +653,8 @@ class CurrentSessionAccessFragment : Hilt_CurrentSessionAccessFragment() {
             ) {
                 Timber.e("onDisConnected bleDevice = ${bleDevice.mac}")
                 Timber.e("onDisConnected gatt = ${gatt.device.address}")
-                if (ActivityCompat.checkSelfPermission(
+                if (_binding == null) return
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(
                         requireActivity(),
                         Manifest.permission.BLUETOOTH_CONNECT
                     ) != PackageManager.PERMISSION_GRANTED
@@ -739,12 +744,12 @@ class CurrentSessionAccessFragment : Hilt_CurrentSessionAccessFragment() {
     }
 
     private fun requestPermissionBluetooth() {
-        if (ContextCompat.checkSelfPermission(
+        val locationNeeded = (ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
-            && !shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
-        ) {
+            && !shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION))
+        if (locationNeeded && Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             permissionLauncher.launch(
                 arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
@@ -754,11 +759,15 @@ class CurrentSessionAccessFragment : Hilt_CurrentSessionAccessFragment() {
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             //Check permission for bluetooth devices scan
+            val bluetoothPermissions = arrayOf(
+                Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT
+            )
             requestMultiplePermissions.launch(
-                arrayOf(
-                    Manifest.permission.BLUETOOTH_SCAN,
-                    Manifest.permission.BLUETOOTH_CONNECT
-                )
+                if (locationNeeded) bluetoothPermissions + arrayOf(
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION
+                ) else bluetoothPermissions
             )
         } else {
             val intent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
@@ -805,7 +814,7 @@ class CurrentSessionAccessFragment : Hilt_CurrentSessionAccessFragment() {
     private val requestMultiplePermissions =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { map ->
             for (item in map) {
-                Timber.d("test req permission", "${item.key} = ${item.value}")
+                Timber.d("test req permission ${item.key} = ${item.value}")
             }
         }
 
@@ -851,7 +860,7 @@ class CurrentSessionAccessFragment : Hilt_CurrentSessionAccessFragment() {
 
     private fun afterSelectedLane(){
         secondGif()
-        object : CountDownTimer(4000, 1000) {
+        exitTimer = object : CountDownTimer(4000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
             }
             override fun onFinish() {
@@ -861,7 +870,7 @@ class CurrentSessionAccessFragment : Hilt_CurrentSessionAccessFragment() {
         }.start()
     }
     private fun secondGif(){
-        object : CountDownTimer(2000, 1000) {
+        secondGifTimer = object : CountDownTimer(2000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
             }
             override fun onFinish() {
@@ -988,7 +997,7 @@ class CurrentSessionAccessFragment : Hilt_CurrentSessionAccessFragment() {
         }
         Timber.e("GRACE PERIOD = ${mTicket?.zone?.ticketExitGracePeriod}")
         //Excess Time
-        val difference = now - mTicket?.zone?.ticketExitGracePeriod!!.times(1000 * 60)
+        val difference = now - (mTicket?.zone?.ticketExitGracePeriod?.times(1000 * 60) ?: 0)
         //Excess time in minutes
         val overStayDuration = difference / (1000 * 60)
         Timber.d("overStayDuration  = $overStayDuration")
@@ -999,7 +1008,7 @@ class CurrentSessionAccessFragment : Hilt_CurrentSessionAccessFragment() {
         if (overStayDuration > 0) {
             calculateFeeTopUpApi(oT) //call method for app to wait cost and update purchase time for ui
         }
-        if (overStayDuration > 60) { //Binding the timer value to timer text view
+        if (calculatedOverstayTime >= 60) { //Binding the timer value to timer text view
             val hh = calculatedOverstayTime / 60
             val mm = calculatedOverstayTime % 60
             Timber.d("updateExtraTimeGracePeriod Hours %d, Mins %d", hours, minutes)
@@ -1080,6 +1089,8 @@ class CurrentSessionAccessFragment : Hilt_CurrentSessionAccessFragment() {
         accessViewModel.cancelCollectFlow()
         accessViewModel.cancelGracePeriodFlow()
         accessViewModel.cancelAfterGracePeriodTimerFlow()
+        exitTimer?.cancel()
+        secondGifTimer?.cancel()
         if (snack != null && snack!!.isShown) {
             snack!!.dismiss()
         }
