@@ -79,10 +79,10 @@ class CurrentSessionTicketFragment : Hilt_CurrentSessionTicketFragment() {
     }
 
     private fun observers(){
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while resumed and restarts on each resume, so binding is only
             // touched while the view exists.
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 sessionViewModel.getActiveTicketsFlow.collect { event ->
                     when (event) {
                         is UiEvent.ErrorDialog -> {
@@ -178,6 +178,7 @@ class CurrentSessionTicketFragment : Hilt_CurrentSessionTicketFragment() {
             val errorString = getString(R.string.no_connectivity_title)
             val errorBody = getString(R.string.no_connectivity_msg)
             dialog(errorString, errorBody)
+            binding.currentTicketSwipe.isRefreshing = false
         } else {
             sessionViewModel.onGetActiveTicketsEvent()
         }
