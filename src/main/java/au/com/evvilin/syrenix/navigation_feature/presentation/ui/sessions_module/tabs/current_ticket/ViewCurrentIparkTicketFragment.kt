@@ -169,7 +169,7 @@ class ViewCurrentIparkTicketFragment : Hilt_ViewCurrentIparkTicketFragment() {
         binding.poePhase2Ll.visibility = View.VISIBLE
         binding.viewCurrentIparkTicketFee.text = "$${dto.amount?.setScale(2, RoundingMode.HALF_UP)}"
         binding.viewCurrentIparkTicketSurcharge.text =
-            "includes $" + dto.surcharge?.setScale(2, RoundingMode.HALF_UP) + " surcharge"
+            dto.surcharge?.let { "includes $" + it.setScale(2, RoundingMode.HALF_UP) + " surcharge" } ?: ""
         if (!dto.registration.isNullOrEmpty()) binding.viewCurrentIparkTicketRegistration.text = dto.registration
         // Time spent since entry, from the calculation's start (or the ticket's entry).
         val entered = dto.startDateTime?.let { Utils.stringToDateTimeUTC(it) } ?: mTicket?.entered
