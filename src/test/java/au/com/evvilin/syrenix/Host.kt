@@ -12,6 +12,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -114,6 +115,10 @@ object Host {
 
     fun current(activity: FragmentActivity, host: Int): Fragment? =
         (activity.supportFragmentManager.findFragmentById(host) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+    /** The manager of the current main screen's tab pages (the activity's while there is none). */
+    fun pages(activity: FragmentActivity): FragmentManager =
+        current(activity, R.id.main_nav_host_fragment)?.childFragmentManager ?: activity.supportFragmentManager
 
     /** The texts of the newest dialog on screen, or "" when none is showing. */
     fun dialogText(): String = (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }

@@ -67,8 +67,8 @@ class PayTicketTest {
         }
         Host.tab(activity, R.id.menu_pay)
         activity.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
-        Host.waitFor("list tab") { activity.supportFragmentManager.fragments.any { it is AllZoneFragment && it.isResumed } }
-        val list = activity.supportFragmentManager.fragments.filterIsInstance<AllZoneFragment>().first().requireView()
+        Host.waitFor("list tab") { Host.pages(activity).fragments.any { it is AllZoneFragment && it.isResumed } }
+        val list = Host.pages(activity).fragments.filterIsInstance<AllZoneFragment>().first().requireView()
             .findViewById<RecyclerView>(R.id.all_list_recycler)
         Host.waitFor("zone 101") { (0 until list.childCount).any { "101" in Host.texts(list.getChildAt(it)) } }
         (0 until list.childCount).map { list.getChildAt(it) }.first { "101" in Host.texts(it) }

@@ -45,8 +45,8 @@ class PayZoneTest {
 
     private inline fun <reified F : Fragment> tab(activity: NavigationActivity, position: Int): F {
         activity.findViewById<TabLayout>(R.id.tabs).getTabAt(position)!!.select()
-        Host.waitFor("tab $position") { activity.supportFragmentManager.fragments.any { it is F && it.isResumed } }
-        return activity.supportFragmentManager.fragments.filterIsInstance<F>().first { it.isResumed }
+        Host.waitFor("tab $position") { Host.pages(activity).fragments.any { it is F && it.isResumed } }
+        return Host.pages(activity).fragments.filterIsInstance<F>().first { it.isResumed }
     }
 
     private fun rows(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }

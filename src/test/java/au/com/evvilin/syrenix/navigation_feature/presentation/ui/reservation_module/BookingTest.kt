@@ -109,7 +109,7 @@ class BookingTest {
 
     private inline fun <reified T : Fragment> page(activity: NavigationActivity): T {
         var f: T? = null
-        Host.waitFor("page") { f = activity.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }; f != null }
+        Host.waitFor("page") { f = Host.pages(activity).fragments.filterIsInstance<T>().firstOrNull { it.view != null }; f != null }
         return f!!
     }
 }

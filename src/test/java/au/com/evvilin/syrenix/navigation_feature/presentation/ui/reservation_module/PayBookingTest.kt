@@ -271,7 +271,7 @@ class PayBookingTest {
         Host.waitFor("zones") { backend.received().any { it.startsWith("GET /api/zone/reservation/all/country/1") } }
         activity.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.view.performClick()
         var list: View? = null
-        Host.waitFor("list") { list = activity.supportFragmentManager.fragments.filterIsInstance<AllReservationZoneFragment>().lastOrNull { it.view?.isAttachedToWindow == true }?.view; list != null }
+        Host.waitFor("list") { list = Host.pages(activity).fragments.filterIsInstance<AllReservationZoneFragment>().lastOrNull { it.view?.isAttachedToWindow == true }?.view; list != null }
         list!!.findViewById<View>(R.id.all_list_nearby).performClick()
         val recycler = list!!.findViewById<RecyclerView>(R.id.all_list_recycler)
         Host.waitFor("rows") { recycler.childCount == 1 }

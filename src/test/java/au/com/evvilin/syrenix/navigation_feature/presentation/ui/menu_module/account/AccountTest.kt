@@ -65,7 +65,7 @@ class AccountTest {
     private fun page(activity: NavigationActivity, index: Int): View {
         activity.findViewById<TabLayout>(R.id.account_holder_tabs).getTabAt(index)!!.select()
         var view: View? = null
-        Host.waitFor("tab $index") { view = activity.supportFragmentManager.findFragmentByTag("f$index")?.view?.takeIf { it.isShown }; view != null }
+        Host.waitFor("tab $index") { view = Host.pages(activity).findFragmentByTag("f$index")?.view?.takeIf { it.isShown }; view != null }
         return view!!
     }
 
@@ -234,7 +234,7 @@ class AccountTest {
 
     private fun openAdd(activity: NavigationActivity): View {
         vehicles(activity)
-        activity.supportFragmentManager.findFragmentByTag("f1")!!.requireView().findViewById<View>(R.id.vehicle_add).performClick()
+        Host.pages(activity).findFragmentByTag("f1")!!.requireView().findViewById<View>(R.id.vehicle_add).performClick()
         Host.waitFor("add vehicle") { current(activity) is AddVehicleFragment2 }
         return current(activity)!!.requireView()
     }

@@ -79,7 +79,7 @@ class HistoryTest {
         activity.findViewById<TabLayout>(R.id.history_tabs).getTabAt(index)!!.select()
         var list: RecyclerView? = null
         Host.waitFor("rows of tab $index") {
-            list = activity.supportFragmentManager.findFragmentByTag("f$index")?.view?.findViewById(R.id.history_recycler_list)
+            list = Host.pages(activity).findFragmentByTag("f$index")?.view?.findViewById(R.id.history_recycler_list)
             (list?.childCount ?: 0) > 0
         }
         return list!!
