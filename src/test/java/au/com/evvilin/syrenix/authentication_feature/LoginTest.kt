@@ -67,11 +67,15 @@ class LoginTest {
 
     @Test
     fun olderInstallIsStoppedAtTheSplash() {
-        (backend.state().get("version") as com.fasterxml.jackson.databind.node.ObjectNode).put("minVersionName", "99.0.0")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Host.waitFor("update dialog") { Host.dialogText().isNotEmpty() }
-        repeat(60) { Host.waitFor { true } }
-        assertTrue(Host.current(activity, R.id.nav_host_fragment) is SplashFragment)
+        // The app is 4.3.49: a minimum of 4.4 is higher, part by part.
+        for (minimum in listOf("99.0.0", "4.4")) {
+            (backend.state().get("version") as com.fasterxml.jackson.databind.node.ObjectNode).put("minVersionName", minimum)
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            Host.waitFor("update dialog") { Host.dialogText().isNotEmpty() }
+            repeat(60) { Host.waitFor { true } }
+            assertTrue(Host.current(activity, R.id.nav_host_fragment) is SplashFragment)
+            ShadowDialog.getLatestDialog().dismiss()
+        }
     }
 
     @Test
