@@ -194,7 +194,7 @@ class PayBookingTest {
         assertTrue(Host.current(activity, R.id.main_nav_host_fragment) is PayBookingFragment)
     }
 
-    /** A valid coupon lowers the fee shown and the amount booked; an unknown one is cleared. */
+    /** A valid coupon lowers the fee shown and the amount booked; an unknown one is cleared and takes the discount off. */
     @Test
     fun couponLowersTheFee() {
         val activity = Host.signIn()
@@ -213,6 +213,14 @@ class PayBookingTest {
         Host.waitFor("discount") { text(view, R.id.new_booking_fee).removePrefix("$ ").toDouble() == 5.3 }
         assertTrue(text(view, R.id.new_booking_promo_code_awarded_tv).startsWith("Promo Code Applied."))
         assertTrue(backend.received().any { it.startsWith("GET /coupon/validate/TWODOLLARS/103/") })
+        // An unknown code after it drops the discount from the fee shown; the code is entered again.
+        code.setText("NOPE")
+        view.findViewById<View>(R.id.new_booking_validate_promo_code_button).performClick()
+        Host.waitFor("invalid again") { code.text.isEmpty() }
+        assertEquals("$ 7.30", text(view, R.id.new_booking_fee))
+        code.setText("TWODOLLARS")
+        view.findViewById<View>(R.id.new_booking_validate_promo_code_button).performClick()
+        Host.waitFor("discount again") { text(view, R.id.new_booking_fee).removePrefix("$ ").toDouble() == 5.3 }
         next(view)
         confirm(activity, view)
         val booked = backend.state().withArray("reservations").single()
