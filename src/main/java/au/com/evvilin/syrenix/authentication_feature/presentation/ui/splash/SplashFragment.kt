@@ -194,10 +194,10 @@ class SplashFragment : Hilt_SplashFragment() {
     }
 
     private fun observers() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, so events are handled only
             // while the fragment is visible.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.eventLogoutFlow.collectLatest { event ->
                     when (event) {
                         is UiEvent.LogOutUser -> {

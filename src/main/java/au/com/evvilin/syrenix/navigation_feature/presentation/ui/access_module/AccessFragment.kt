@@ -142,8 +142,8 @@ class AccessFragment : Hilt_AccessFragment() {
      * with it.
      */
     private fun observers() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 accessViewModel.activeBeaconFlow.collect { uiEvent ->
                     when (uiEvent) {
                         is UiEvent.ErrorDialog -> uiEvent.body?.let { dialog(uiEvent.header, it) }
@@ -164,8 +164,8 @@ class AccessFragment : Hilt_AccessFragment() {
                 }
             }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 accessViewModel.activePermitBeaconFlow.collect { uiEvent ->
                     when (uiEvent) {
                         is UiEvent.ErrorDialog -> uiEvent.body?.let { dialog(uiEvent.header, it) }
@@ -180,8 +180,8 @@ class AccessFragment : Hilt_AccessFragment() {
                 }
             }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 accessViewModel.startGateCountsFlow.collect { uiEvent ->
                     when (uiEvent) {
                         is UiEvent.ErrorDialog -> uiEvent.body?.let { dialog(uiEvent.header, it) }
@@ -194,8 +194,8 @@ class AccessFragment : Hilt_AccessFragment() {
             }
         }
         for (flow in listOf(accessViewModel.startBeaconTicketFlow, accessViewModel.startBeaconPermitTicketFlow)) {
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     flow.collect { uiEvent ->
                         val ticket = when (uiEvent) {
                             is UiEvent.StartBeaconTicket -> uiEvent.startBeaconTicket
@@ -209,8 +209,8 @@ class AccessFragment : Hilt_AccessFragment() {
                 }
             }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 accessViewModel.stopGateCountsFlow.collect { uiEvent ->
                     when (uiEvent) {
                         is UiEvent.ErrorDialog -> uiEvent.body?.let { dialog(uiEvent.header, it) }

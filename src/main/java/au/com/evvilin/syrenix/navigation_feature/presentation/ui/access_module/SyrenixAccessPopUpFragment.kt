@@ -61,8 +61,8 @@ class SyrenixAccessPopUpFragment : Hilt_SyrenixAccessPopUpFragment() {
 
     private fun observers() {
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Collection runs only while at least STARTED, and a newer event cancels handling
                 // of the previous one.
                 accessViewModel.activeBeaconFlow.collectLatest { event ->

@@ -67,8 +67,8 @@ class SyrenixAccessExitFragment : Hilt_SyrenixAccessExitFragment() {
     }
 
     private fun observers() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 accessViewModel.stopGateCountsFlow.collectLatest { events ->
                     when {
 
@@ -101,8 +101,8 @@ class SyrenixAccessExitFragment : Hilt_SyrenixAccessExitFragment() {
         }
 
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Both stop calls answer on this flow; the event type tells which one it was.
                 accessViewModel.stopBeaconTicketFlow.collectLatest { events ->
                     when {

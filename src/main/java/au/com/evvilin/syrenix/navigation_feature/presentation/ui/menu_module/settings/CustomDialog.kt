@@ -111,8 +111,8 @@ class CustomDialog : DialogFragment() {
 
         // Collection runs only while RESUMED, stops on pause and restarts on resume. collectLatest
         // cancels an unfinished handler when a newer value arrives.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // observe and collect states
                 menuViewModel.togglePeeFlow.collectLatest { event ->
                     if (event is UiEvent.ErrorDialog) {
@@ -124,8 +124,8 @@ class CustomDialog : DialogFragment() {
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // observe and collect states
                 navigationViewModel.eventProfileFlow.collectLatest { profile ->
                     Timber.e("eventProfileFlow = $profile")
@@ -140,8 +140,8 @@ class CustomDialog : DialogFragment() {
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // observe and collect states
                 navigationViewModel.eventPeeeFlow.collectLatest { peeeState ->
                     Timber.e("eventPeeeFlow = $peeeState")

@@ -144,8 +144,8 @@ class CurrentTicketFragment : Hilt_CurrentTicketFragment() {
     }
 
     fun observers() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 payTicketViewModel.currentTicketTitleTextID.collectLatest { textId ->
                     Timber.e("collectLatest textId = $textId")
                     textId.let {
@@ -156,16 +156,16 @@ class CurrentTicketFragment : Hilt_CurrentTicketFragment() {
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 StopMeterTicketCollector(this@CurrentTicketFragment).invokeSuspend()
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Events are collected only while resumed, so dialogs and navigation happen only with
             // the screen in front.
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 payTicketViewModel.eventUiState.collectLatest { data ->
                     Timber.i("payTicketViewModel.eventUiState : $data")
                     when (data) {

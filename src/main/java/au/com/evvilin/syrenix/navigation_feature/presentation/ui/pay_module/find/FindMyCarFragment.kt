@@ -407,10 +407,10 @@ class FindMyCarFragment : Hilt_FindMyCarFragment(), OnMapReadyCallback {
         // Style-dependent setup runs only inside this callback, after the style has fully loaded.
         mapboxMap.setStyle("mapbox://styles/mapbox/streets-v11") { style ->
             mapStyle = style
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // The block runs again each time the lifecycle re-enters STARTED, repeating every
                 // step below with the location known at that moment.
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     origin = navigationViewModel.getLocation?.longitude?.let {
                         navigationViewModel.getLocation?.latitude?.let { it1 ->
                             Point.fromLngLat(

@@ -154,8 +154,8 @@ class PayBookingFragment : Hilt_PayBookingFragment() {
     }
 
     private fun observers() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 payBookingViewModel.loading.collect {
                     if (it) binding.progressBar.visibility =
                         View.VISIBLE else binding.progressBar.visibility = View.GONE
@@ -163,8 +163,8 @@ class PayBookingFragment : Hilt_PayBookingFragment() {
                 }
             }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 payBookingViewModel.reservationReceiptResponse.collect { resource ->
                     when (resource) {
                         is Resource.Success -> {
@@ -187,8 +187,8 @@ class PayBookingFragment : Hilt_PayBookingFragment() {
                 }
             }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 payBookingViewModel.addReservationResponse.collect { resource ->
                     when (resource) {
                         Resource.Loading -> Timber.d("Resource.Loading")
@@ -227,8 +227,8 @@ class PayBookingFragment : Hilt_PayBookingFragment() {
                 }
             }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 payBookingViewModel.reservationFeeResponse.collect { resource ->
                     when (resource) {
                         is Resource.Success -> {
@@ -267,18 +267,18 @@ class PayBookingFragment : Hilt_PayBookingFragment() {
                 }
             }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 PayBookingFragmentPromoCodeObserver(this@PayBookingFragment).observe()
             }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 PayBookingFragmentUsersVehicleObserver(this@PayBookingFragment).observe()
             }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 zonesViewModel.favoriteZone.collect { alreadyFavoriteZone ->
                     if (alreadyFavoriteZone != null) {
                         binding.newBookingTicketRemoveFavZone.visibility = View.VISIBLE
@@ -290,13 +290,13 @@ class PayBookingFragment : Hilt_PayBookingFragment() {
                 }
             }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 SaveFavouriteZoneObserver(this@PayBookingFragment).observe()
             }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 DeleteFavouriteZoneObserver(this@PayBookingFragment).observe()
             }
         }

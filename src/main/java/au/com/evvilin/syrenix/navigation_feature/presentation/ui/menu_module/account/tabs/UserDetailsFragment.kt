@@ -91,20 +91,20 @@ class UserDetailsFragment : Hilt_UserDetailsFragment() {
     }
 
     private fun observers() {
-        lifecycleScope.launch {
-            this@UserDetailsFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 EventGetCountryCollector(this@UserDetailsFragment).collect()
             }
         }
-        lifecycleScope.launch {
-            this@UserDetailsFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 registerViewModel.countryFlow.collect { countries ->
                     listOfCountry = countries
                 }
             }
         }
-        lifecycleScope.launch {
-            this@UserDetailsFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Hides the progress bar that loadStateApi shows.
                 registerViewModel.stateFlow.collect { states ->
                     (activity as NavigationActivity?)?.hideProgressBar()
@@ -112,13 +112,13 @@ class UserDetailsFragment : Hilt_UserDetailsFragment() {
                 }
             }
         }
-        lifecycleScope.launch {
-            this@UserDetailsFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 collectUpdateCustomerEvents()
             }
         }
-        lifecycleScope.launch {
-            this@UserDetailsFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Hides the progress bar that deleteAccountApi shows; a deleted account goes back to
                 // the start.
                 collectDeleteCustomerEvents()

@@ -124,8 +124,8 @@ class AllZoneFragment : Hilt_AllZoneFragment() {
 
         // Each collector runs only while the fragment is at least STARTED and restarts on each
         // return there. If the flow replays its latest value, the handler runs again for it.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 zonesViewModel.findZoneList.filterNotNull()
                     .collect { findZoneDATA ->
                         when (findZoneDATA) {
@@ -178,8 +178,8 @@ class AllZoneFragment : Hilt_AllZoneFragment() {
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 zonesViewModel.findZoneListNearest.filterNotNull()
                     .collect { findZoneDATA ->
                         when (findZoneDATA) {
@@ -217,8 +217,8 @@ class AllZoneFragment : Hilt_AllZoneFragment() {
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Each non-null emission carries a callback and opens a new search dialog bound to
                 // this fragment and that callback.
                 zonesViewModel.searchZone.filterNotNull()
@@ -234,8 +234,8 @@ class AllZoneFragment : Hilt_AllZoneFragment() {
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
                 zonesViewModel.zoneList.filterNotNull()
                     .collect { findZoneDATA ->

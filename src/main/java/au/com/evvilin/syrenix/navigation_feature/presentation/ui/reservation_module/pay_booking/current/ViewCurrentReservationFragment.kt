@@ -133,10 +133,10 @@ open class ViewCurrentReservationFragment : Hilt_ViewCurrentReservationFragment(
     }
 
     private fun observers() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the fragment drops below STARTED and restarts when it returns,
             // so each observer lives only while the screen is visible.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 payBookingViewModel.eventFindReservationFlow.collect { event ->
                     when (event) {
                         is UiEvent.ErrorDialog -> {
@@ -157,8 +157,8 @@ open class ViewCurrentReservationFragment : Hilt_ViewCurrentReservationFragment(
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 payBookingViewModel.eventCancelReservationFlow.collect { event ->
                     when (event) {
                         is UiEvent.ErrorDialog -> {
@@ -178,8 +178,8 @@ open class ViewCurrentReservationFragment : Hilt_ViewCurrentReservationFragment(
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // collectLatest cancels handling of an earlier receipt event if a newer one
                 // arrives first.
                 payBookingViewModel.eventReservationReceiptFlow.collectLatest { event ->
@@ -203,8 +203,8 @@ open class ViewCurrentReservationFragment : Hilt_ViewCurrentReservationFragment(
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 payTicketViewModel.usersVehicleFlow.collect { event ->
                     when (event) {
                         is UiEvent.ErrorDialog -> {

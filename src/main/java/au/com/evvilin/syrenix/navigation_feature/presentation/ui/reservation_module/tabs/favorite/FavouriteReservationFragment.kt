@@ -133,16 +133,16 @@ class FavouriteReservationFragment : Hilt_FavouriteReservationFragment() {
      * the second collect would never be reached while the first flow is active.
      */
     private fun observers(){
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the fragment drops below STARTED and begins again on the next
             // start.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 observeAllReservationZoneCountryById()
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 observeFavoriteReservationZones()
             }
         }

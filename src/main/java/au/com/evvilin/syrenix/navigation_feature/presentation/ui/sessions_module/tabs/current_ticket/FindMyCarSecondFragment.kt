@@ -411,10 +411,10 @@ class FindMyCarSecondFragment : Hilt_FindMyCarSecondFragment(), OnMapReadyCallba
         mapboxMap.setStyle(Style.MAPBOX_STREETS){ style ->
             mapStyle = style
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // The block runs again each time the fragment returns to STARTED, so the origin is
                 // re-read from the view model and the whole setup below repeats on every start.
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     origin = if (navigationViewModel.getLocation != null) Point.fromLngLat(
                         navigationViewModel.getLocation?.longitude!!,
                         navigationViewModel.getLocation?.latitude!!

@@ -69,8 +69,8 @@ class TopUpFragment : Hilt_TopUpFragment() {
     }
 
     private fun observers() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 payTicketViewModel.calculateTopUpFeeFlow.collect { event ->
                     when (event) {
                         is UiEvent.ErrorDialog -> event.body?.let { dialog(event.header, it) }
@@ -80,8 +80,8 @@ class TopUpFragment : Hilt_TopUpFragment() {
                 }
             }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 payTicketViewModel.promoCodeFlow.collect { event ->
                     when (event) {
                         is UiEvent.ErrorDialog -> event.body?.let { dialog(event.header, it) }
@@ -103,8 +103,8 @@ class TopUpFragment : Hilt_TopUpFragment() {
                 }
             }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 payTicketViewModel.topUpMeterTicketFlow.collect { event ->
                     when (event) {
                         is UiEvent.ErrorDialog -> {

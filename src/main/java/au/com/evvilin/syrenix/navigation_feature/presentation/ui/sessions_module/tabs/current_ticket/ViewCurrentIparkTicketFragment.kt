@@ -71,8 +71,8 @@ class ViewCurrentIparkTicketFragment : Hilt_ViewCurrentIparkTicketFragment() {
     }
 
     private fun observers() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 sessionViewModel.calculateByTicketIdFlow.collect { event ->
                     when (event) {
                         is UiEvent.ErrorDialog -> event.body?.let { dialog(event.header, it) }
@@ -82,8 +82,8 @@ class ViewCurrentIparkTicketFragment : Hilt_ViewCurrentIparkTicketFragment() {
                 }
             }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 sessionViewModel.couponCodePOEFlow.collect { event ->
                     when (event) {
                         is UiEvent.ErrorDialog -> event.body?.let { dialog(event.header, it) }
@@ -103,8 +103,8 @@ class ViewCurrentIparkTicketFragment : Hilt_ViewCurrentIparkTicketFragment() {
                 }
             }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 payTicketViewModel.payPOEFlow.collect { event ->
                     when (event) {
                         is UiEvent.ErrorDialog -> event.body?.let { dialog(event.header, it) }

@@ -71,13 +71,13 @@ class ViewCurrentTicketFragment : Hilt_ViewCurrentTicketFragment() {
     }
 
     private fun observers() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 payTicketViewModel.currentTicketTitleTextID.collect { binding.currentTicketTitleId.text = getString(it) }
             }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 payTicketViewModel.eventUiState.collect { state ->
                     // Each result is handled once, then the state goes back to EventNone.
                     if (state != EventUiState.EventNone) payTicketViewModel.eventUiState.value = EventUiState.EventNone

@@ -69,8 +69,8 @@ class ViewSessionCurrentBeaconTicketFragment : Hilt_ViewSessionCurrentBeaconTick
     }
 
     private fun observers() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 sessionViewModel.showHideGateFlow.collect { event ->
                     when (event) {
                         is UiEvent.ErrorDialog -> event.body?.let { dialog(event.header, it) }
@@ -81,8 +81,8 @@ class ViewSessionCurrentBeaconTicketFragment : Hilt_ViewSessionCurrentBeaconTick
                 }
             }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 accessViewModel.stopGateCountsFlow.collect { event ->
                     when (event) {
                         is UiEvent.ErrorDialog -> event.body?.let { dialog(event.header, it) }
@@ -94,8 +94,8 @@ class ViewSessionCurrentBeaconTicketFragment : Hilt_ViewSessionCurrentBeaconTick
                 }
             }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 accessViewModel.openGateFlow.collect { event ->
                     when (event) {
                         is UiEvent.ErrorDialog -> event.body?.let { dialog(event.header, it) }

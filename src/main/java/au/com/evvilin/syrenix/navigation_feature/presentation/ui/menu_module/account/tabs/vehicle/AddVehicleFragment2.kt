@@ -97,10 +97,10 @@ class AddVehicleFragment2 : Hilt_AddVehicleFragment2() {
 
     private fun observers() {
         /** StateFlow that handles api response to get state list **/
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses when the view drops below STARTED and restarts on return.
             // collectLatest cancels the handling of an event if a newer one arrives first.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 navigationViewModel.eventGetStateFlow.collectLatest { event ->
                     when (event) {
                         is UiEvent.ErrorDialog -> {
@@ -120,8 +120,8 @@ class AddVehicleFragment2 : Hilt_AddVehicleFragment2() {
         }
 
         /** StateFlow that handles api response to add new vehicle successfully **/
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 navigationViewModel.addVehicleFlow.collectLatest { event ->
                     when (event) {
                         is UiEvent.ErrorDialog -> {

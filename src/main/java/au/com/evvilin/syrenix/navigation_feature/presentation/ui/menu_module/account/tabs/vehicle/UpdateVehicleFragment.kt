@@ -84,8 +84,8 @@ class UpdateVehicleFragment : Hilt_UpdateVehicleFragment() {
 
         // Collection runs only while the view is at least STARTED and restarts on return.
         // collectLatest cancels the handling of an older event when a newer one arrives.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 navigationViewModel.eventGetStateFlow.collectLatest { event ->
                     when (event) {
                         is UiEvent.ErrorDialog -> {
@@ -102,8 +102,8 @@ class UpdateVehicleFragment : Hilt_UpdateVehicleFragment() {
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 menuViewModel.updateVehicleFlow.collectLatest { event ->
                     when (event) {
                         is UiEvent.ErrorDialog -> {

@@ -124,10 +124,10 @@ class ViewTicketHistoryFragment : Hilt_ViewTicketHistoryFragment() {
     }
 
     private fun observers() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the fragment is at least STARTED, and it restarts each
             // time the fragment returns to that state.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 menuViewModel.resendTicketHistoryFlow.collect {
                     when (it) {
                         is UiEvent.ErrorDialog -> {
