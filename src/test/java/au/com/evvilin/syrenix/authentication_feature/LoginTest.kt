@@ -7,6 +7,7 @@ import au.com.evvilin.syrenix.Host
 import au.com.evvilin.syrenix.R
 import au.com.evvilin.syrenix.authentication_feature.presentation.ui.MainActivity
 import au.com.evvilin.syrenix.authentication_feature.presentation.ui.login.LoginFragment
+import au.com.evvilin.syrenix.authentication_feature.presentation.ui.register.RegisterFragment
 import au.com.evvilin.syrenix.authentication_feature.presentation.ui.splash.SplashFragment
 import au.com.evvilin.syrenix.navigation_feature.NavigationActivity
 
@@ -50,12 +51,19 @@ class LoginTest {
     @Test
     fun logsInAndOpensNavigationWithTheProfile() {
         val activity = loginScreen()
+        // A look at the register screen first: back on login, one tap still logs in once.
+        activity.findViewById<View>(R.id.login_register).performClick()
+        Host.waitFor("register screen") { Host.current(activity, R.id.nav_host_fragment) is RegisterFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        Host.waitFor("login screen again") { activity.findViewById<View?>(R.id.login_button) != null }
         logIn(activity, "demo@syrenix.com", "demo1234")
         Host.waitFor("navigation") { shadowOf(activity).peekNextStartedActivity() != null }
+        repeat(20) { Host.waitFor { true } }
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(NavigationActivity::class.java.name, started.component!!.className)
         assertTrue(started.getBundleExtra("bundle")!!.containsKey("profile"))
-        assertTrue(backend.received().any { it.startsWith("POST /api/customer/v4/authenticate") })
+        assertEquals(1, backend.received().count { it.startsWith("POST /api/customer/v4/authenticate") })
+        assertNull(shadowOf(activity).peekNextStartedActivity())
     }
 
     @Test
