@@ -7,6 +7,7 @@ import au.com.evvilin.syrenix.Host
 import au.com.evvilin.syrenix.R
 import au.com.evvilin.syrenix.authentication_feature.presentation.ui.MainActivity
 import au.com.evvilin.syrenix.authentication_feature.presentation.ui.login.LoginFragment
+import au.com.evvilin.syrenix.authentication_feature.presentation.ui.register.RegisterFragment
 import au.com.evvilin.syrenix.authentication_feature.presentation.ui.splash.SplashFragment
 import au.com.evvilin.syrenix.navigation_feature.NavigationActivity
 
@@ -50,12 +51,19 @@ class LoginTest {
     @Test
     fun logsInAndOpensNavigationWithTheProfile() {
         val activity = loginScreen()
+        // A look at the register screen first: back on login, one tap still logs in once.
+        activity.findViewById<View>(R.id.login_register).performClick()
+        Host.waitFor("register screen") { Host.current(activity, R.id.nav_host_fragment) is RegisterFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        Host.waitFor("login screen again") { activity.findViewById<View?>(R.id.login_button) != null }
         logIn(activity, "demo@syrenix.com", "demo1234")
         Host.waitFor("navigation") { shadowOf(activity).peekNextStartedActivity() != null }
+        repeat(20) { Host.waitFor { true } }
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(NavigationActivity::class.java.name, started.component!!.className)
         assertTrue(started.getBundleExtra("bundle")!!.containsKey("profile"))
-        assertTrue(backend.received().any { it.startsWith("POST /api/customer/v4/authenticate") })
+        assertEquals(1, backend.received().count { it.startsWith("POST /api/customer/v4/authenticate") })
+        assertNull(shadowOf(activity).peekNextStartedActivity())
     }
 
     @Test
@@ -67,11 +75,15 @@ class LoginTest {
 
     @Test
     fun olderInstallIsStoppedAtTheSplash() {
-        (backend.state().get("version") as com.fasterxml.jackson.databind.node.ObjectNode).put("minVersionName", "99.0.0")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Host.waitFor("update dialog") { Host.dialogText().isNotEmpty() }
-        repeat(60) { Host.waitFor { true } }
-        assertTrue(Host.current(activity, R.id.nav_host_fragment) is SplashFragment)
+        // The app is 4.3.49: a minimum of 4.4 is higher, part by part.
+        for (minimum in listOf("99.0.0", "4.4")) {
+            (backend.state().get("version") as com.fasterxml.jackson.databind.node.ObjectNode).put("minVersionName", minimum)
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            Host.waitFor("update dialog") { Host.dialogText().isNotEmpty() }
+            repeat(60) { Host.waitFor { true } }
+            assertTrue(Host.current(activity, R.id.nav_host_fragment) is SplashFragment)
+            ShadowDialog.getLatestDialog().dismiss()
+        }
     }
 
     @Test

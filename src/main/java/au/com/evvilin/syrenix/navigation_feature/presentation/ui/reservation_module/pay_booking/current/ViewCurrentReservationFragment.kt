@@ -41,6 +41,7 @@ import java.util.Locale
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
+import org.joda.time.Duration
 import org.joda.time.Interval
 import timber.log.Timber
 
@@ -132,10 +133,10 @@ open class ViewCurrentReservationFragment : Hilt_ViewCurrentReservationFragment(
     }
 
     private fun observers() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the fragment drops below STARTED and restarts when it returns,
             // so each observer lives only while the screen is visible.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 payBookingViewModel.eventFindReservationFlow.collect { event ->
                     when (event) {
                         is UiEvent.ErrorDialog -> {
@@ -156,8 +157,8 @@ open class ViewCurrentReservationFragment : Hilt_ViewCurrentReservationFragment(
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 payBookingViewModel.eventCancelReservationFlow.collect { event ->
                     when (event) {
                         is UiEvent.ErrorDialog -> {
@@ -177,8 +178,8 @@ open class ViewCurrentReservationFragment : Hilt_ViewCurrentReservationFragment(
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // collectLatest cancels handling of an earlier receipt event if a newer one
                 // arrives first.
                 payBookingViewModel.eventReservationReceiptFlow.collectLatest { event ->
@@ -202,8 +203,8 @@ open class ViewCurrentReservationFragment : Hilt_ViewCurrentReservationFragment(
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 payTicketViewModel.usersVehicleFlow.collect { event ->
                     when (event) {
                         is UiEvent.ErrorDialog -> {
@@ -239,9 +240,9 @@ open class ViewCurrentReservationFragment : Hilt_ViewCurrentReservationFragment(
 
                 val currentDate = DateTime()
 
-                // Joda's Interval throws IllegalArgumentException when endDate is before now, so
-                // this only works for a reservation that has not ended.
-                val remainingTime = Interval(currentDate, endDate).toDuration()
+                // The duration is negative once endDate has passed, which falls under the
+                // cannot-cancel check below.
+                val remainingTime = Duration(currentDate, endDate)
 
                 // Whole hours left, e.g. 2h 03m remaining gives 2.
                 val remainingHours = remainingTime.standardHours.toInt()

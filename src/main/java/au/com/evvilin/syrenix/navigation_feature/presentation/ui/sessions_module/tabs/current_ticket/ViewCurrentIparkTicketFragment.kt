@@ -71,8 +71,8 @@ class ViewCurrentIparkTicketFragment : Hilt_ViewCurrentIparkTicketFragment() {
     }
 
     private fun observers() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 sessionViewModel.calculateByTicketIdFlow.collect { event ->
                     when (event) {
                         is UiEvent.ErrorDialog -> event.body?.let { dialog(event.header, it) }
@@ -82,8 +82,8 @@ class ViewCurrentIparkTicketFragment : Hilt_ViewCurrentIparkTicketFragment() {
                 }
             }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 sessionViewModel.couponCodePOEFlow.collect { event ->
                     when (event) {
                         is UiEvent.ErrorDialog -> event.body?.let { dialog(event.header, it) }
@@ -103,8 +103,8 @@ class ViewCurrentIparkTicketFragment : Hilt_ViewCurrentIparkTicketFragment() {
                 }
             }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 payTicketViewModel.payPOEFlow.collect { event ->
                     when (event) {
                         is UiEvent.ErrorDialog -> event.body?.let { dialog(event.header, it) }
@@ -169,7 +169,7 @@ class ViewCurrentIparkTicketFragment : Hilt_ViewCurrentIparkTicketFragment() {
         binding.poePhase2Ll.visibility = View.VISIBLE
         binding.viewCurrentIparkTicketFee.text = "$${dto.amount?.setScale(2, RoundingMode.HALF_UP)}"
         binding.viewCurrentIparkTicketSurcharge.text =
-            "includes $" + dto.surcharge?.setScale(2, RoundingMode.HALF_UP) + " surcharge"
+            dto.surcharge?.let { "includes $" + it.setScale(2, RoundingMode.HALF_UP) + " surcharge" } ?: ""
         if (!dto.registration.isNullOrEmpty()) binding.viewCurrentIparkTicketRegistration.text = dto.registration
         // Time spent since entry, from the calculation's start (or the ticket's entry).
         val entered = dto.startDateTime?.let { Utils.stringToDateTimeUTC(it) } ?: mTicket?.entered
