@@ -16,7 +16,8 @@ class ItemDiffCallback : DiffUtil.ItemCallback<Device>() {
     }
 
     public override fun getChangePayload(oldItem: Device, newItem: Device): Any? {
-        // Only a change of selection alone is sent as a payload, so the row just changes its highlight.
+        // Only a change of selection alone is sent as a payload, so the row just changes its
+        // highlight.
         return if (oldItem.isGateSelected != newItem.isGateSelected &&
             oldItem.copy(isGateSelected = newItem.isGateSelected) == newItem
         ) newItem.isGateSelected else null

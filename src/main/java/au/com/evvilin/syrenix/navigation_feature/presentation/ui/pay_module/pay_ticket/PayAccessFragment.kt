@@ -568,8 +568,9 @@ class PayAccessFragment : Hilt_PayAccessFragment() {
                 // 连接中断，isActiveDisConnected表示是否是主动调用了断开连接方法
                 Timber.e("onDisConnected bleDevice = "+bleDevice.mac)
                 Timber.e("onDisConnected gatt = "+gatt.device.address)
-                // On API 31 and later, gatt.disconnect needs BLUETOOTH_CONNECT. Without that permission the handler
-                // returns before disconnecting or resetting the guard and the loading view.
+                // On API 31 and later, gatt.disconnect needs BLUETOOTH_CONNECT. Without that
+                // permission the handler returns before disconnecting or resetting the guard and
+                // the loading view.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(
                         requireActivity(),
                         Manifest.permission.BLUETOOTH_CONNECT

@@ -93,7 +93,8 @@ internal class PayBookingFragmentPromoCodeObserver(private val fragment: PayBook
                             .show()
 
                         // An invalid code clears the input and resets the discount to zero, so no
-                        // earlier discount carries over. The fee label shows the undiscounted total.
+                        // earlier discount carries over. The fee label shows the undiscounted
+                        // total.
                         fragment.binding.newBookingPromoCode.setText("")
                         fragment.discountedPrice = BigDecimal.ZERO
                         fragment.ticketFee?.let { fee ->

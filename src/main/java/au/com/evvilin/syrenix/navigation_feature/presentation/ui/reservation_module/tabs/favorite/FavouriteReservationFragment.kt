@@ -285,8 +285,8 @@ class FavouriteReservationFragment : Hilt_FavouriteReservationFragment() {
 
                 Timber.e("OCCUPANCY PERCENTAGE ADDED TO ${listOfFavZoneResponse!![i].zone!!.id} %= ${listOfFavZoneResponse!![i].percentOccupancy}")
                 // Occupancy bands: quiet < 75, almost >= 75 and <= 85, busy > 85 and <= 100,
-                // unknown >= 200. A value above 100 and below 200 falls in no
-                // band. The bands are disjoint, so one branch adds a zone at most once. The three
+                // unknown >= 200. A value above 100 and below 200 falls in no band. The bands are
+                // disjoint, so one branch adds a zone at most once. The three
                 // payment checks (both switches, meter only, pay-on-exit only) are mutually
                 // exclusive, so each zone is tested by at most one of them. With both payment
                 // switches off, nothing is added.

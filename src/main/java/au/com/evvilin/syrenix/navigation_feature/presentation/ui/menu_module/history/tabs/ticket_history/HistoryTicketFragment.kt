@@ -82,8 +82,8 @@ class HistoryTicketFragment : Hilt_HistoryTicketFragment() {
 
     private fun observers() {
         viewLifecycleOwner.lifecycleScope.launch {
-            // Collection runs only while the fragment's view is at least STARTED. It is cancelled on stop
-            // and restarted on the next start, so UI updates never arrive while stopped.
+            // Collection runs only while the fragment's view is at least STARTED. It is cancelled
+            // on stop and restarted on the next start, so UI updates never arrive while stopped.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 menuViewModel.getTicketHistoryFlow.collect { event ->
                     when (event) {
