@@ -48,7 +48,7 @@ class MapZoneFragment : Hilt_MapZoneFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Timber.d("onViewCreated")
-        zoneMap = ZoneMapSymbols(binding.mapView, savedInstanceState, ::showPopUp)
+        zoneMap = ZoneMapSymbols(binding.mapView, viewLifecycleOwner.lifecycle, savedInstanceState, ::showPopUp)
         resetFilters()
         observers()
         onClicks()

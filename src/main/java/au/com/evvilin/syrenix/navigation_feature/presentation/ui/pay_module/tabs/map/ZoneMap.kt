@@ -2,7 +2,6 @@ package au.com.evvilin.syrenix.navigation_feature.presentation.ui.pay_module.tab
 
 import android.os.Bundle
 import android.util.DisplayMetrics
-import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
@@ -10,7 +9,6 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.findViewTreeLifecycleOwner
 import au.com.evvilin.syrenix.R
 import au.com.evvilin.syrenix.core.data.datasource.model.FindZoneResponse
 import au.com.evvilin.syrenix.core.data.datasource.model.ZoneType
@@ -123,10 +121,12 @@ internal fun showZonePopUp(
 
 /**
  * The pins of a map tab: one per zone with a known centre, the camera fitted to them, and the
- * zone behind a pin. Zones handed over before the style has loaded are drawn once it has.
+ * zone behind a pin. Zones handed over before the style has loaded are drawn once it has. The
+ * lifecycle of the view holding the map is passed on to the map view and the pins.
  */
 internal class ZoneMapSymbols(
     private val mapView: MapView,
+    lifecycle: Lifecycle,
     savedInstanceState: Bundle?,
     private val onZoneTapped: (FindZoneResponse) -> Unit
 ) {
@@ -155,19 +155,7 @@ internal class ZoneMapSymbols(
                 pending = null
             }
         }
-        if (mapView.isAttachedToWindow) observeLifecycle()
-        else mapView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {
-                mapView.removeOnAttachStateChangeListener(this)
-                observeLifecycle()
-            }
-            override fun onViewDetachedFromWindow(v: View) = Unit
-        })
-    }
-
-    /** Passes the lifecycle of the screen holding the map on to the map view and the pins. */
-    private fun observeLifecycle() {
-        mapView.findViewTreeLifecycleOwner()?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
             when (event) {
                 Lifecycle.Event.ON_START -> mapView.onStart()
                 Lifecycle.Event.ON_RESUME -> mapView.onResume()
