@@ -65,8 +65,9 @@ class TicketViewHolder(
                 rowCurrentSessionEndTime.visibility = View.GONE
                 rowCurrentSessionDays.visibility = View.VISIBLE
 
+                rowCurrentSessionAccrued.visibility = View.VISIBLE
                 if (ticket.paidAmount == null) {
-                    rowCurrentSessionAccrued.visibility = View.VISIBLE
+                    rowCurrentSessionAccrued.text = ""
                 } else rowCurrentSessionAccrued.text = String.format("$%s", ticket.paidAmount)
 
                 // Elapsed time is taken once at bind and does not tick while the row stays on
