@@ -393,6 +393,26 @@ class FindMyCarFragment : Hilt_FindMyCarFragment(), OnMapReadyCallback {
         symbols = symbolManager!!.create(options)
     }
 
+    override fun onStart() {
+        super.onStart()
+        mapView?.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mapView?.onResume()
+    }
+
+    override fun onPause() {
+        mapView?.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        mapView?.onStop()
+        super.onStop()
+    }
+
     override fun onDestroyView() {
         symbolManager?.onDestroy()
         symbolManager = null

@@ -133,8 +133,31 @@ class FindMyCarSecondFragment : Hilt_FindMyCarSecondFragment(), OnMapReadyCallba
 
     }
 
+    override fun onStart() {
+        super.onStart()
+        mapView?.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mapView?.onResume()
+    }
+
+    override fun onPause() {
+        mapView?.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        mapView?.onStop()
+        super.onStop()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
+        symbolManager?.onDestroy()
+        symbolManager = null
+        mapView?.onDestroy()
         _binding = null
     }
 
@@ -238,6 +261,7 @@ class FindMyCarSecondFragment : Hilt_FindMyCarSecondFragment(), OnMapReadyCallba
                 call: Call<DirectionsResponse>,
                 response: Response<DirectionsResponse>,
             ) {
+                if (_binding == null) return
 
                 // You can get the generic HTTP info about the response
                 Timber.d("Response code: " + response.code())
@@ -274,6 +298,7 @@ class FindMyCarSecondFragment : Hilt_FindMyCarSecondFragment(), OnMapReadyCallba
                 val minutes = timeToMNF % 60
                 Timber.e("TIME DURATION = $timeToMNF:$minutes:$seconds")
                 binding.findmycarRouteDuration.text = "$timeToMNF Min(s)"
+                mCustomRouteList.clear()
 
                 // Only the first leg is read, and a request with one origin and one destination
                 // yields one leg. An empty step list gives the range 0..-1, so nothing is added.
@@ -293,7 +318,7 @@ class FindMyCarSecondFragment : Hilt_FindMyCarSecondFragment(), OnMapReadyCallba
                             ?.let { Utils.replaceSpace(it) }
                             .toString()
                     Timber.e("direction_${direction1}_${direction2}")
-                    // Entries are appended on each response, and the list is not cleared here.
+                    // Entries are appended for each step of this response.
                     mCustomRouteList.add(
                         CustomRoute(
                             currentRoute.legs()!![0].steps()!![i].distance() / 1000,
@@ -378,6 +403,7 @@ class FindMyCarSecondFragment : Hilt_FindMyCarSecondFragment(), OnMapReadyCallba
                     requireContext(), mapStyle!!
                 ).locationComponentOptions(locationComponentOptions).build()
             )
+            locationComponent!!.isLocationComponentEnabled = true
         }
     }
 
@@ -389,6 +415,7 @@ class FindMyCarSecondFragment : Hilt_FindMyCarSecondFragment(), OnMapReadyCallba
         val icon = BitmapFactory.decodeResource(resources, R.drawable.red_marker)
         // The image name must match withIconImage below.
         mapStyle!!.addImage("iconRed", icon)
+        symbolManager?.onDestroy()
         symbolManager = if (mapView != null) {
             SymbolManager(mapView!!, myMapboxMap!!, mapStyle!!)
         } else {
@@ -396,7 +423,8 @@ class FindMyCarSecondFragment : Hilt_FindMyCarSecondFragment(), OnMapReadyCallba
         }
         symbolManager!!.iconAllowOverlap = true
         symbolManager!!.textAllowOverlap = true
-        // Options accumulate, and create makes a symbol for every entry in the list.
+        // Create makes a symbol for every entry in the list.
+        options.clear()
         options.add(SymbolOptions().withLatLng(LatLng(selectedLat, selectedLong))
             .withIconImage("iconRed")
             .withIconSize(1.0f)
@@ -412,8 +440,9 @@ class FindMyCarSecondFragment : Hilt_FindMyCarSecondFragment(), OnMapReadyCallba
             mapStyle = style
 
             viewLifecycleOwner.lifecycleScope.launch {
-                // The block runs again each time the fragment returns to STARTED, so the origin is
-                // re-read from the view model and the whole setup below repeats on every start.
+                // The block runs again each time the view returns to STARTED, so the origin is
+                // re-read from the view model and the setup below repeats on every start, except
+                // sources and layers, which are added once.
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     origin = if (navigationViewModel.getLocation != null) Point.fromLngLat(
                         navigationViewModel.getLocation?.longitude!!,
@@ -429,8 +458,10 @@ class FindMyCarSecondFragment : Hilt_FindMyCarSecondFragment(), OnMapReadyCallba
                         // Sources and layers must exist before getRoute, because the response
                         // writes the line into ROUTE_SOURCE_ID; if the source is missing,
                         // getSourceAs returns null and the line is skipped.
-                        initSource(style)
-                        initLayers(style)
+                        if (style.getSource(ROUTE_SOURCE_ID) == null) {
+                            initSource(style)
+                            initLayers(style)
+                        }
                         getRoute(mapboxMap, origin!!, destination!!)
                         enableLocationComponent()
                         addDestinationIconSymbolLayer()
