@@ -170,6 +170,7 @@ class TopUpFragment : Hilt_TopUpFragment() {
     }
 
     private fun calculateTopUpFeeApi() {
+        lastCalculatedFee = null
         if (convertHoursAndMinutesToDuration(selectedHours, selectedMinutes) <= 0 || !isOnline()) return
         payTicketViewModel.onCalculateTopUpFeeEvent(generateTopUpRequest())
     }
