@@ -27,6 +27,7 @@ import java.time.Duration
 
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 import com.clj.fastble.BleManager
@@ -90,6 +91,9 @@ object Host {
         throw AssertionError("timed out waiting for $what")
     }
 
+    /** The signed-in activity's controller, to send it to the background and back as the system does. */
+    lateinit var navigation: ActivityController<NavigationActivity>
+
     /** Logs in from the app's start and opens the NavigationActivity that login starts, as a phone would. */
     fun signIn(email: String = "demo@syrenix.com", password: String = "demo1234"): NavigationActivity {
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -101,7 +105,8 @@ object Host {
         main.findViewById<EditText>(R.id.login_password).setText(password)
         main.findViewById<View>(R.id.login_button).performClick()
         waitFor("navigation") { shadowOf(main).peekNextStartedActivity() != null }
-        val activity = Robolectric.buildActivity(NavigationActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        navigation = Robolectric.buildActivity(NavigationActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val activity = navigation.get()
         waitFor("main screen") { current(activity, R.id.main_nav_host_fragment) != null }
         return activity
     }

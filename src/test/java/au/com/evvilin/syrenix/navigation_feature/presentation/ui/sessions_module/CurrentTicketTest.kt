@@ -119,6 +119,13 @@ class CurrentTicketTest {
         assertEquals("4 Min(s)", text(activity, R.id.findmycar_route_duration))
         assertEquals(listOf("Head north", "Continue in 2.34 KM"), Host.texts(steps().getChildAt(0)))
         assertEquals(listOf("You have arrived at your destination", "Continue in 0.00 KM"), Host.texts(steps().getChildAt(1)))
+
+        // Home and back, nearer the car: the route is asked again and replaces the old steps
+        Host.navigation.pause().stop()
+        activity.onLocationChanged(Location("gps").apply { latitude = -33.872; longitude = 151.2065 })
+        Host.navigation.restart().resume()
+        Host.waitFor("new route") { Host.texts(steps().getChildAt(0)) != listOf("Head north", "Continue in 2.34 KM") }
+        assertEquals(2, steps().childCount)
     }
 
     @Test
@@ -135,5 +142,11 @@ class CurrentTicketTest {
         Host.waitFor("quote") { text(activity, R.id.topup_new_fee) == "$12.30" }
         assertTrue(Host.dialogText().contains(activity.getString(R.string.you_have_automatically_updated_to_maximum)))
         assertEquals(Utils.convertDurationToDisplayText(3, 0, activity), text(activity, R.id.topup_time))
+        ShadowDialog.getLatestDialog().dismiss()
+        // No time picked any more: the old quote no longer counts
+        pickHours(activity, 0)
+        Host.waitFor("no time") { text(activity, R.id.topup_time) == Utils.convertDurationToDisplayText(0, 0, activity) }
+        activity.findViewById<View>(R.id.topup_start_button).performClick()
+        assertTrue(Host.dialogText().contains(activity.getString(R.string.please_select_a_duration)))
     }
 }
