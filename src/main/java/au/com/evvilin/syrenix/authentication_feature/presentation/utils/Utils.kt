@@ -209,8 +209,7 @@ object Utils {
         val formatter = DateTimeFormat.forPattern(DATE_TIME_PATTERN_FULL).withZoneUTC()
         // Input must include milliseconds and a numeric offset. Otherwise parseDateTime throws
         // IllegalArgumentException.
-        val date = formatter.parseDateTime(mDateString)
-        return date
+        return formatter.parseDateTime(mDateString)
     }
 
     const val REGEX_USERNAME = ""

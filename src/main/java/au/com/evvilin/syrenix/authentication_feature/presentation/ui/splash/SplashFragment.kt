@@ -265,7 +265,6 @@ class SplashFragment : Hilt_SplashFragment() {
             cancelable(false)
         }
         dialog.show()
-        val dialogLayouts = MaterialDialog(requireActivity()).dialogBehavior.getThemeRes(isDark = true)
     }
 
     /**

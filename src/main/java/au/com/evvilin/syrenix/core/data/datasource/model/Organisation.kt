@@ -210,13 +210,11 @@ data class Organisation(
       val brandingImgUrl = parcel.readString()
       val email = parcel.readString()
       val number = parcel.readString()
-      val result = Organisation(_id, _version, name, timezone, contactName, address1, address2, city, state, country, postcode, abn, acn, domain, _users, _taxRate, _minimumSurcharge, _bsb, _accountNo, _active, backgroundKey, _valetPostpaid, brandingImgUrl, email, number)
-      return result
+      return Organisation(_id, _version, name, timezone, contactName, address1, address2, city, state, country, postcode, abn, acn, domain, _users, _taxRate, _minimumSurcharge, _bsb, _accountNo, _active, backgroundKey, _valetPostpaid, brandingImgUrl, email, number)
     }
 
     override fun newArray(size: Int): Array<Organisation?> {
-      val result = arrayOfNulls<Organisation>(size)
-      return result
+      return arrayOfNulls<Organisation>(size)
     }
   }
 

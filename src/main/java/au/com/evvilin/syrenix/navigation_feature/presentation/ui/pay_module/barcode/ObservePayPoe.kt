@@ -3,7 +3,6 @@ package au.com.evvilin.syrenix.navigation_feature.presentation.ui.pay_module.bar
 import android.view.View
 import au.com.evvilin.syrenix.R
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.UiEvent
-import au.com.evvilin.syrenix.navigation_feature.presentation.ui.utils.TimeDateManager
 import androidx.navigation.fragment.findNavController
 import com.afollestad.materialdialogs.MaterialDialog
 import org.joda.time.format.DateTimeFormat
@@ -28,7 +27,6 @@ internal suspend fun SkipPayOnExitFragment.observePayPoe() {
                 Timber.e("UiEvent.PayForPOE")
                 // A false result leaves the form as it is and shows nothing.
                 if (event.payForPOE) {
-                    val timeDateManager = TimeDateManager()
                     // Uses the expiry from the last calculate response and throws if none has
                     // arrived. The text must carry milliseconds and a numeric offset such as
                     // +1000.

@@ -11,8 +11,6 @@ class ActivityViewModelExtras5(
     override fun invoke(): CreationExtras {
         // A given producer always wins; the activity's default extras are used only when none is
         // given.
-        val factoryPromise =
-            extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
-        return factoryPromise
+        return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

@@ -11,8 +11,6 @@ class ActivityViewModelExtras8(
     override fun invoke(): CreationExtras {
         // Producer output is used as is; activity default extras apply only when no producer
         // exists.
-        val factoryPromise =
-            extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
-        return factoryPromise
+        return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

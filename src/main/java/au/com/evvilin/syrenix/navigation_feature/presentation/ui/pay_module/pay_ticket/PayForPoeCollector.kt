@@ -3,7 +3,6 @@ package au.com.evvilin.syrenix.navigation_feature.presentation.ui.pay_module.pay
 import android.view.View
 import au.com.evvilin.syrenix.R
 import au.com.evvilin.syrenix.authentication_feature.presentation.utils.UiEvent
-import au.com.evvilin.syrenix.navigation_feature.presentation.ui.utils.TimeDateManager
 import com.afollestad.materialdialogs.MaterialDialog
 import kotlinx.coroutines.flow.FlowCollector
 import org.joda.time.format.DateTimeFormat
@@ -27,7 +26,6 @@ internal class PayForPoeCollector(
             is UiEvent.PayForPOE -> {
                 Timber.e("UiEvent.PayForPOE")
                 if (value.payForPOE) {
-                    val timeDateManager = TimeDateManager()
                     // Throws if no fee was calculated first or the expiry lacks milliseconds and a
                     // numeric offset such as +1000.
                     val timestampStringTermTo =

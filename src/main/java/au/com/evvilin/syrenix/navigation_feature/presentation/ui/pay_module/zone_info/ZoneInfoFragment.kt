@@ -251,9 +251,6 @@ class ZoneInfoFragment : Hilt_ZoneInfoFragment() {
             }
         }
 
-        val dpHeight = requireActivity().resources.displayMetrics.density
-        val heightPixels = requireActivity().resources.displayMetrics.density
-
         // Each tap flips the rates list between VISIBLE and GONE.
         binding.clRates.setOnClickListener {
             if (binding.ratesRecyclerList.visibility == View.VISIBLE) {

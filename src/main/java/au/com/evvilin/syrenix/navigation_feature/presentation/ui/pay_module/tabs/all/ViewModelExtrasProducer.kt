@@ -13,8 +13,7 @@ class ViewModelExtrasProducer(
         if (extras != null) {
             return extras
         } else {
-            val defaultExtras: CreationExtras = f.requireActivity().defaultViewModelCreationExtras
-            return defaultExtras
+            return f.requireActivity().defaultViewModelCreationExtras
         }
     }
 }

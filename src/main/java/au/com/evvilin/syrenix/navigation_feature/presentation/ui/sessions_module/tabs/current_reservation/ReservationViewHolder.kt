@@ -7,7 +7,6 @@ import au.com.evvilin.syrenix.core.data.datasource.model.ReservationResponseDTO
 import au.com.evvilin.syrenix.databinding.RowCurrentReservationBinding
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.utils.TimeDateManager
 import coil.load
-import java.text.NumberFormat
 
 class ReservationViewHolder(
 
@@ -41,7 +40,6 @@ class ReservationViewHolder(
         binding.rowCurrentReservationRegistrationAndZoneName.text =
             (reservationResponseDTO.vehicle?.registration?.uppercase() ?: "") + " - " +  (reservationResponseDTO.zone?.zoneId ?: "")
 
-        val numberFormat: NumberFormat = NumberFormat.getCurrencyInstance()
         val startDate = reservationResponseDTO.startDate
         // Null dates set empty text so a recycled row does not keep the previous reservation's
         // times.

@@ -6,7 +6,6 @@ import au.com.evvilin.syrenix.core.data.datasource.model.ReservationResponseDTO
 import au.com.evvilin.syrenix.databinding.RowTicketHistoryBinding
 import au.com.evvilin.syrenix.navigation_feature.presentation.ui.utils.TimeDateManager
 import coil.load
-import java.text.NumberFormat
 
 /**
  * One row of the reservation history list. A tap reports the reservation most recently bound to
@@ -35,7 +34,6 @@ class HistoryReservationViewHolder(
         this.reservationResponseDTO = reservationResponseDTO
 
         //total price
-        val format = NumberFormat.getCurrencyInstance()
 
         //Zone
         binding.rowHisTicketZone.text = reservationResponseDTO.zone?.zoneId ?: ""
