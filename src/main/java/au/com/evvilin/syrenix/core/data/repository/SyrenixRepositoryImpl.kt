@@ -1742,7 +1742,7 @@ class SyrenixRepositoryImpl @Inject constructor(
         } else {
             Resource.Error(
                 "${context.resources.getString(R.string.failure)}",
-                errorBody("${response.errorBody()!!.string()}")
+                errorBody(response.errorBody()!!.string())
             )
         }
     } catch (e: IOException) {
@@ -1767,7 +1767,7 @@ class SyrenixRepositoryImpl @Inject constructor(
         } else {
             Resource.Error(
                 "${context.resources.getString(R.string.failure)}",
-                errorBody("${response.errorBody()!!.string()}")
+                errorBody(response.errorBody()!!.string())
             )
         }
     } catch (e: IOException) {
@@ -1789,7 +1789,7 @@ class SyrenixRepositoryImpl @Inject constructor(
             } else {
                 Resource.Error(
                     "${context.resources.getString(R.string.failure)}",
-                    errorBody("${response.errorBody()!!.string()}")
+                    errorBody(response.errorBody()!!.string())
                 )
             }
         } catch (e: IOException) {
@@ -1807,7 +1807,7 @@ class SyrenixRepositoryImpl @Inject constructor(
         } else {
             Resource.Error(
                 "${context.resources.getString(R.string.failure)}",
-                errorBody("${response.errorBody()!!.string()}")
+                errorBody(response.errorBody()!!.string())
             )
         }
     } catch (e: IOException) {

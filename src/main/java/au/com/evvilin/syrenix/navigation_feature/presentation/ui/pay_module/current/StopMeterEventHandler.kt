@@ -23,11 +23,11 @@ internal class StopMeterEventHandler(
             is UiEvent.StopMeterTicket -> {
                 Timber.e("UiEvent.StopMeterTicket = ${event.stopMeterTicket}")
                 fragment.mTicket?.let { ticket ->
-                    ticket.id?.let { fragment.removeAlarm(it.toLong()) }
+                    ticket.id?.let { fragment.removeAlarm(it) }
                 }
                 // Needs mTicket and its id set. The second alarm uses the ticket id plus 1000, for
                 // example 42 gives 1042.
-                fragment.removeSecondAlarm(fragment.mTicket?.id!!.toLong().toInt() + 1000)
+                fragment.removeSecondAlarm(fragment.mTicket?.id!!.toInt() + 1000)
                 val buildMessage = event.stopMeterTicket
                 Timber.e("oneShot = ${fragment.oneShot}")
                 // The receipt dialog is shown only for the first stop event

@@ -242,7 +242,7 @@ class FindMyCarFragment : Hilt_FindMyCarFragment(), OnMapReadyCallback {
                     Timber.e("CONTINUE IN = " + currentRoute.legs()!![0].steps()?.get(i)!!.distance())
                     val type = Utils.replaceSpace(
                         currentRoute.legs()!![0].steps()?.get(i)?.maneuver()?.type()!!
-                    ).toString()
+                    )
                     // A step without a modifier yields the string "null" here, because toString on
                     // a null receiver returns "null".
                     val modifier = currentRoute.legs()!![0].steps()?.get(i)?.maneuver()?.modifier()

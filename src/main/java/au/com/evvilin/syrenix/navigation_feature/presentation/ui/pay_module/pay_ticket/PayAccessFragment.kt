@@ -610,8 +610,8 @@ class PayAccessFragment : Hilt_PayAccessFragment() {
 
         var hexx = StringBuilder()
         for (i in split.indices) {
-            Timber.e("i=$i  "+split[i].removeRange(0, 2).toString())
-            hexx.append(split[i].removeRange(0, 2).toString())
+            Timber.e("i=$i  "+split[i].removeRange(0, 2))
+            hexx.append(split[i].removeRange(0, 2))
         }
 
         Timber.e("HEXX = $hexx")

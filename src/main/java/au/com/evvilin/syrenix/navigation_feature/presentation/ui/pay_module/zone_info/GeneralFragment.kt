@@ -217,7 +217,7 @@ class GeneralFragment : Hilt_GeneralFragment() {
     i.type = "text/plain"
     i.putExtra(
       Intent.EXTRA_EMAIL,
-      arrayOf(zonesViewModel.getSelectedZoneResponse?.zone?.organisation?.email?.toString().orEmpty())
+      arrayOf(zonesViewModel.getSelectedZoneResponse?.zone?.organisation?.email.orEmpty())
     )
     i.putExtra(Intent.EXTRA_SUBJECT, "Contact Operator")
     i.putExtra(Intent.EXTRA_TEXT, body)

@@ -257,7 +257,7 @@ open class ViewCurrentReservationFragment : Hilt_ViewCurrentReservationFragment(
 
                 if (diffInMinutes < 5) {
                     Toast.makeText(requireContext(),
-                        "${getString(R.string.cannot_cancel_reservation)}",
+                        getString(R.string.cannot_cancel_reservation),
                         Toast.LENGTH_LONG)
                         .show()
                 } else if (!it.allowRefund!!) {

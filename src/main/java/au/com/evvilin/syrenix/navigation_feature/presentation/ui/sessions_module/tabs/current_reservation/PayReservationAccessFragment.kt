@@ -600,8 +600,8 @@ class PayReservationAccessFragment : Hilt_PayReservationAccessFragment() {
 
         // Each comma-separated part is prefixed with two characters (e.g. "0x") that are dropped.
         for (i in problems.indices) {
-            Timber.e("i=$i  ${problems[i].removeRange(0, 2).toString()}")
-            hexBuilder.append(problems[i].removeRange(0, 2).toString())
+            Timber.e("i=$i  ${problems[i].removeRange(0, 2)}")
+            hexBuilder.append(problems[i].removeRange(0, 2))
         }
         Timber.e("HEXX = $hexBuilder")
         Timber.e("HEXX = ${HexUtil.hexStringToBytes(hexBuilder.toString())}")

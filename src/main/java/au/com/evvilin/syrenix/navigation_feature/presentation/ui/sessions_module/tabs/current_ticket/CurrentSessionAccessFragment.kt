@@ -704,8 +704,8 @@ class CurrentSessionAccessFragment : Hilt_CurrentSessionAccessFragment() {
         val list = device.command!!.split(",")
         val commandHex = StringBuilder()
         for (i in list.indices) {
-            Timber.e("i=$i  " + list[i].removeRange(0, 2).toString())
-            commandHex.append(list[i].removeRange(0, 2).toString())
+            Timber.e("i=$i  " + list[i].removeRange(0, 2))
+            commandHex.append(list[i].removeRange(0, 2))
         }
         Timber.e("HEXX = $commandHex")
         Timber.e("HEXX = ${HexUtil.hexStringToBytes(commandHex.toString())}")

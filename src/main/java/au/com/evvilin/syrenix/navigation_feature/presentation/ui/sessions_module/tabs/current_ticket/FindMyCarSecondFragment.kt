@@ -310,7 +310,6 @@ class FindMyCarSecondFragment : Hilt_FindMyCarSecondFragment(), OnMapReadyCallba
                     Timber.e("CONTINUE IN = " + currentRoute.legs()?.get(0)?.steps()?.get(i)?.distance())
                     val direction1 =
                         Utils.replaceSpace(currentRoute.legs()?.get(0)?.steps()?.get(i)?.maneuver()?.type()!!)
-                            .toString()
                     // When a step has no modifier, the let is skipped and toString on null yields
                     // the text "null".
                     val direction2 =

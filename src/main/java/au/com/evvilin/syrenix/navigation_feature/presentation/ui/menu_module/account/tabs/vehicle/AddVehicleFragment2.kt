@@ -235,7 +235,7 @@ class AddVehicleFragment2 : Hilt_AddVehicleFragment2() {
         // When offline, only a dialog is shown and no request is sent.
         if (Utils.isNetworkAvailable(context)) {
             // No request is made when no country has been selected.
-            selectedVehicleCountry?.id?.let { it.toLong() }?.let { navigationViewModel.onGetStateEvent(cId = it) }
+            selectedVehicleCountry?.id?.let { navigationViewModel.onGetStateEvent(cId = it) }
         } else{
             val title = getString(R.string.no_connectivity_title)
             val body = getString(R.string.no_connectivity_msg)

@@ -248,7 +248,7 @@ class UpdateVehicleFragment : Hilt_UpdateVehicleFragment() {
 
         // States are requested for the country last selected in the navigation model, not for this
         // vehicle's country. With no stored id, no request is made and listOfState stays null.
-        val selectedCountryId = navigationViewModel.lastSelectedCountryId?.toLong()
+        val selectedCountryId = navigationViewModel.lastSelectedCountryId
 
         if (selectedCountryId != null) {
             navigationViewModel.onGetStateEvent(selectedCountryId)

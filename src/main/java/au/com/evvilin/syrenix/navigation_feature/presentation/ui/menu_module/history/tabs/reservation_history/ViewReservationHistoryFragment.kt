@@ -254,7 +254,7 @@ class ViewReservationHistoryFragment : Hilt_ViewReservationHistoryFragment() {
         // size.
         binding.viewReservationHistorySyrenixCode.setImageBitmap(
             QrCodeDrawable(
-                data = { etin.toString() },
+                data = { etin },
                 options = options
             ).toBitmap(
                 512,

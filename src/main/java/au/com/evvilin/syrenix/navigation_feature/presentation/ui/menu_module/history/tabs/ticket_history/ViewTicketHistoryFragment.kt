@@ -159,7 +159,7 @@ class ViewTicketHistoryFragment : Hilt_ViewTicketHistoryFragment() {
         // Duration is multiplied by 60 to get seconds and then by 1000 for milliseconds. For
         // example, 90 gives 5,400,000 ms, which is shown as 1 hour 30 minutes. A null duration
         // gives 0 and shows as 0 minutes.
-        val durationFor = selectedTicket?.duration?.let { (it * 60).toLong() } ?: 0L
+        val durationFor = selectedTicket?.duration?.let { it * 60 } ?: 0L
 
         var duration = Duration(durationFor * 1000)
 
