@@ -24,10 +24,10 @@ class TimeDateManager {
     fun getDate(dateTime: DateTime): String = format(DATE, dateTime, deviceZone())
 
     /** "Wed 25 Dec 2024" */
-    fun getDate2(dateTime: DateTime): String = format(DATE_WITH_DAY, dateTime, deviceZone())
+    fun getDateWithDay(dateTime: DateTime): String = format(DATE_WITH_DAY, dateTime, deviceZone())
 
     /** "Wed 25 Dec" */
-    fun getDate3(dateTime: DateTime): String = format(DAY_AND_MONTH, dateTime, deviceZone())
+    fun getDayAndMonth(dateTime: DateTime): String = format(DAY_AND_MONTH, dateTime, deviceZone())
 
     /** "25/12/2024 09:05 AM" */
     fun getDateAndTime(dateTime: DateTime): String =

@@ -350,7 +350,7 @@ class CurrentTicketFragment : Hilt_CurrentTicketFragment() {
 
             val managerDate = TimeDateManager()
             binding.viewCurrentTicketExpires.text =
-                "Expires: ${ticket.exited?.let { managerDate.getDate2(it) }}"
+                "Expires: ${ticket.exited?.let { managerDate.getDateWithDay(it) }}"
             binding.viewCurrentTicketExpiresTime.text =
                 ticket.exited?.let { managerDate.getHourAndMins(it) }
             binding.viewCurrentTicketAmount.text =

@@ -608,14 +608,14 @@ class PayAccessFragment : Hilt_PayAccessFragment() {
         val split = originalCommand.split(",")
 
 
-        var hexx = StringBuilder()
+        var hexBuilder = StringBuilder()
         for (i in split.indices) {
             Timber.e("i=$i  "+split[i].removeRange(0, 2))
-            hexx.append(split[i].removeRange(0, 2))
+            hexBuilder.append(split[i].removeRange(0, 2))
         }
 
-        Timber.e("HEXX = $hexx")
-        val decode = HexUtil.hexStringToBytes(hexx.toString())
+        Timber.e("HEXX = $hexBuilder")
+        val decode = HexUtil.hexStringToBytes(hexBuilder.toString())
 
         Timber.e("HEXX = $decode")
 
@@ -623,7 +623,7 @@ class PayAccessFragment : Hilt_PayAccessFragment() {
             bleDevice,
             selectedDevice.serviceId,
             selectedDevice.writeId,
-            HexUtil.hexStringToBytes(hexx.toString()), PayAccessWriteCallback(bleDevice,this@PayAccessFragment)
+            HexUtil.hexStringToBytes(hexBuilder.toString()), PayAccessWriteCallback(bleDevice,this@PayAccessFragment)
         )
 
     }

@@ -15,7 +15,7 @@ internal class InfoReference(receiver: Any?) : FunctionReferenceImpl(
     "info(Lau/com/evvilin/syrenix/core/data/datasource/model/FindZoneResponse;)V",
     0
 ), Function1<FindZoneResponse, Any?> {
-    override fun invoke(p0: FindZoneResponse) {
-        (this.receiver as AllZoneFragment).info(p0)
+    override fun invoke(zone: FindZoneResponse) {
+        (this.receiver as AllZoneFragment).info(zone)
     }
 }

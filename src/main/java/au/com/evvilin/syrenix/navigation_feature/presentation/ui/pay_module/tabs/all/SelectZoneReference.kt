@@ -15,7 +15,7 @@ internal class SelectZoneReference(receiver: Any?) : FunctionReferenceImpl(
     "selectZone(Lau/com/evvilin/syrenix/core/data/datasource/model/FindZoneResponse;)V",
     0
 ), Function1<FindZoneResponse, Any?> {
-    override fun invoke(p0: FindZoneResponse) {
-        (this.receiver as AllZoneFragment).selectZone(p0)
+    override fun invoke(zone: FindZoneResponse) {
+        (this.receiver as AllZoneFragment).selectZone(zone)
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 class ViewModelExtrasProducer(
     private val extrasProducer: Function0<CreationExtras?>?,
-    private val f: Fragment
+    private val fragment: Fragment
 ) : Function0<CreationExtras> {
     public override fun invoke(): CreationExtras {
         // Caller extras win; a null producer or null result falls back to the activity's defaults.
@@ -13,7 +13,7 @@ class ViewModelExtrasProducer(
         if (extras != null) {
             return extras
         } else {
-            return f.requireActivity().defaultViewModelCreationExtras
+            return fragment.requireActivity().defaultViewModelCreationExtras
         }
     }
 }

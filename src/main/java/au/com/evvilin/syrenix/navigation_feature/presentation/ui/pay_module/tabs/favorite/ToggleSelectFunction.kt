@@ -6,8 +6,8 @@ import au.com.evvilin.syrenix.core.data.datasource.model.FindZoneResponse
  * Lets toggleSelect be passed wherever a (FindZoneResponse) -> Unit is expected.
  */
 internal class ToggleSelectFunction(private val fragment: FavoriteZoneFragment) : ((FindZoneResponse) -> Unit) {
-    override fun invoke(p1: FindZoneResponse) {
-        fragment.toggleSelect(p1)
+    override fun invoke(zone: FindZoneResponse) {
+        fragment.toggleSelect(zone)
     }
 
 }

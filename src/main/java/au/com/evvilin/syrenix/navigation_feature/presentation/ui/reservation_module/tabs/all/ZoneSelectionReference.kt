@@ -21,7 +21,7 @@ internal class ZoneSelectionReference(receiver: Any) :
      * Forwards to selectZone on the receiver given at construction. A receiver that is not an
      * AllReservationZoneFragment throws ClassCastException.
      */
-    override fun invoke(p0: FindZoneResponse) {
-        (this.receiver as AllReservationZoneFragment).selectZone(p0)
+    override fun invoke(zone: FindZoneResponse) {
+        (this.receiver as AllReservationZoneFragment).selectZone(zone)
     }
 }

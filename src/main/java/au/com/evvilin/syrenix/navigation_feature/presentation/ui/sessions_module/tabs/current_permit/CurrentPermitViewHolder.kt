@@ -31,9 +31,9 @@ class CurrentPermitViewHolder(
         this.permit = permit
         val timeDateManager = TimeDateManager()
         binding.rowCurrentPermitZoneName.text = permit.permitType?.name ?: ""
-        binding.rowCurrentPermitStartDate.text = permit.effectiveFrom?.let { timeDateManager.getDate3(it) } ?: ""
+        binding.rowCurrentPermitStartDate.text = permit.effectiveFrom?.let { timeDateManager.getDayAndMonth(it) } ?: ""
         binding.rowCurrentPermitStartTime.text = permit.effectiveFrom?.let { timeDateManager.getHourAndMins(it) } ?: ""
-        binding.rowCurrentPermitEndDate.text = permit.effectiveTo?.let { timeDateManager.getDate3(it) } ?: ""
+        binding.rowCurrentPermitEndDate.text = permit.effectiveTo?.let { timeDateManager.getDayAndMonth(it) } ?: ""
         binding.rowCurrentPermitEndTime.text = permit.effectiveTo?.let { timeDateManager.getHourAndMins(it) } ?: ""
         binding.rowCurrentPermitImage.load(R.drawable.ab_icon_logo) {
             crossfade(true)

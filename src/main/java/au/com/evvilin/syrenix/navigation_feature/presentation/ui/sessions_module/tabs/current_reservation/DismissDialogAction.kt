@@ -6,7 +6,7 @@ import com.afollestad.materialdialogs.MaterialDialog
  * Dismisses the dialog given at construction, not the one passed to invoke.
  */
 class DismissDialogAction(val dialog: MaterialDialog): (MaterialDialog) -> Unit{
-    override fun invoke(p1: MaterialDialog) {
+    override fun invoke(clicked: MaterialDialog) {
         dialog.dismiss()
     }
 }

@@ -594,14 +594,14 @@ class PayReservationAccessFragment : Hilt_PayReservationAccessFragment() {
         // because removeRange(0, 2) throws on anything shorter. A null command throws before
         // anything is written. For example, "0x01,0xA2" gives "01A2", which hexStringToBytes turns
         // into two bytes.
-        val problems = device.command!!.split(",")
+        val parts = device.command!!.split(",")
 
         val hexBuilder = StringBuilder()
 
         // Each comma-separated part is prefixed with two characters (e.g. "0x") that are dropped.
-        for (i in problems.indices) {
-            Timber.e("i=$i  ${problems[i].removeRange(0, 2)}")
-            hexBuilder.append(problems[i].removeRange(0, 2))
+        for (i in parts.indices) {
+            Timber.e("i=$i  ${parts[i].removeRange(0, 2)}")
+            hexBuilder.append(parts[i].removeRange(0, 2))
         }
         Timber.e("HEXX = $hexBuilder")
         Timber.e("HEXX = ${HexUtil.hexStringToBytes(hexBuilder.toString())}")

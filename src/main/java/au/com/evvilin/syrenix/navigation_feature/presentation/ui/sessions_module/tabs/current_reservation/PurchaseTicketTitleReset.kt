@@ -9,7 +9,7 @@ import com.afollestad.materialdialogs.MaterialDialog
  * the card-input flag.
  */
 class PurchaseTicketTitleReset(val fragment: PayReservationAccessFragment): (MaterialDialog) -> Unit {
-    override fun invoke(p1: MaterialDialog) {
+    override fun invoke(clicked: MaterialDialog) {
         fragment. binding.toolbarPayAccessTitle.text = fragment.getString(R.string. purchase_ticket)
         fragment.binding.payAccessWebViewLayout.visibility = View.GONE
         fragment.isPaymentCcInputShown = false

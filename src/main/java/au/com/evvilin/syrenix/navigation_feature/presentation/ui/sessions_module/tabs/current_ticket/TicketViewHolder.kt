@@ -53,7 +53,7 @@ class TicketViewHolder(
             }
 
             rowCurrentSessionStartDate.text =
-                ticket.entered?.let { timeDateManager.getDate3(it) }
+                ticket.entered?.let { timeDateManager.getDayAndMonth(it) }
             rowCurrentSessionStartTime.text =
                 ticket.entered?.let { timeDateManager.getHourAndMins(it) }
 
@@ -130,7 +130,7 @@ class TicketViewHolder(
                 rowCurrentSessionAccrued.visibility = View.GONE
 
                 rowCurrentSessionEndDate.text =
-                    ticket.exited?.let { timeDateManager.getDate3(it) }
+                    ticket.exited?.let { timeDateManager.getDayAndMonth(it) }
                 rowCurrentSessionEndTime.text =
                     ticket.exited?.let { timeDateManager.getHourAndMins(it) }
             }

@@ -156,7 +156,7 @@ class ViewCurrentTicketFragment : Hilt_ViewCurrentTicketFragment() {
     private fun showTicket(ticket: Ticket) {
         val util = TimeDateManager()
         binding.viewCurrentTicketSingleHolder.visibility = View.VISIBLE
-        binding.viewCurrentTicketExpires.text = "Expires: ${ticket.exited?.let { util.getDate2(it) } ?: ""}"
+        binding.viewCurrentTicketExpires.text = "Expires: ${ticket.exited?.let { util.getDateWithDay(it) } ?: ""}"
         binding.viewCurrentTicketExpiresTime.text = ticket.exited?.let { util.getHourAndMins(it) }
         binding.viewCurrentTicketAmount.text = "$${ticket.paidAmount?.setScale(2, RoundingMode.HALF_UP) ?: ""}"
         binding.viewCurrentTicketZoneid.text = ticket.zone?.zoneId
