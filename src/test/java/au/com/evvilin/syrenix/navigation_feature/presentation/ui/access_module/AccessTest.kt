@@ -2,6 +2,7 @@ package au.com.evvilin.syrenix.navigation_feature.presentation.ui.access_module
 
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -24,6 +25,7 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
+import java.time.Duration
 
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +33,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
@@ -87,6 +90,25 @@ class AccessTest {
         // A minute at $4.50 an hour, plus the $0.40 surcharge, paid with the card on file.
         assertEquals("0.48", ticket["paidAmount"].decimalValue().toPlainString())
         assertTrue(backend.state()["payments"].any { it["ref"] == ticket["id"] })
+    }
+
+    /** J19: Back while the exit gate's animation runs leaves that screen, and its timer stops with it. */
+    @Test
+    fun backDuringTheExitAnimation() {
+        val activity = Host.signIn()
+        enterBeaconZone(activity, 104)
+        BleManager.ADVERTISED.clear()
+        screen<SyrenixAccessPopUpFragment>(activity).findViewById<View>(R.id.syrenix_access_popup_end_session_text).performClick()
+        val access = screen<AccessFragment>(activity)
+        Host.waitFor("exit side") { access.findViewById<View>(R.id.fragment_access_syrenix_enter_holder).visibility == View.GONE }
+        advertise(104)
+        access.findViewById<View>(R.id.fragment_access_rescan_exit).performClick()
+        val exit = screen<SyrenixAccessExitFragment>(activity)
+        Host.waitFor("animation") { exit.findViewById<View>(R.id.syrenix_access_exit_gif_holder).visibility == View.VISIBLE }
+        BleManager.ADVERTISED.clear()
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertTrue(Host.current(activity, R.id.main_nav_host_fragment) is AccessFragment)
     }
 
     /** J19: a permit holder's car park starts a permit beacon session, which turns the access screen to its exit side and charges nothing. */

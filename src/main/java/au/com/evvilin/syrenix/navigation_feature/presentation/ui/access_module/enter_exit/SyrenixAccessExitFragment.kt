@@ -48,6 +48,7 @@ class SyrenixAccessExitFragment : Hilt_SyrenixAccessExitFragment() {
 
     var getGateCountResponse : GateCountResponse? = null
     private var openOnly : Boolean? = null
+    private var gateTimer: CountDownTimer? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = FragmentSyrenixAccessExitBinding.inflate(inflater, container, false)
@@ -260,7 +261,7 @@ class SyrenixAccessExitFragment : Hilt_SyrenixAccessExitFragment() {
     private fun afterSelectedLane() {
         secondGif()
 
-        object: CountDownTimer(3000, 1000) {
+        gateTimer = object: CountDownTimer(3000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 if (!openOnly!!)
                     // Only the ticks with about 2 s and 1 s left act here (a tick comes a little
@@ -290,7 +291,8 @@ class SyrenixAccessExitFragment : Hilt_SyrenixAccessExitFragment() {
                     findNavController().previousBackStackEntry?.savedStateHandle?.set("back_to", bundle)
 
                     findNavController().navigate(R.id.action_syrenixAccessExitFragment_to_accessFragment)
-
+                    // Once is enough: a later tick would run this action from the access screen.
+                    cancel()
                 }
             }
             override fun onFinish() {}
@@ -335,6 +337,7 @@ class SyrenixAccessExitFragment : Hilt_SyrenixAccessExitFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        gateTimer?.cancel()
         // Releases the view binding so the destroyed view hierarchy is not held by the fragment.
         _binding = null
     }
