@@ -3,6 +3,7 @@ package au.com.evvilin.syrenix.navigation_feature.presentation.ui.reservation_mo
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
+import android.provider.Settings
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -77,6 +78,10 @@ class PayBookingTest {
         assertEquals(7.3, backend.state().withArray("payments").single { it.get("kind").asText() == "reservation" }.get("amount").asDouble(), 0.001)
         assertTrue(Host.texts(current).containsAll(listOf("103", "DEMO01")))
         assertEquals("$7.30", text(current, R.id.view_reservation_history_amount))
+        // Exact alarms for the reminder are not allowed yet: their settings page is opened to allow them.
+        val asked = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, asked.action)
+        assertEquals("package:au.com.evvilin.syrenix", asked.dataString)
     }
 
     /** J23 twice: Back from the booked reservation, the list tab, a zone: the second booking is made as the first was. */
@@ -118,6 +123,8 @@ class PayBookingTest {
         Host.waitFor("current reservation") { Host.current(activity, R.id.main_nav_host_fragment) is ViewCurrentReservationFragment }
         val id = backend.state().withArray("reservations").single().get("id").asLong()
         Host.waitFor("receipt") { backend.received().contains("GET /api/fundingsource/reservation/$id/email/receipt") }
+        // The reminder's exact alarm is not set unasked: its settings page is opened to allow it.
+        assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, shadowOf(activity).nextStartedActivityForResult.intent.action)
         assertEquals(7.3, backend.state().withArray("payments").single { it.get("kind").asText() == "reservation" }.get("amount").asDouble(), 0.001)
     }
 
@@ -144,6 +151,19 @@ class PayBookingTest {
         assertTrue(backend.received().none { it.contains("isFull2") })
         view.findViewById<View>(R.id.purchase_ticket_next_button).performClick()
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.new_booking_selection_phase).visibility)
+    }
+
+    /** An exit picker closed without a date leaves the exit field to be tapped again. */
+    @Test
+    fun exitPickerClosedWithoutADateCanBeOpenedAgain() {
+        val activity = Host.signIn()
+        val view = openBooking(activity)
+        pick(view, R.id.new_booking_ticket_time_start, tomorrow, 10, 0)
+        val exit = view.findViewById<View>(R.id.new_booking_ticket_time_end)
+        exit.performClick()
+        ShadowDialog.getLatestDialog().cancel()
+        // A disabled field takes no taps.
+        assertTrue(exit.isEnabled)
     }
 
     /** Without a vehicle there is no confirm button, and the vehicle field leads to adding one. */

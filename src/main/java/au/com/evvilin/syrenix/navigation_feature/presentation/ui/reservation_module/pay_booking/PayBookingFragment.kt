@@ -6,8 +6,10 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.provider.Settings
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.KeyEvent
@@ -99,8 +101,8 @@ class PayBookingFragment : Hilt_PayBookingFragment() {
     private var myDateFormat: SimpleDateFormat? = null
     private var dateFormat: SimpleDateFormat? = null
     private var timeFormat: SimpleDateFormat? = null
-    private val permissionLauncher: ActivityResultLauncher<Array<String>> =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { }
+    private val permissionLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -351,7 +353,7 @@ class PayBookingFragment : Hilt_PayBookingFragment() {
                         Toast.LENGTH_LONG
                     ).show()
                     binding.newBookingWebViewLayout.visibility = View.GONE
-                    setAlarm(activeReservation)
+                    alarmPermissionCheck(activeReservation)
                     emailReservationReceiptApi()
                     gotoCurrentReservationOrBooking(activeReservation!!)
                 } else if (url.contains("failure")) {
@@ -792,7 +794,7 @@ class PayBookingFragment : Hilt_PayBookingFragment() {
 
     protected fun end() {
         Timber.e("======END======")
-        binding.newBookingTicketTimeEnd.isEnabled = false
+        binding.newBookingTicketTimeEnd.isEnabled = true
         if (mDateFrom == null) {
             val msg = getString(R.string.please_select_an_entry_date_first)
             val title = getString(R.string.error)
@@ -903,11 +905,14 @@ class PayBookingFragment : Hilt_PayBookingFragment() {
             val shouldProvideRationale = shouldShowRequestPermissionRationale(Manifest.permission.SCHEDULE_EXACT_ALARM)
 
             if (!shouldProvideRationale) {
-                // Permission not granted, request it
+                // Permission not granted: it is special access, which only the settings page grants
                 permissionLauncher.launch(
-                    arrayOf(Manifest.permission.SCHEDULE_EXACT_ALARM)
+                    Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, Uri.parse("package:" + requireContext().packageName))
                 )
             }
+        } else {
+            // Before Android 12 exact alarms need no permission
+            setAlarm(payTicket)
         }
     }
 
