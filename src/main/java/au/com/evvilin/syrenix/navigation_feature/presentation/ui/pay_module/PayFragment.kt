@@ -193,14 +193,14 @@ class PayFragment : Hilt_PayFragment() {
                 val mTempArray = arrayListOf<FindZoneResponse>()
                 for (i in it.indices) {
                     // Occupied share in percent. For example, 100 bays with 20 available gives
-                    // (100 - 20) / 100 * 100 = 80. Zero or missing bays gives 0 / 0, which is NaN,
-                    // and NaN fails every bucket comparison below.
+                    // (100 - 20) / 100 * 100 = 80. Zero or missing bays gives 0 / 0, which is NaN:
+                    // such a zone's occupancy is unknown, marked 200 as below.
                     val percentage =
                         ((it[i].zone?.numberOfBays?.toFloat() ?: 0f)
                             .minus(it[i].zone?.availableSpaces?.toFloat() ?: 0f)) / (it[i].zone?.numberOfBays?.toFloat()
                             ?: 0f) * 100
                     it[i].let { findZoneResponse: FindZoneResponse ->
-                        if (findZoneResponse.zone?.carParkType?.id == 1L) {
+                        if (findZoneResponse.zone?.carParkType?.id == 1L || percentage.isNaN()) {
                             // 200 is the marker for carParkType id 1. Only the Unknown check (>=
                             // 200) accepts it, so these zones never fall into Quiet, Almost or
                             // Busy.

@@ -20,6 +20,7 @@ import au.com.evvilin.syrenix.navigation_feature.presentation.ui.pay_module.zone
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.getRecyclerView
+import com.fasterxml.jackson.databind.node.ObjectNode
 import com.google.android.material.tabs.TabLayout
 import com.mapbox.mapboxsdk.maps.MapView
 
@@ -100,6 +101,8 @@ class PayZoneTest {
 
     @Test
     fun listTabSearchesFiltersAndRoutesByCarParkType() {
+        // A car park that reports no bays: its occupancy is unknown, which the filter keeps.
+        (backend.state().withArray("zones").single { it["id"].asLong() == 102L } as ObjectNode).put("numberOfBays", 0)
         val activity = Host.signIn()
         var view = listTab(activity)
         val list = view.findViewById<RecyclerView>(R.id.all_list_recycler)

@@ -679,7 +679,7 @@ class AllZoneFragment : Hilt_AllZoneFragment() {
                     // Occupied share of bays as a percentage: (numberOfBays - availableSpaces) /
                     // numberOfBays * 100. For 40 bays with 6 free, (40 - 6) / 40 * 100 = 85. Null
                     // counts read as 0. With 0 bays the float division gives NaN or an infinity
-                    // instead of throwing, and NaN fails every band comparison below.
+                    // instead of throwing; NaN is marked unknown (200), as car park type 1 is.
                     var availableSpacePercentage: Float =
                         (((list[i].zone?.numberOfBays?.toFloat()
                             ?: 0f) - (list[i].zone?.availableSpaces?.toFloat() ?: 0f)) / (list[i].zone?.numberOfBays
@@ -687,7 +687,7 @@ class AllZoneFragment : Hilt_AllZoneFragment() {
 
                     list.forEach {
 
-                        if (it.zone?.carParkType?.id == 1L) {
+                        if (it.zone?.carParkType?.id == 1L || availableSpacePercentage.isNaN()) {
                             it.percentOccupancy = 200F
                         } else {
                             it.percentOccupancy = availableSpacePercentage

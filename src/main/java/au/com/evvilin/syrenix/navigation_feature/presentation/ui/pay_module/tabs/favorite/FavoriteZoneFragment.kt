@@ -243,14 +243,15 @@ class FavoriteZoneFragment : Hilt_FavoriteZoneFragment() {
                     // The share of bays not reported as available. Example: numberOfBays 20 and
                     // availableSpaces 4 give (20 - 4) / 20 * 100 = 80, which is in the "almost"
                     // range. This is Float arithmetic, so a zone with no bay count yields NaN or
-                    // an infinity rather than throwing.
+                    // an infinity rather than throwing; NaN is marked unknown (200) below.
                     val percentage: Float = ((totalBays - occupiedBays) / totalBays) * 100
 
-                    // Car park type 1 has no occupancy data and is marked with 200 (unknown)
+                    // Car park type 1 has no occupancy data and is marked with 200 (unknown), as
+                    // is a zone with no bays and none free (NaN)
                     for (stackZone in it) {
                         stackZone.percentOccupancy = percentage
                         if (stackZone.zone?.carParkType?.id != null &&
-                            stackZone.zone?.carParkType?.id == 1L
+                            stackZone.zone?.carParkType?.id == 1L || percentage.isNaN()
                         ) {
                             stackZone.percentOccupancy = 200f
                         }

@@ -36,12 +36,12 @@ internal val FindZoneResponse.latLng: LatLng?
 
 /**
  * Occupied share of the zone's bays in percent, as the list tabs' filter computes it. Car park
- * type 1 gets 200, the mark for unknown occupancy; no bays at all gives NaN, which no band holds.
+ * type 1 gets 200, the mark for unknown occupancy, and so does a zone with no bays and none free.
  */
 internal fun FindZoneResponse.occupancy(): Float {
     if (zone?.carParkType?.id == 1L) return 200f
     val bays = zone?.numberOfBays?.toFloat() ?: 0f
-    return (bays - (zone?.availableSpaces?.toFloat() ?: 0f)) / bays * 100
+    return ((bays - (zone?.availableSpaces?.toFloat() ?: 0f)) / bays * 100).takeUnless { it.isNaN() } ?: 200f
 }
 
 /**

@@ -325,12 +325,11 @@ class AllReservationZoneFragment :
                     val bays = zonesList[i].zone?.numberOfBays?.toFloat() ?: 0f
                     // Occupancy is the share of bays taken, as a percentage. With 40 bays and 10
                     // free, (40 - 10) / 40 * 100 = 75. Missing counts become 0, and 0 bays with 0
-                    // free gives NaN. NaN fails every band test below, so such a zone is never
-                    // added unless it is type 1.
+                    // free gives NaN, which is marked unknown (200) as type 1 is.
                     val occ = ((bays - available).div(bays)).times(100)
                     // Car park type 1 gets 200, which the filters below treat as unknown occupancy
                     zonesList[i].let { response ->
-                        if (response.zone?.carParkType?.id == 1L) {
+                        if (response.zone?.carParkType?.id == 1L || occ.isNaN()) {
                             response.percentOccupancy = 200f
                         } else {
                             response.percentOccupancy = occ

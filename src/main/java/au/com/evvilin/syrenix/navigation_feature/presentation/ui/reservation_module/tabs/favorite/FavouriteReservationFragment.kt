@@ -275,10 +275,11 @@ class FavouriteReservationFragment : Hilt_FavouriteReservationFragment() {
                                 / (listOfFavZoneResponse!![i].zone?.numberOfBays?.toFloat() ?: 0.0f)
                         ) * 100
 
-                // Car park type 1 is flagged with 200, which the "unknown" filter picks up
+                // Car park type 1 is flagged with 200, which the "unknown" filter picks up, and so
+                // is a zone with no bays and none free (0 / 0 is NaN)
                 listOfFavZoneResponse!![i].let { findZoneResponse: FindZoneResponse ->
                     findZoneResponse.percentOccupancy = when {
-                        findZoneResponse.zone?.carParkType?.id == 1L -> 200f
+                        findZoneResponse.zone?.carParkType?.id == 1L || percentage.isNaN() -> 200f
                         else -> percentage
                     }
                 }
