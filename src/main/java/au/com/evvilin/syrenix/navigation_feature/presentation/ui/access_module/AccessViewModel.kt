@@ -128,6 +128,10 @@ class AccessViewModel @Inject constructor(
     private val _payAccessGatesExitFlow = MutableStateFlow<List<Device>>(emptyList())
     val payAccessGatesExitFlow = _payAccessGatesExitFlow.asStateFlow()
 
+    /** The errors of the entry and exit gate requests, which leave those lists as they were. */
+    private val _payAccessGatesErrorFlow = MutableSharedFlow<UiEvent.ErrorDialog>()
+    val payAccessGatesErrorFlow = _payAccessGatesErrorFlow.asSharedFlow()
+
 
     private val _payAccessTicketFlow = MutableSharedFlow<UiEvent>()
     val payAccessTicketFlow = _payAccessTicketFlow.asSharedFlow()
@@ -357,10 +361,10 @@ class AccessViewModel @Inject constructor(
                     UiEvent.PayAccessGatesEntry(response.data)
                 }
                 is Resource.Error -> {
-                    UiEvent.ErrorDialog(
+                    _payAccessGatesErrorFlow.emit(UiEvent.ErrorDialog(
                         response.header.toString(),
                         response.body?.replace("\"", "")
-                    )
+                    ))
                 }
             }
         }
@@ -376,10 +380,10 @@ class AccessViewModel @Inject constructor(
                     UiEvent.PayAccessGatesExit(response.data)
                 }
                 is Resource.Error -> {
-                    UiEvent.ErrorDialog(
+                    _payAccessGatesErrorFlow.emit(UiEvent.ErrorDialog(
                         response.header.toString(),
                         response.body?.replace("\"", "")
-                    )
+                    ))
                 }
             }
         }

@@ -256,6 +256,11 @@ class PayAccessFragment : Hilt_PayAccessFragment() {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                accessViewModel.payAccessGatesErrorFlow.collect { error -> error.body?.let { dialog(error.header, it) } }
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 collectStartTickets()
             }
         }

@@ -242,6 +242,12 @@ class PayReservationAccessFragment : Hilt_PayReservationAccessFragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                accessViewModel.payAccessGatesErrorFlow.collect { error -> error.body?.let { dialog(error.header, it) } }
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
 
                 StartTicketObserver(this@PayReservationAccessFragment).observe()
             }

@@ -155,6 +155,13 @@ class CurrentSessionAccessFragment : Hilt_CurrentSessionAccessFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED)
             {
+                //exit gates request failed
+                accessViewModel.payAccessGatesErrorFlow.collect { error -> error.body?.let { dialog(error.header, it) } }
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED)
+            {
                 //overstay ticket result, open the payment page
                 OverStayAccessTicketObserver(this@CurrentSessionAccessFragment)()
             }
